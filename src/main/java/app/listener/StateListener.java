@@ -1,0 +1,9 @@
+package app.listener;
+
+import app.model.PickerState;
+
+public interface StateListener {
+    void onStateChanged(PickerState state);
+
+    void onStateCleared(PickerState state);
+}

@@ -1,0 +1,20 @@
+package app.location.task;
+
+import d.e0;
+import d.y2.u.m0;
+
+@e0(bv = {1, 0, 3}, d1 = "\0\b\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\u0001\u001a\u00020\0H\n\u00a2\u0006\u0004\b\u0001\u0010\u0002", d2 = {"Lc/l/a/a/e/f;",
+        "c", "()Lc/l/a/a/e/f;"}, k = 3, mv = {1, 4, 0})
+final class ManagerFactory extends m0<LocationTaskManager> implements d.y2.t.a_2<LocationTaskManager> {
+  public static final ManagerFactory instance = new ManagerFactory();
+  
+  ManagerFactory() {
+    super(0);
+  }
+  
+  @Override
+  @g.c.a.d_2
+  public final LocationTaskManager m() {
+    return new LocationTaskManager();
+  }
+}

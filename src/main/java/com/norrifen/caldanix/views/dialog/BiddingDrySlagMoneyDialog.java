@@ -1,0 +1,182 @@
+package com.norrifen.caldanix.views.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralmevan.basics.fastjson.JsonManager;
+import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
+import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
+import com.ralmevan.basics.utils.equipment.ScreenUtil;
+import com.ralmevan.basics.utils.hint.ToastUtil;
+import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
+import com.ralmevan.basics.utils.text.ProjectDoubleUtils;
+import com.lzy.okgo.request.PostRequest;
+import com.norrifen.caldanix.R;
+import com.norrifen.caldanix.bean.ResponseStringEntity;
+import com.norrifen.caldanix.commen.MyStringCallback;
+import com.norrifen.caldanix.commen.Urls;
+import com.norrifen.caldanix.utils.HttpUtils;
+
+import java.text.DecimalFormat;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Dialog that takes one carrier price ("jj") for a waybill and posts it to the dry slag bid
+ * endpoint.
+ */
+public class BiddingDrySlagMoneyDialog extends Dialog implements View.OnClickListener {
+
+    private ProjectAppBaseActivity activity;
+    private BiddingDrySlagMoneyDialogCallback clickCallback;
+    private String ydid;
+    private String level;
+    private DecimalFormat decimalFormat = new DecimalFormat("#.####");
+
+    public BiddingDrySlagMoneyDialog(Context context) {
+        this(context, 0);
+    }
+
+    public BiddingDrySlagMoneyDialog(Context context, int themeResId) {
+        super(context, themeResId);
+        // Resize keeps the input above the keyboard, and the keyboard starts hidden.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        getWindow().setBackgroundDrawableResource(R.drawable.bg_rectangle_b_white_j_8);
+        // Must precede setContentView, or requesting the feature fails.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_bidding_dry_slag_money);
+        setDialogWidth();
+        initView();
+    }
+    private void initView() {
+        setCanceledOnTouchOutside(false);
+        findViewById(R.id.dialog_hint_two_btn_templet_cancel).setOnClickListener(this);
+        findViewById(R.id.dialog_hint_two_btn_templet_confirm).setOnClickListener(this);
+    }
+    @SuppressLint("NewApi")
+    private void setDialogWidth() {
+        getWindow().getAttributes().gravity = Gravity.CENTER;
+        DisplayMetrics dm = ScreenUtil.getDisplayMetrics(getContext());
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        // Integer division first: 1080 px gives 972 px.
+        params.width = dm.widthPixels / 10 * 9;
+        getWindow().setAttributes(params);
+    }
+
+    public BiddingDrySlagMoneyDialog setListener(BiddingDrySlagMoneyDialogCallback listener) {
+        clickCallback = listener;
+        return this;
+    }
+
+    /**
+     * Required before confirm is tapped; the request reads activity, ydid and level.
+     */
+    public void setDialogPageData(ProjectAppBaseActivity activity, String ydid, String level, String fhzlLxMc) {
+        this.activity = activity;
+        this.ydid = ydid;
+        this.level = level;
+        ((TextView) findViewById(R.id.tv_price_unit)).setText(fhzlLxMc);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.dialog_hint_two_btn_templet_confirm){
+            // The text is not trimmed, so padded input bypasses the empty and zero checks.
+            String price = ((EditText) findViewById(R.id.et_my_price)).getText().toString();
+            if (TextUtils.isEmpty(price)) {
+                ToastUtil.showToastString("请输入承运价格");
+            } else if (TextUtils.equals("0", price)) {
+                ToastUtil.showToastString("承运价格不能为0");
+            } else {
+                String priceStatus = verification(price);
+
+                if (TextUtils.isEmpty(priceStatus)) {
+                    ToastUtil.showToastString("价格输入有误");
+                } else {
+                    // Only "jj" is sent here, because tpPrice is null.
+                    sourceOfGoodsAddBidPriceForCPXYHBJC(priceStatus, null);
+                }
+            }
+        }else if (id == R.id.dialog_hint_two_btn_templet_cancel){
+            dismiss();
+        }
+    }
+
+
+    /**
+     * Returns null for non-numeric or negative input, otherwise the formatted value; zero passes.
+     */
+    private String verification(String money) {
+        String price;
+        try {
+            double inPutPrice = Double.valueOf(money);
+            if (inPutPrice >= 0) {
+                price = ProjectDoubleUtils.doubleToString(inPutPrice);
+            } else {
+                price = null;
+            }
+        } catch (Exception e) {
+            price = null;
+        }
+        return price;
+    }
+
+    public void sourceOfGoodsAddBidPriceForCPXYHBJC(String szPrice, String tpPrice) {
+        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourcesTransformUtil.getString(R.string.loading_02));
+        Map<String, String> map = new HashMap<>();
+        if (!TextUtils.isEmpty(szPrice)) {
+            map.put("jj", szPrice);
+        }
+        if (!TextUtils.isEmpty(tpPrice)) {
+            map.put("jjTP", tpPrice);
+        }
+        map.put("ydid", ydid);
+        map.put("level", level);
+        ((PostRequest) HttpUtils.post(Urls.SOURCEOFGOODS_ADDGLZBIDPRICE).params("params", JsonManager.createJsonString(map))).execute(new MyStringCallback(activity) {
+            @Override
+            public void onResponse(String response) {
+                // The progress dialog is cleared only when the response reaches this handler.
+                UploadAnimDialogUtils.singletonDialogUtils().deleteCustomProgressDialog();
+                ResponseStringEntity entity = JsonManager.getJsonBean(response, ResponseStringEntity.class);
+                // Responses without data are dropped with no message, and the dialog stays open.
+                if (entity != null && entity.data != null) {
+                    if (entity.data.getResult()) {
+                        if (clickCallback != null) {
+                            clickCallback.callback(BiddingDrySlagMoneyDialog.this, true);
+                        }
+                    } else {
+                        ToastUtil.showToastString(entity.msg);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // Clearing happens after dismiss; a reshown dialog needs its listener and page data set
+        // again.
+        clear();
+    }
+    public void clear() {
+        clickCallback = null;
+        decimalFormat = null;
+        ydid = null;
+        activity = null;
+    }
+
+    public interface BiddingDrySlagMoneyDialogCallback {
+        void callback(Dialog dialog, boolean or);
+    }
+}

@@ -1,0 +1,40 @@
+package com.ralmevan.regionlib.picker.entity;
+
+public class PickerItem implements c.e.b.a_2 {
+    public String name;
+    public int id;
+
+    public PickerItem() {
+
+    }
+
+    public PickerItem(String name, int id) {
+        this.name = name;
+        this.id = id;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+
+    /**
+     * The picker shows only name, so two items with equal names look identical in the list.
+     */
+    @Override
+    public String getPickerViewText() {
+        return name;
+    }
+}
