@@ -22,7 +22,7 @@ public final class CardNumberMasker
         {
             if (str == null)
             {
-                Intrinsics.L();
+                Intrinsics.throwNpe();
             }
             if (str.length() > 4)
             {
@@ -30,20 +30,20 @@ public final class CardNumberMasker
                 if (str.length() >= 8)
                 {
                     str1 = str.substring(0, 4);
-                    Intrinsics.h(str1, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(str1, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     int length = str.length() - 4;
                     int length2 = str.length();
                     String str2 = str.substring(length, length2);
-                    Intrinsics.h(str2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(str2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     str = str1 + "  ****  ****  " + str2;
                 }
                 else
                 {
                     int length = str.length() - 4;
                     str1 = str.substring(0, 4);
-                    Intrinsics.h(str1, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(str1, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     str = str.substring(str.length() - length, str.length());
-                    Intrinsics.h(str, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(str, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     str = str1 + "  " + str;
                 }
             }

@@ -17,7 +17,7 @@ public final class CardNumberFormatter
     @NotNull
     public final String formatWithSpaces(@NotNull String str)
     {
-        Intrinsics.q(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         if (str.length() > 4)
         {
             StringBuilder str1 = new StringBuilder(str);
@@ -58,7 +58,7 @@ public final class CardNumberFormatter
                 }
             }
             str = sb.toString();
-            Intrinsics.h(str, "sb.toString()");
+            Intrinsics.checkNotNullExpressionValue(str, "sb.toString()");
         }
         return str;
     }

@@ -4,19 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import c.i.a.f.e_2;
-import c.i.a.m.f_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.convert.StringConvert;
+import com.lzy.okgo.model.Response;
 
-import app.client.core.util.ActivityUtil;
-import app.client.core.util.CacheUtil;
-import app.client.core.util.PreferenceUtil;
+import app.util.ActivityUtil;
+import core.app.main.util.CacheUtil;
+import app.util.PreferenceUtil;
 import app.client.core.util.SessionUtil;
 import app.ui.contact.ToastHelper;
 
-import app.basics.core.App;
+import app.App;
 import app.crash.RequestErrorReporter;
 import app.http.HttpRequests;
-import app.basics.core.manager.loading.LoadingManager;
+import app.base.core.ui.loading.LoadingManager;
 import app.util.toolkit.LogUtil;
 import app.util.toolkit.ToastUtil;
 
@@ -25,16 +26,15 @@ import com.ralmevan.basics.ui.base.ProjectBaseActivity;
 import com.norrifen.caldanix.activity.LoginActivity;
 import com.norrifen.caldanix.fragment.BaseFragment;
 
-import f.e0;
 
 import java.util.HashMap;
 
-public abstract class AbstractResponseCallback extends e_2 {
+public abstract class AbstractResponseCallback extends StringCallback {
 
     private ProjectAppBaseActivity activity;
     private BaseFragment fragment;
 
-    private c.i.a.g.d_2 converter = new c.i.a.g.d_2();
+    private StringConvert converter = new StringConvert();
 
     public AbstractResponseCallback(ProjectAppBaseActivity activity) {
         this.activity = activity;
@@ -68,12 +68,12 @@ public abstract class AbstractResponseCallback extends e_2 {
     }
 
     @Override
-    public String convertResponse(e0 response) throws Throwable {
+    public String convertResponse(okhttp3.Response response) throws Throwable {
         String s = converter.convertResponse(response);
         response.close();
         LogUtil.error("",
                 ""
-                        + response.t().j().toString()
+                        + response.request().url().toString()
                         + ""
                         + s);
 
@@ -89,7 +89,7 @@ public abstract class AbstractResponseCallback extends e_2 {
     }
 
     @Override
-    public void onError(f_2<String> response) {
+    public void onError(Response<String> response) {
         super.onError(response);
         if(!isContextValid(activity, fragment)){
             return;
@@ -102,7 +102,7 @@ public abstract class AbstractResponseCallback extends e_2 {
         }
         LoadingManager.getInstance().dismiss();
 
-        String message = response.d().getMessage();
+        String message = response.getException().getMessage();
         if(!TextUtils.isEmpty(message) && message.contains("Connection timed out")){
             showMessage("");
         }else{
@@ -112,14 +112,14 @@ public abstract class AbstractResponseCallback extends e_2 {
     }
 
     @Override
-    public void onSuccess(f_2<String> response) {
+    public void onSuccess(Response<String> response) {
         if(!isContextValid(activity, fragment)){
             return;
         }
         HashMap<String, String> map = HttpRequests.parseResponse(response);
-        if(!checkFlag(map.get("flag"), response.a())){
+        if(!checkFlag(map.get("flag"), response.body())){
             if (TextUtils.equals("", map.get("flag"))) {
-                handleData(response.a());
+                handleData(response.body());
             } else if (TextUtils.equals("", map.get("flag"))) {
                 ToastHelper.showLongText("");
                 PreferenceUtil.put(App.getInstance().activity, PrefKeys.loginStatusKey, "");
@@ -131,7 +131,7 @@ public abstract class AbstractResponseCallback extends e_2 {
                 if(fragment != null){
                     fragment.dismissLoading();
                 }
-                CacheUtil.clear();
+                CacheUtil.clearCache();
                 if(activity != null) {
                     activity.startActivity(new Intent(activity, LoginActivity.class));
                 }
@@ -144,11 +144,11 @@ public abstract class AbstractResponseCallback extends e_2 {
                 LoadingManager.getInstance().dismiss();
                 if(activity != null) {
                     activity.initView();
-                    ActivityUtil.clearStack(activity);
+                    ActivityUtil.showCertificationTip(activity);
                 }
                 if(fragment != null){
                     fragment.dismissLoading();
-                    ActivityUtil.clearStack(fragment.getActivity());
+                    ActivityUtil.showCertificationTip(fragment.getActivity());
                 }
             }else{
                 LoadingManager.getInstance().dismiss();

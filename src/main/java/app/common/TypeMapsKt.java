@@ -2,40 +2,40 @@ package app.common;
 
 import com.norrifen.caldanix.bean.StringAndIntMapEntity;
 
-import d.g3.s;
-import d.y2.i;
-import g.c.a.d_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.JvmStatic;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
 public final class TypeMapsKt {
     public static final TypeTable tables = new TypeTable();
 
-    @i
-    public static final int getTypeCode(@d_2 String type) {
+    @JvmStatic
+    public static final int getTypeCode(@NotNull String type) {
         return tables.codeToIndex(type);
     }
 
-    @i
-    @d_2
+    @JvmStatic
+    @NotNull
     public static final ArrayList<StringAndIntMapEntity> getPrimaryTypes() {
         return tables.buildPrimaryTypes();
     }
 
-    @i
-    @d_2
+    @JvmStatic
+    @NotNull
     public static final ArrayList<StringAndIntMapEntity> getSecondaryTypes() {
         return tables.buildSecondaryTypes();
     }
 
-    @i
-    @d_2
+    @JvmStatic
+    @NotNull
     public static final String indexToTitle(int type) {
         return tables.indexToTitle(type);
     }
 
-    @i
-    @d_2
+    @JvmStatic
+    @NotNull
     public static final String indexToCategoryTitle(int type) {
         return tables.indexToCategoryTitle(type);
     }
@@ -44,8 +44,8 @@ public final class TypeMapsKt {
         private TypeTable() {
         }
 
-        @i
-        @d_2
+        @JvmStatic
+        @NotNull
         public final String indexToTitle(int type) {
             String str;
             switch(type) {
@@ -87,8 +87,8 @@ public final class TypeMapsKt {
             return str;
         }
 
-        @i
-        @d_2
+        @JvmStatic
+        @NotNull
         public final String indexToCategoryTitle(int type) {
             String str;
             switch(type) {
@@ -127,11 +127,11 @@ public final class TypeMapsKt {
         /**
          * Maps a type code to its numeric type, 0 when it is unknown.
          */
-        @i
-        public final int codeToIndex(@d_2 String code) {
+        @JvmStatic
+        public final int codeToIndex(@NotNull String code) {
             int index = 0;
-            if (s.P2(code, "", false, 2, null)) {
-                code = s.g2(code, "", "", false, 4, null);
+            if (StringsKt.contains(code, "", false)) {
+                code = StringsKt.replace(code, "", "", false);
             }
 
             if (code != null) {
@@ -182,8 +182,8 @@ public final class TypeMapsKt {
             return index;
         }
 
-        @i
-        @d_2
+        @JvmStatic
+        @NotNull
         public final ArrayList<StringAndIntMapEntity> buildPrimaryTypes() {
             ArrayList list = new ArrayList();
             list.add(new StringAndIntMapEntity("", 1));
@@ -200,8 +200,8 @@ public final class TypeMapsKt {
             return list;
         }
 
-        @i
-        @d_2
+        @JvmStatic
+        @NotNull
         public final ArrayList<StringAndIntMapEntity> buildSecondaryTypes() {
             ArrayList list = new ArrayList();
             list.add(new StringAndIntMapEntity("", 1));

@@ -8,21 +8,21 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.base.core.App;
+import app.App;
 import app.base.core.cache.UserCache;
 import app.config.ApiPaths;
 import app.config.AppConfig;
 import app.http.HttpClient;
 import app.base.core.json.JsonUtils;
 import app.base.core.ui.activity.manager.ActivityManager;
-import app.base.core.util.device.DeviceUtils;
+import app.storage.DeviceUtils;
 import app.util.toolkit.LogUtil;
 import app.base.core.util.network.NetworkUtils;
 
 import com.ralmevan.basics.entity.ClientErrorRequestBean;
 import com.ralmevan.basics.entity.UserEntity;
 
-import f.s;
+import okhttp3.FormBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,9 +86,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		try {
 			String paramsJson = JsonUtils.toJson(buildErrorRequest(stackTraceToString(ex)));
 
-			s body = new s.a_2()
-					.a("params", paramsJson)
-					.c();
+			FormBody body = new FormBody.Builder()
+					.add("params", paramsJson)
+					.build();
 
 			HttpClient.getInstance()
 					.postForm(ApiPaths.ERROR_SAVE_URL, body);
@@ -97,7 +97,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			e.printStackTrace();
 		}
 	} else {
-		if (DeviceUtils.isSdcardAvailable()) {
+		if (DeviceUtils.isSdCardMounted()) {
 			saveErrorToFile(mContext, ex);
 		}
 	}

@@ -3,7 +3,7 @@ package app.crash;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.base.core.App;
+import app.App;
 import app.base.core.cache.UserCache;
 import app.config.ApiPaths;
 import app.http.HttpClient;
@@ -12,10 +12,11 @@ import app.base.core.json.JsonUtils;
 import app.base.core.util.date.DateFormatter;
 import app.util.toolkit.LogUtil;
 import app.base.core.util.network.NetworkUtils;
-import app.base.core.util.thread.ThreadUtils;
+import app.util.thread.ThreadUtils;
 
-import c.i.a.f.e_2;
-import c.i.a.m.f_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.model.Response;
 
 import com.ralmevan.basics.entity.ClientErrorRequestBean;
 import com.ralmevan.basics.entity.UserEntity;
@@ -82,7 +83,7 @@ public class RequestErrorReporter {
         // reads it.
         this.explanation = explanation;
         if (ThreadUtils.isMainThread()) {
-            ThreadUtils.runInBackground(new Runnable() {
+            ThreadUtils.openSonThread(new Runnable() {
                 @Override
                 public void run() {
                     reportError(url,exception);
@@ -94,7 +95,7 @@ public class RequestErrorReporter {
     }
     public RequestErrorReporter(final String url, final Exception exception) {
         if (ThreadUtils.isMainThread()) {
-            ThreadUtils.runInBackground(new Runnable() {
+            ThreadUtils.openSonThread(new Runnable() {
                 @Override
                 public void run() {
                     reportError(url,exception);
@@ -106,14 +107,14 @@ public class RequestErrorReporter {
     }
 
     //写服务器日志
-    public RequestErrorReporter(f_2<String> response) {
+    public RequestErrorReporter(Response<String> response) {
         String paramsJson = "";
         // Server-log reports go to appError_printLogs.do, not to ERROR_SAVE_URL.
         String url = ApiPaths.FREIGHT_BASE + "app/appError_printLogs.do";
         Map<String, Object> map = new HashMap<>();
 
         try {
-            ClientErrorRequestBean exception = buildErrorRequest(stackTraceToString(response.d()));
+            ClientErrorRequestBean exception = buildErrorRequest(stackTraceToString(response.getException()));
 
             UserEntity aypAppUser = UserCache.getInstance().getUser(null);
 
@@ -125,7 +126,7 @@ public class RequestErrorReporter {
             map.put("time", DateFormatter.getCurrentTime());
             map.put("title", "网络请求出错了");
             map.put("type", "Android");
-            map.put("url", response.f().t().j().toString());
+            map.put("url", response.getRawResponse().request().url().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -133,16 +134,16 @@ public class RequestErrorReporter {
         final String json = paramsJson;
 
         // The request is always sent in the background, whatever thread calls this constructor.
-        ThreadUtils.runInBackground(new Runnable() {
+        ThreadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
                 LogUtil.error("打印日志", json);
-                ((c.i.a.n.f_2) HttpRequests
+                ((PostRequest) HttpRequests
                         .getRefreshedRequest(url)
-                        .i0("params", json))
-                        .H(new e_2() {
+                        .params("params", json))
+                        .execute(new StringCallback() {
                             @Override
-                            public void onSuccess(f_2<String> response) {
+                            public void onSuccess(Response<String> response) {
                             }
                         });
             }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import com.base.app.App;
+import app.App;
 import app.image.transform.RotateTransform;
 
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
-import com.bumptech.glide.load.q.d.e0;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -64,16 +64,16 @@ public class GlideUtils {
     public void loadUrlWithCookie(String url, String cookie, ImageView gifImageView,int placeHolder,int errImage) {
         // 请求头中带上cookie
         GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder()
-                .b("cookie", cookie)
-                .c()
+                .addHeader("cookie", cookie)
+                .build()
         );
         RequestOptions requestOptions = new RequestOptions()
-                .B0(placeHolder)
-                .C(errImage);
+                .placeholder(placeHolder)
+                .error(errImage);
         // Uses the application-wide context, so this request is not bound to any activity or
         // fragment lifecycle.
         Glide.with(App.getInstance().context)
-                .v().load(glideUrl).apply(requestOptions).into(gifImageView);
+                .asDrawable().load(glideUrl).apply(requestOptions).into(gifImageView);
 
     }
 
@@ -86,13 +86,13 @@ public class GlideUtils {
      */
     public void loadBase64(String base64ImageData, ImageView viewInto,int placeHolder) {
         RequestOptions requestOptions = new RequestOptions()
-                .L0(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .B0(placeHolder)
-                .C(placeHolder);
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(placeHolder)
+                .error(placeHolder);
         // Uses appContext, unlike most loaders here, which use App.getInstance().context.
         Glide.with(App.getInstance().appContext)
-                .u()
+                .asBitmap()
                 .load(base64ImageData)
                 .apply(requestOptions)
                 .into(viewInto);
@@ -101,9 +101,9 @@ public class GlideUtils {
 
     @Deprecated
     public void loadActivityPath(Activity activity, String url, ImageView viewInto, int placeHolder, int errImage) {
-        RequestOptions requestOptions = new RequestOptions().c()
-                .B0(placeHolder)
-                .C(errImage);
+        RequestOptions requestOptions = new RequestOptions().centerCrop()
+                .placeholder(placeHolder)
+                .error(errImage);
         // Glide.with(activity) binds the request to that activity's lifecycle, so it is paused or
         // cleared along with it.
         Glide
@@ -117,12 +117,12 @@ public class GlideUtils {
      @brief 加载指定路径的图片，并显示占位图
      */
     public void loadPathWithPlaceholder(String url, ImageView gifImageView,int placeHolder) {
-        RequestOptions requestOptions = RequestOptions.a1()
-                .L0(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .B0(placeHolder);
+        RequestOptions requestOptions = new RequestOptions()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(placeHolder);
         Glide.with(App.getInstance().context)
-                .v()
+                .asDrawable()
                 .load(url)
                 .apply(requestOptions)
                 .into(gifImageView);
@@ -131,8 +131,8 @@ public class GlideUtils {
     @Deprecated
     public void loadGifFile(File file,ImageView gifImageView,int duration,int errImage){
         RequestOptions requestOptions = new RequestOptions()
-                .c()
-                .C(errImage);
+                .centerCrop()
+                .error(errImage);
         Glide.with(App.getInstance().context)
                 .load(file)
                 .apply(requestOptions)
@@ -142,8 +142,8 @@ public class GlideUtils {
     @Deprecated
     public void loadGifPath(String url,ImageView gifImageView,int duration,int errImage) {
         RequestOptions requestOptions = new RequestOptions()
-                .c()
-                .C(errImage);
+                .centerCrop()
+                .error(errImage);
         Glide.with(App.getInstance().context)
                 .load(url)
                 .apply(requestOptions)
@@ -154,10 +154,10 @@ public class GlideUtils {
     @Deprecated
     public void loadPathWithError(String url,ImageView gifImageView,int errImage){
         RequestOptions requestOptions = new RequestOptions()
-                .c()
-                .C(errImage);
+                .centerCrop()
+                .error(errImage);
         Glide.with(App.getInstance().context)
-                .u()
+                .asBitmap()
                 .load(url)
                 .apply(requestOptions)
                 .into(gifImageView);
@@ -166,10 +166,10 @@ public class GlideUtils {
     @Deprecated
     public void loadActivityFile(Activity activity, File file, ImageView viewInto){
         RequestOptions requestOptions = new RequestOptions()
-                .c();
+                .centerCrop();
         Glide
                 .with(activity)
-                .u()
+                .asBitmap()
                 .load(file)
                 .apply(requestOptions)
                 .into(viewInto);
@@ -178,11 +178,11 @@ public class GlideUtils {
     @Deprecated
     public void loadFileWithPlaceholder(File file,ImageView gifImageView,int placeHolder){
         RequestOptions requestOptions = new RequestOptions()
-                .c()
-                .B0(placeHolder)
-                .C(placeHolder);
+                .centerCrop()
+                .placeholder(placeHolder)
+                .error(placeHolder);
         Glide.with(App.getInstance().context)
-                .u()
+                .asBitmap()
                 .load(file)
                 .apply(requestOptions)
                 .into(gifImageView);
@@ -191,12 +191,12 @@ public class GlideUtils {
 
     public void loadPathWithBothPlaceholders(String url,ImageView gifImageView,int placeHolder,int errImage){
         RequestOptions requestOptions = new RequestOptions()
-                .L0(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .B0(placeHolder)
-                .C(errImage);
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(placeHolder)
+                .error(errImage);
         Glide.with(App.getInstance().context)
-                .v()
+                .asDrawable()
                 .load(url)
                 .apply(requestOptions)
                 .into(gifImageView);
@@ -217,17 +217,17 @@ public class GlideUtils {
     @Deprecated
     public void loadUri(Activity activity, Uri uri, ImageView viewInto) {
         RequestOptions requestOptions = new RequestOptions()
-                .c();
+                .centerCrop();
         Glide
                 .with(activity)
-                .u()
+                .asBitmap()
                 .load(uri)
                 .apply(requestOptions)
                 .into(viewInto);
     }
 
     public void resumeRequests() {
-        Glide.with(App.getInstance().context).R();
+        Glide.with(App.getInstance().context).resumeRequests();
     }
 
     /**
@@ -236,7 +236,7 @@ public class GlideUtils {
      */
     public void pauseRequests() {
         if(App.getInstance().context  != null){
-            Glide.with(App.getInstance().context ).T();
+            Glide.with(App.getInstance().context ).pauseRequests();
         }
 
     }
@@ -265,11 +265,11 @@ public class GlideUtils {
             if(bitmapOrgif.equals(GIF_TAG)){//gif
 
                 RequestOptions requestOptions = new RequestOptions()
-                        .c()
-                        .B0(placeholderDrawable)
-                        .C(errorResourceId);
+                        .centerCrop()
+                        .placeholder(placeholderDrawable)
+                        .error(errorResourceId);
                 Glide.with(context)
-                        .x()
+                        .asGif()
                         .apply(requestOptions)
                         .load(imageUrl_s)
                         .into(imageView_view);
@@ -277,11 +277,11 @@ public class GlideUtils {
             }
         } else{//bitmap
             RequestOptions requestOptions = new RequestOptions()
-                    .c()
-                    .B0(placeholderDrawable)
-                    .C(errorResourceId);
+                    .centerCrop()
+                    .placeholder(placeholderDrawable)
+                    .error(errorResourceId);
             Glide.with(context)
-                    .u()
+                    .asBitmap()
                     .load(imageUrl_s)
                     .apply(requestOptions)
                     .into(imageView_view);
@@ -298,9 +298,9 @@ public class GlideUtils {
      * @param imageView_view The ImageView to load the image into.
      */
     public void loadPathBasic(Context context, String imageUrl_s, ImageView imageView_view) {
-        RequestOptions requestOptions = RequestOptions.a1()
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .L0(true);
+        RequestOptions requestOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true);
 
         Glide.with(context)
             .load(imageUrl_s)
@@ -317,11 +317,11 @@ public class GlideUtils {
      */
     public void loadCachedPath(String imageUrl_s, ImageView imageView_view, int placeHolder, int errImage) {
 
-        RequestOptions requestOptions = RequestOptions.a1()
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .L0(true)
-                .B0(placeHolder)
-                .C(errImage);
+        RequestOptions requestOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .placeholder(placeHolder)
+                .error(errImage);
 
         Glide.with(App.getInstance().context)
             .load(imageUrl_s)
@@ -350,7 +350,7 @@ public class GlideUtils {
 
             Glide.with(context)
                     .load(imageUrl_s)
-                    .apply(RequestOptions.bitmapTransform(new e0(radiusValue)))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(radiusValue)))
                     .into(imageView_view);
         }
 
@@ -366,12 +366,12 @@ public class GlideUtils {
             if(bitmapOrgif.equals(GIF_TAG)){//gif
 
                 RequestOptions requestOptions = new RequestOptions()
-                        .c()
-                        .B0(placeHolder)
-                        .C(errImage);
+                        .centerCrop()
+                        .placeholder(placeHolder)
+                        .error(errImage);
                 Glide
                         .with(fragment)
-                        .x()
+                        .asGif()
                         .load(imageUrl_s)
                         .apply(requestOptions)
                         .into(imageView_view);
@@ -379,12 +379,12 @@ public class GlideUtils {
             }
         } else{//bitmap
             RequestOptions requestOptions = new RequestOptions()
-                    .c()
-                    .B0(placeHolder)
-                    .C(errImage);
+                    .centerCrop()
+                    .placeholder(placeHolder)
+                    .error(errImage);
             Glide
                     .with(fragment)
-                    .u()
+                    .asBitmap()
                     .load(imageUrl_s)
                     .apply(requestOptions)
                     .into(imageView_view);
@@ -400,12 +400,12 @@ public class GlideUtils {
     public  void loadActivityCached(Activity activity, String imageUrl_s, ImageView imageView_view, int placeHolder, int errImage, boolean isLruCache ) {
 
         RequestOptions requestOptions = new RequestOptions()
-                .L0(!isLruCache)
-                .B0(placeHolder)
-                .C(errImage);
+                .skipMemoryCache(!isLruCache)
+                .placeholder(placeHolder)
+                .error(errImage);
         Glide
                 .with(activity)
-                .v()
+                .asDrawable()
                 .load(imageUrl_s)
                 .apply(requestOptions)
                 .into(imageView_view);
@@ -415,13 +415,13 @@ public class GlideUtils {
     public  void loadActivityWithDefaults(Activity activity, String photoUrl, ImageView targetImageView, int placeholder, int error) {
 
         RequestOptions requestOptions = new RequestOptions()
-                .L0(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .B0(placeholder)
-                .C(error);
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(placeholder)
+                .error(error);
         Glide
             .with(activity)
-            .v()
+            .asDrawable()
             .load(photoUrl)
             .apply(requestOptions)
             .into(targetImageView);
@@ -437,12 +437,12 @@ public class GlideUtils {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .L0(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .B0(placeholder)
-                .C(placeholder);
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(placeholder)
+                .error(placeholder);
         Glide.with(loadActivity)
-            .v()
+            .asDrawable()
             .load(photoUrl)
             .apply(requestOptions)
             .into(targetImageView);
@@ -451,11 +451,11 @@ public class GlideUtils {
     public void loadFragmentWithPlaceholder(Fragment fragment, String imageUrl_s, ImageView imageView_view, int placeHolder, int errImage) {
 
         RequestOptions requestOptions = new RequestOptions()
-                .B0(placeHolder)
-                .C(errImage);
+                .placeholder(placeHolder)
+                .error(errImage);
        Glide
             .with(fragment)
-            .v()
+            .asDrawable()
             .load(imageUrl_s)
             .apply(requestOptions)
             .into(imageView_view);
@@ -468,12 +468,12 @@ public class GlideUtils {
     public void loadFragmentCached(Fragment fragment, String imageUrl_s, ImageView imageView_view, int placeHolder, int errImage, boolean isLruCache ) {
 
         RequestOptions requestOptions = new RequestOptions()
-                .L0(!isLruCache)
-                .B0(placeHolder)
-                .C(errImage);
+                .skipMemoryCache(!isLruCache)
+                .placeholder(placeHolder)
+                .error(errImage);
         Glide
                 .with(fragment)
-                .v()
+                .asDrawable()
                 .load(imageUrl_s)
                 .apply(requestOptions)
                 .into(imageView_view);
@@ -482,13 +482,13 @@ public class GlideUtils {
     public void loadFragmentWithPlaceholderOnly(Fragment fragment, String imageUrl_s, ImageView imageView_view, int placeHolder) {
 
         RequestOptions requestOptions = new RequestOptions()
-                .L0(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .B0(placeHolder)
-                .C(placeHolder);
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(placeHolder)
+                .error(placeHolder);
         Glide
                 .with(fragment)
-                .v()
+                .asDrawable()
                 .load(imageUrl_s)
                 .apply(requestOptions)
                 .into(imageView_view);
@@ -497,24 +497,24 @@ public class GlideUtils {
     public void loadFragmentWithError(Fragment fragment, String imageUrl_s, ImageView imageView_view, int placeHolder, int errImage) {
 
         RequestOptions requestOptions = new RequestOptions()
-                .L0(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .B0(placeHolder)
-                .C(errImage);
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(placeHolder)
+                .error(errImage);
         Glide
                 .with(fragment)
-                .v()
+                .asDrawable()
                 .load(imageUrl_s)
                 .apply(requestOptions)
                 .into(imageView_view);
     }
 
     public void loadFragmentPath(Fragment fragment, String imageUrl_s, ImageView imageView_view) {
-        // Starts from the options built by RequestOptions.a1() and adds nothing to them.
+        // Starts from the options built by new RequestOptions() and adds nothing to them.
         Glide
                 .with(fragment)
                 .load(imageUrl_s)
-                .apply(RequestOptions.a1())
+                .apply(new RequestOptions())
                 .into(imageView_view);
     }
 
@@ -534,7 +534,7 @@ public class GlideUtils {
     }
     /**
      * Applies the same rule as loadRounded: below 0 loads with no transform, and 0 or more applies
-     * e0 with the given radius.
+     * RoundedCorners with the given radius.
      */
     public void loadFragmentRounded(Fragment fragment, String imageUrl_s, ImageView imageView_view, int radiusValue) {
         //半径小于0时不做圆角处理
@@ -547,7 +547,7 @@ public class GlideUtils {
             Glide
                     .with(fragment)
                     .load(imageUrl_s)
-                    .apply(RequestOptions.bitmapTransform(new e0(radiusValue)))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(radiusValue)))
                     .into(imageView_view);
         }
     }
@@ -559,13 +559,13 @@ public class GlideUtils {
     public void loadResized(String imageUrl_s, ImageView imageView_view, int placeHolder, int errImage, int expectedMaxWidth, int expectedMaxHeight) {
 
         RequestOptions requestOptions = new RequestOptions()
-                .B0(placeHolder)
-                .C(errImage)
+                .placeholder(placeHolder)
+                .error(errImage)
                 .override(expectedMaxWidth, expectedMaxHeight);
 
         Glide
             .with(App.getInstance().context)
-            .v()
+            .asDrawable()
             .load(imageUrl_s)
             .apply(requestOptions)
             .into(imageView_view);
@@ -585,7 +585,7 @@ public class GlideUtils {
      */
     public void clearMemory() {
         if(App.getInstance().context  != null){
-            Glide.get(App.getInstance().context ).c();
+            Glide.get(App.getInstance().context ).clearMemory();
         }
 
     }
@@ -611,10 +611,10 @@ public class GlideUtils {
 
     public void loadPath(String imageUrl_s, ImageView imageView_view, int placeHolder){
         RequestOptions requestOptions = new RequestOptions()
-                .B0(placeHolder)
-                .C(placeHolder);
+                .placeholder(placeHolder)
+                .error(placeHolder);
         Glide.with(App.getInstance().context)
-                .v()
+                .asDrawable()
                 .load(imageUrl_s)
                 .apply(requestOptions)
                 .into(imageView_view);
@@ -622,10 +622,10 @@ public class GlideUtils {
 
     public void loadPathWithErrorPlaceholder(String imageUrl_s, ImageView imageView_view, int placeHolder, int errImage){
         RequestOptions requestOptions = new RequestOptions()
-                .B0(placeHolder)
-                .C(errImage);
+                .placeholder(placeHolder)
+                .error(errImage);
         Glide.with(App.getInstance().context)
-                .v()
+                .asDrawable()
                 .load(imageUrl_s)
                 .apply(requestOptions)
                 .into(imageView_view);

@@ -2,14 +2,18 @@ package app.http;
 
 import app.App;
 import app.crash.RequestErrorReporter;
-import app.user.UserCache;
+import app.base.core.cache.UserCache;
 import app.util.toolkit.LogUtil;
 
-import c.i.a.m.f_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.DeleteRequest;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
-import f.d0;
-import f.x;
-import f.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import java.util.HashMap;
 
@@ -24,16 +28,16 @@ public class HttpRequests {
     /**
      * 获取携带授权信息的请求（不检查客户端）
      */
-    public static c.i.a.n.a_2<String> getRequest(String url) {
+    public static PostRequest<String> getRequest(String url) {
 
         //获取缓存的accessToken
         String bearerToken = UserCache.getInstance().getToken();
 
         // Uses the cached token as is, without syncing the client first, unlike the other
         // builders.
-        c.i.a.n.a_2<String> getRequest  =  (c.i.a.n.a_2) ((c.i.a.n.a_2) c.i.a.b_2.g(url)
-                .r0(App.getInstance().requestTag))
-                .b0("Authorization",  "Bearer "+ bearerToken);
+        PostRequest<String> getRequest  =  (PostRequest) ((PostRequest) OkGo.<String>post(url)
+                .tag(App.getInstance().requestTag))
+                .headers("Authorization",  "Bearer "+ bearerToken);
 
         return getRequest;
     }
@@ -42,7 +46,7 @@ public class HttpRequests {
      * 申请携带授权信息的请求
      * @param url 请求的地址
      */
-    public static c.i.a.n.b_2<String> getAuthRequest(String url) {
+    public static GetRequest<String> getAuthRequest(String url) {
 
         // 同步当前使用的客户端
         refreshToken();
@@ -50,9 +54,9 @@ public class HttpRequests {
         // null token becomes the text "Bearer null".
         String bearerToken = UserCache.getInstance().getToken();
 
-        return (c.i.a.n.b_2) ((c.i.a.n.b_2) c.i.a.b_2.h(url)
-                .r0(App.getInstance().requestTag))
-                    .b0("Authorization", "Bearer "+ bearerToken);
+        return (GetRequest) ((GetRequest) OkGo.<String>get(url)
+                .tag(App.getInstance().requestTag))
+                    .headers("Authorization", "Bearer "+ bearerToken);
 
     }
 
@@ -61,7 +65,7 @@ public class HttpRequests {
      * @param res 服务器网络的响应数据，必须是String类型
      * @return map
      */
-    public static HashMap<String, String> parseResponse(f_2<String> res) {
+    public static HashMap<String, String> parseResponse(Response<String> res) {
         // Start empty so a parse failure still returns all three keys, with blank flag and data.
         String flag = "";
         String body = "";
@@ -69,7 +73,7 @@ public class HttpRequests {
 
         try {
             //返回Res的body体字符串
-            String json = res.a();
+            String json = res.body();
 
             JSONObject jsonObject = new JSONObject(json);
             //flag,msg,data部分字符串
@@ -99,12 +103,12 @@ public class HttpRequests {
 
         // Compares client references, not contents, and swaps in the current client only when one
         // exists and differs.
-        z call = c.i.a.b_2.p().q();
+        OkHttpClient call = OkGo.getInstance().getOkHttpClient();
 
-        z nowCall = HttpClient.getInstance().getClient();
+        OkHttpClient nowCall = HttpClient.getInstance().getClient();
 
         if( nowCall!= null && call != nowCall ){
-            c.i.a.b_2.p().A(nowCall);
+            OkGo.getInstance().setOkHttpClient(nowCall);
         }
 
     }
@@ -114,16 +118,16 @@ public class HttpRequests {
      * @param url 请求的URL地址字符串
      * @return 携带授权信息的请求
      */
-    public static c.i.a.n.f_2<String> getRefreshedRequest(String url) {
+    public static PostRequest<String> getRefreshedRequest(String url) {
 
         //同步当前使用的客户端
         refreshToken();
 
         String bearerToken = UserCache.getInstance().getToken();
 
-        return (c.i.a.n.f_2) ((c.i.a.n.f_2) c.i.a.b_2.w(url)
-                .r0(App.getInstance().requestTag))
-                .b0("Authorization", "Bearer "+ bearerToken);
+        return (PostRequest) ((PostRequest) OkGo.<String>post(url)
+                .tag(App.getInstance().requestTag))
+                .headers("Authorization", "Bearer "+ bearerToken);
     }
 
     /**
@@ -131,7 +135,7 @@ public class HttpRequests {
      * @param url  请求的地址
      * @param json 请求需要发送的json字符串
      */
-    public static c.i.a.n.f_2<String> postJson(String url, String json){
+    public static PostRequest<String> postJson(String url, String json){
 
         //同步当前使用的客户端
         refreshToken();
@@ -142,10 +146,10 @@ public class HttpRequests {
         String bearerToken = UserCache.getInstance().getToken();
 
         // The body is sent as UTF-8 JSON; the json text is logged in full before sending.
-        d0 requestBody = d0.d(x.c("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        return (c.i.a.n.f_2) ((c.i.a.n.f_2) ((c.i.a.n.f_2) c.i.a.b_2.w(url).r0(App.getInstance().requestTag)).b(requestBody))
-                .b0("Authorization", "Bearer "+ bearerToken );
+        return (PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post(url).tag(App.getInstance().requestTag)).upRequestBody(requestBody))
+                .headers("Authorization", "Bearer "+ bearerToken );
 
     }
 
@@ -155,15 +159,15 @@ public class HttpRequests {
      * @param akToken token本体字符串体
      * @return 携带AccessToken的请求
      */
-    public static c.i.a.n.f_2<String> getRequestWithToken(String url, String akToken) {
+    public static PostRequest<String> getRequestWithToken(String url, String akToken) {
 
         //同步当前使用的客户端
         refreshToken();
 
         // Uses the supplied token instead of the cached one, but still syncs the client first.
-        return (c.i.a.n.f_2) ((c.i.a.n.f_2) c.i.a.b_2.w(url)
-                .r0(App.getInstance().requestTag))
-                    .b0("Authorization", "Bearer "+ akToken);
+        return (PostRequest) ((PostRequest) OkGo.<String>post(url)
+                .tag(App.getInstance().requestTag))
+                    .headers("Authorization", "Bearer "+ akToken);
     }
 
 }

@@ -187,7 +187,7 @@ public class OcrRecognizer {
         final boolean[] isReady = {false};
         final Timer[] timer = {null};
         ThreadUtils threadUtils = null;
-        threadUtils.execute2(new Runnable() {
+        threadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
 
@@ -267,7 +267,7 @@ public class OcrRecognizer {
         // File variant of the accurate request. No scaling, no timeout and no once-only flag, so
         // the SDK listener alone decides how often the callback runs.
         ThreadUtils threadUtils = null;
-        threadUtils.execute2(new Runnable() {
+        threadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
 
@@ -392,7 +392,7 @@ public class OcrRecognizer {
         final boolean[] isReady = {false};
         final Timer[] timer = {null};
         ThreadUtils threadUtils = null;
-        threadUtils.execute2(new Runnable() {
+        threadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
 
@@ -517,7 +517,7 @@ public class OcrRecognizer {
         final boolean[] isReady = {false};
         final Timer[] timer = {null};
         ThreadUtils threadUtils = null;
-        threadUtils.execute2(new Runnable() {
+        threadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -646,7 +646,7 @@ public class OcrRecognizer {
         // No try block and no timeout here. A null image from scaleImage is still sent, and
         // failure then depends on the SDK reporting an error.
         ThreadUtils threadUtils = null;
-        threadUtils.execute2(new Runnable() {
+        threadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
 
@@ -688,7 +688,7 @@ public class OcrRecognizer {
         final boolean[] isReady = {false};
         final Timer[] timer = {null};
         ThreadUtils threadUtils = null;
-        threadUtils.execute2(new Runnable() {
+        threadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -753,7 +753,7 @@ public class OcrRecognizer {
         final boolean[] isReady = {false};
         final Timer[] timer = {null};
         ThreadUtils threadUtils = null;
-        threadUtils.execute2(new Runnable() {
+        threadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -849,7 +849,7 @@ public class OcrRecognizer {
         final boolean[] isReady = {false};
         final Timer[] timer = {null};
         ThreadUtils threadUtils = null;
-        threadUtils.execute2(new Runnable() {
+        threadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
 
@@ -914,7 +914,7 @@ public class OcrRecognizer {
         final boolean[] isReady = {false};
         final Timer[] timer = {null};
         ThreadUtils threadUtils = null;
-        threadUtils.execute2(new Runnable() {
+        threadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -980,7 +980,7 @@ public class OcrRecognizer {
         final boolean[] isReady = {false};
         final Timer[] timer = {null};
         ThreadUtils threadUtils = null;
-        threadUtils.execute2(new Runnable() {
+        threadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -1047,7 +1047,7 @@ public class OcrRecognizer {
         final boolean[] isReady = {false};
         final Timer[] timer = {null};
         ThreadUtils threadUtils = null;
-        threadUtils.execute2(new Runnable() {
+        threadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -1111,7 +1111,7 @@ public class OcrRecognizer {
         final boolean[] isReady = {false};
         final Timer[] timer = {null};
         ThreadUtils threadUtils = null;
-        threadUtils.execute2(new Runnable() {
+        threadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -36,10 +36,10 @@ public class DialogHelper {
                             String content, String leftBtnStr,
                             String rightBtnStr, ConfirmListener listener) {
         TwoButtonDialog twoButtonDialog = new TwoButtonDialog(context);
-        twoButtonDialog.setMessage(TextUtils.isEmpty(title) ? ResourceUtils.getString2(R.string.permission_ask) : title);
-        twoButtonDialog.setTitle(TextUtils.isEmpty(content) ? ResourceUtils.getString2(R.string.permission_consent) : content);
-        twoButtonDialog.setButtonTexts(TextUtils.isEmpty(content) ? ResourceUtils.getString2(R.string.cancel) : leftBtnStr,
-                TextUtils.isEmpty(content) ? ResourceUtils.getString2(R.string.agree) : rightBtnStr);
+        twoButtonDialog.setMessage(TextUtils.isEmpty(title) ? ResourceUtils.getString(R.string.permission_ask) : title);
+        twoButtonDialog.setTitle(TextUtils.isEmpty(content) ? ResourceUtils.getString(R.string.permission_consent) : content);
+        twoButtonDialog.setButtonTexts(TextUtils.isEmpty(content) ? ResourceUtils.getString(R.string.cancel) : leftBtnStr,
+                TextUtils.isEmpty(content) ? ResourceUtils.getString(R.string.agree) : rightBtnStr);
         twoButtonDialog.setListener(new DialogItemListener() {
             @Override
             public void onDialogItem(Dialog d, int index) {

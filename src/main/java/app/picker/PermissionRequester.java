@@ -32,10 +32,10 @@ import com.luck.picture.lib.style.SelectMainStyle;
 import com.luck.picture.lib.style.TitleBarStyle;
 import com.luck.picture.lib.utils.DateUtils;
 
-import h.a.a.c_2;
-import h.a.a.g_2;
-import h.a.a.j;
-import h.a.a.k;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.OnRenameListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -219,7 +219,7 @@ public class PermissionRequester {
     private void requestCameraPermission(Fragment fragment, final String[] permissions, final OnRequestPermissionListener call) {
         // The camera flow goes through PermissionManager. A partial grant is reported to the
         // picker as refused.
-        PermissionManager.getInstance().requestPermissions(fragment.getContext(), new PermissionManager.PermissionCallback() {
+        PermissionManager.getInstance().requestPermissions(fragment.getContext(), permissions, new PermissionManager.PermissionCallback() {
             @Override
             public void onResult(List<String> grantedPermissions, boolean all) {
                 if (all) {
@@ -256,12 +256,12 @@ public class PermissionRequester {
     private static class ImageCompressEngine implements CompressFileEngine {
         @Override
         public void onStartCompress(Context context, ArrayList<Uri> source, final OnKeyValueResultCallbackListener call) {
-            g_2.o(context)
-                .y(source)
-                .p(100)
-                .E(new k() {
+            Luban.with(context)
+                .load(source)
+                .ignoreBy(100)
+                .setRenameListener(new OnRenameListener() {
                     @Override
-                    public String a(String source) {
+                    public String rename(String source) {
                          // Keeps the text from the last dot onward as the extension, or ".jpg"
                          // when there is no dot. For example, "a/b.png" gives a "CMP_" name ending
                          // in ".png".
@@ -273,7 +273,7 @@ public class PermissionRequester {
                         return DateUtils.getCreateFileName("CMP_") + dotSuffix;
                     }
                 })
-                .l(new c_2() {
+                .filter(new CompressionPredicate() {
                     @Override
                     public boolean apply(String path) {
                         // Paths that isUrlHasImage accepts and that are not http pass. Anything
@@ -284,9 +284,9 @@ public class PermissionRequester {
                         return !PictureMimeType.isUrlHasGif(path);
                     }
                 })
-                .C(new j() {
+                .setCompressListener(new OnNewCompressListener() {
                     @Override
-                    public void a(String source, File compressFile) {
+                    public void onSuccess(String source, File compressFile) {
                         if (call != null) {
                             // On success, passes the compressed file's absolute path for that
                             // source.
@@ -299,13 +299,13 @@ public class PermissionRequester {
                     }
 
                     @Override
-                    public void b(String source, Throwable e) {
+                    public void onError(String source, Throwable e) {
                         if (call != null) {
                             // On failure, passes null as the result path for that source.
                             call.onCallback(source, null);
                         }
                     }
-                }).r();
+                }).launch();
         }
     }
 

@@ -1,9 +1,9 @@
 package app.presenter;
 
-import app.lib.core.App;
+import app.App;
 import app.lib.core.callback.GlobalResponseCallback;
 import app.lib.core.http.callback.ResponseCallback;
-import app.lib.core.ui.mvp.model.RequestTask;
+import app.common.core.net.request.task.RequestTask;
 import app.ui.mvp.presenter.BasePresenter;
 import app.util.toolkit.ToastUtil;
 
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 public abstract class BaseJsonPresenter<D extends ResponceJsonEntity<?>, T extends MvpView<D>> extends BasePresenter<T> implements ResponseCallback<D> {
     @Override
     public void onFailure(int requestType, @Nullable Call call, @Nullable Exception e) {
-        // Every callback cancels the task first so isRunning turns false and the next request is
+        // Every callback cancels the task first so isRequesting turns false and the next request is
         // not rejected as busy.
         cancelTask();
         T view = this.view;
@@ -97,7 +97,7 @@ public abstract class BaseJsonPresenter<D extends ResponceJsonEntity<?>, T exten
     public final void cancelTask() {
         RequestTask<? extends ResponceJsonEntity<?>> requestTask = this.task;
         if (requestTask != null) {
-            requestTask.cancel();
+            requestTask.clearRequest();
         }
     }
 

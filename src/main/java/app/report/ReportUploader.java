@@ -2,13 +2,13 @@ package app.report;
 
 import android.text.TextUtils;
 
-import business.base.api.ApiUrls;
+import app.config.ApiUrls;
 
-import c.i.a.n.f_2;
+import com.lzy.okgo.request.PostRequest;
 
 import app.http.HttpRequests;
-import common.json.JsonUtils;
-import common.utils.thread.ThreadUtils;
+import app.base.core.json.JsonUtils;
+import app.util.thread.ThreadUtils;
 import app.util.toolkit.LogUtil;
 
 import kotlin.jvm.JvmStatic;
@@ -30,7 +30,7 @@ public final class ReportUploader {
    public static final void report(@NotNull final String info, @NotNull final String flag, @NotNull final String json) {
       // Builds and posts the payload off the calling thread, so callers may invoke this from the
       // main thread.
-      ThreadUtils.execute(new Runnable() {
+      ThreadUtils.openSonThread(new Runnable() {
          @Override
          public final void run() {
             Map params = new HashMap();
@@ -45,7 +45,7 @@ public final class ReportUploader {
             // The whole map travels as one JSON string under the single "params" form field.
             String jStr = JsonUtils.toJson(params);
             LogUtil.log("打印日志", jStr);
-            ((f_2) HttpRequests.getRefreshedRequest(ApiUrls.Companion.getLogUrl()).i0("params", jStr)).H(new UploadCallback());
+            ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.Companion.getLogUrl()).params("params", jStr)).execute(new UploadCallback());
          }
       });
    }

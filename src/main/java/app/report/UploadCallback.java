@@ -1,20 +1,20 @@
 package app.report;
 
-import c.i.a.f.e_2;
-import c.i.a.m.f_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Replies from the log upload are accepted and dropped.
  */
-public final class UploadCallback extends e_2 {
+public final class UploadCallback extends StringCallback {
 
    UploadCallback() {
    }
 
    // The server's answer is not used.
    @Override
-   public void onSuccess(@NotNull f_2<String> response) {
+   public void onSuccess(@NotNull Response<String> response) {
    }
 }

@@ -239,7 +239,7 @@ public class DeviceUtils {
     }
 
 	public static void clearPicturesAsync() {
-		ThreadUtils.execute2(new Runnable() {
+		ThreadUtils.openSonThread(new Runnable() {
 			@Override
 			public void run() {
 				DeviceUtils.clearDirectory(getPicturesDir());
@@ -409,6 +409,13 @@ public class DeviceUtils {
 		return  fullName;
 	}
 
+
+	/**
+	 *	获取PDF私有目录：pdf，即 getPdfPath 的文件所在目录
+	 */
+	public static String getDirectory() {
+		return getAppExternalDir("pdf");
+	}
 
 	/**
 	 *	获取PDF私有目录：pdf_ht

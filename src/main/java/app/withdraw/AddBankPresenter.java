@@ -6,7 +6,7 @@ import com.caldanix.qrpay.ui.activity.UserAddBankActivity;
 import app.common.core.net.request.task.JsonRequestTask;
 import app.common.core.net.request.task.RequestTask;
 import app.util.toolkit.ToastUtil;
-import app.module.client.api.ApiConfig;
+import app.config.ApiConfig;
 import app.presenter.BaseJsonPresenter;
 
 import okhttp3.FormBody;
@@ -28,7 +28,7 @@ public final class AddBankPresenter extends BaseJsonPresenter<ResponceJsonEntity
     public RequestTask<? extends ResponceJsonEntity<?>> createModel() {
         JsonRequestTask element = new JsonRequestTask();
         // Every response from this task is parsed as ResponceTwoBean, whatever its request type.
-        element.setResponseClassProvider(new ResponseTypeResolver());
+        element.setTypeResolver(new ResponseTypeResolver());
         return element;
 
     }
@@ -48,7 +48,7 @@ public final class AddBankPresenter extends BaseJsonPresenter<ResponceJsonEntity
     }
 
     public final void addBank(@NotNull FormBody formBody) {
-        requestWithBody(ApiConfig.INSTANCE.getAddBankUrl(), addBankRequestCode, formBody);
+        requestWithBody(ApiConfig.INSTANCE.getAddInfoForPayUrl(), addBankRequestCode, formBody);
     }
 
     public final int getAddBankRequestCode() {
@@ -66,7 +66,7 @@ public final class AddBankPresenter extends BaseJsonPresenter<ResponceJsonEntity
         if (model.isRequesting()) {
             ToastUtil.showText("正在等待响应，请稍后");
         } else {
-            this.model.request(url, body, requestCode, this, false, this);
+            this.model.execute(url, body, requestCode, this, false, this);
         }
     }
 
@@ -80,7 +80,7 @@ public final class AddBankPresenter extends BaseJsonPresenter<ResponceJsonEntity
             ToastUtil.showText("正在等待响应，请稍后");
         } else {
             // Sent with an empty parameter string instead of a request body.
-            this.model.requestWithParams(url, "", requestCode, this, false, this);
+            this.model.getRequest(url, "", requestCode, this, false, this);
         }
     }
 }

@@ -4,11 +4,11 @@ import com.ralmevan.basics.okhttp3.entity.ResponceBean;
 import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity;
 import com.caldanix.qrpay.ui.activity.ForgetPayPasswordActivity;
 
-import app.common.core.json.JsonUtils;
+import app.base.core.json.JsonUtils;
 import app.common.core.net.request.task.JsonRequestTask;
 import app.common.core.net.request.task.RequestTask;
 import app.util.toolkit.ToastUtil;
-import app.module.client.api.ApiConfig;
+import app.config.ApiConfig;
 import app.presenter.BaseJsonPresenter;
 
 import okhttp3.FormBody;
@@ -66,7 +66,7 @@ public final class ForgetPayPasswordPresenter extends BaseJsonPresenter<Responce
         if (model.isRequesting()) {
             ToastUtil.showText("正在等待响应，请稍后");
         } else {
-            this.model.request(url, body, requestCode, this, false, this);
+            this.model.execute(url, body, requestCode, this, false, this);
         }
     }
 }

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 所有类型的响应都按ResponceTwoBean解析
  */
-public final class ResponseTypeResolver implements JsonRequestTask.ResponseClassProvider {
+public final class ResponseTypeResolver implements JsonRequestTask.TypeResolver {
     /**
      * Package-private, so only classes in app.withdraw can create it.
      */
@@ -18,7 +18,7 @@ public final class ResponseTypeResolver implements JsonRequestTask.ResponseClass
 
     @NotNull
     @Override
-    public Class<?> resolveType(int type) {
+    public Class<?> resolve(int type) {
         return ResponceTwoBean.class;
     }
 }

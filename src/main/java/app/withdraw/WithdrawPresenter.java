@@ -1,9 +1,9 @@
 package app.withdraw;
 
-import app.basics.lib.net.http.task.RequestTask;
-import app.basics.lib.net.http.task.TypedRequestTask;
+import app.common.core.net.request.task.RequestTask;
+import app.common.core.net.request.task.JsonRequestTask;
 import app.util.toolkit.ToastUtil;
-import app.main.core.config.ApiConfig;
+import app.config.ApiConfig;
 import app.presenter.BaseJsonPresenter;
 import com.ralmevan.basics.okhttp3.entity.ResponceBean;
 import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity;
@@ -43,7 +43,7 @@ public final class WithdrawPresenter extends BaseJsonPresenter<ResponceJsonEntit
         if (model.isRequesting()) {
             ToastUtil.showText("正在等待响应，请稍后");
         } else {
-            this.task.postRequest(url, body, requestCode, this, false, this);
+            this.task.execute(url, body, requestCode, this, false, this);
         }
     }
 
@@ -66,9 +66,9 @@ public final class WithdrawPresenter extends BaseJsonPresenter<ResponceJsonEntit
     @NotNull
     public RequestTask<? extends ResponceJsonEntity<?>> createRequestTask() {
         // The resolver is what lets one task parse two response shapes by request code.
-        TypedRequestTask requestTask = new TypedRequestTask();
+        JsonRequestTask requestTask = new JsonRequestTask();
         // Bank data responses are parsed as ResponceTwoBean, everything else as ResponceBean
-        requestTask.setTypeResolver(new TypedRequestTask.TypeResolver() {
+        requestTask.setTypeResolver(new JsonRequestTask.TypeResolver() {
 
             @Override
             @NotNull
@@ -101,7 +101,7 @@ public final class WithdrawPresenter extends BaseJsonPresenter<ResponceJsonEntit
     }
 
     @Override
-    public void onResponse(@Nullable ResponceJsonEntity<?> jsonBean, int finalRequestType) {
+    public void onSuccess(@Nullable ResponceJsonEntity<?> jsonBean, int finalRequestType) {
         // Token responses go straight to the activity; others use the default handling
         if (finalRequestType == this.genTokenCode) {
             // The base handling is skipped for token responses, so the task is cleared here or it
@@ -121,7 +121,7 @@ public final class WithdrawPresenter extends BaseJsonPresenter<ResponceJsonEntit
                 super.onParseError(finalRequestType);
             }
         } else {
-            super.onResponse(jsonBean, finalRequestType);
+            super.onSuccess(jsonBean, finalRequestType);
         }
     }
 

@@ -1,9 +1,9 @@
 package app.withdraw;
 
-import app.basics.lib.net.http.task.RequestTask;
-import app.basics.lib.net.http.task.TypedRequestTask;
+import app.common.core.net.request.task.RequestTask;
+import app.common.core.net.request.task.JsonRequestTask;
 import app.util.toolkit.ToastUtil;
-import app.main.core.config.ApiConfig;
+import app.config.ApiConfig;
 import app.presenter.BaseJsonPresenter;
 import com.ralmevan.basics.okhttp3.entity.ResponceBean;
 import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity;
@@ -41,7 +41,7 @@ public final class WithdrawTwoPresenter extends BaseJsonPresenter<ResponceJsonEn
         if (model.isRequesting()) {
             ToastUtil.showText("正在等待响应，请稍后");
         } else {
-            this.task.postRequest(url, body, requestCode, this, false, this);
+            this.task.execute(url, body, requestCode, this, false, this);
         }
     }
 
@@ -63,9 +63,9 @@ public final class WithdrawTwoPresenter extends BaseJsonPresenter<ResponceJsonEn
     @Override
     @NotNull
     public RequestTask<? extends ResponceJsonEntity<?>> createRequestTask() {
-        TypedRequestTask requestTask = new TypedRequestTask();
+        JsonRequestTask requestTask = new JsonRequestTask();
         // Bank data responses are parsed as ResponceTwoBean, everything else as ResponceBean
-        requestTask.setTypeResolver(new TypedRequestTask.TypeResolver() {
+        requestTask.setTypeResolver(new JsonRequestTask.TypeResolver() {
 
             @Override
             @NotNull
@@ -95,7 +95,7 @@ public final class WithdrawTwoPresenter extends BaseJsonPresenter<ResponceJsonEn
     }
 
     @Override
-    public void onResponse(@Nullable ResponceJsonEntity<?> jsonBean, int finalRequestType) {
+    public void onSuccess(@Nullable ResponceJsonEntity<?> jsonBean, int finalRequestType) {
         // Token responses go straight to the activity; others use the default handling
         if (finalRequestType == this.genTokenCode) {
             RequestTask task = this.task;
@@ -114,7 +114,7 @@ public final class WithdrawTwoPresenter extends BaseJsonPresenter<ResponceJsonEn
                 super.onParseError(finalRequestType);
             }
         } else {
-            super.onResponse(jsonBean, finalRequestType);
+            super.onSuccess(jsonBean, finalRequestType);
         }
     }
 

@@ -5,23 +5,23 @@ import android.os.Build
 import android.os.Handler
 import android.text.TextUtils
 import androidx.appcompat.app.AlertDialog
-import app.base.common.App
-import app.base.common.data.UserCache
+import app.App
+import app.base.core.cache.UserCache
 import app.location.upload.VoluntaryLocationDao
 import com.app.core.data.cache.upload.entity.ClydUploadRecord
 import app.http.HttpRequests
-import app.base.common.json.JsonUtils
+import app.base.core.json.JsonUtils
 import app.notify.LocalNotifier
-import app.base.common.utils.date.DateFormatter
+import app.base.core.util.date.DateFormatter
 import app.util.toolkit.LogUtil
-import app.base.common.utils.network.NetworkUtils
-import app.base.common.utils.thread.ThreadUtils
+import app.base.core.util.network.NetworkUtils
+import app.util.thread.ThreadUtils
 import app.location.auto.upload.province.ProvincePlatformEntity
 import app.location.task.ShippingNoteManager
 import app.location.auto.upload.ui.dialog.MessageDialog
 import app.location.auto.upload.util.PermissionUtils
 import app.location.locator.AmapLocator
-import app.main.net.api.ApiUrls
+import app.config.ApiUrls
 import com.amap.api.location.AMapLocation
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
@@ -169,7 +169,7 @@ class VoluntarilyLocationManager {
      */
     private suspend fun uploadData(amapLocation: AMapLocation, distance: Float) {
         //创建的时间
-        val orderTime = DateFormatter.getNowString()
+        val orderTime = DateFormatter.getCurrentTime()
         // Status 0 is the loading stage and anything else is unloading. The same split picks the
         // begin* or end* fields in uploadOrder.
         val provinceData = if (this.currentOrder!!.clydStatus == 0) {
@@ -269,10 +269,10 @@ class VoluntarilyLocationManager {
             val json = JsonUtils.toJson(buildJsonMap)
             LogUtil.error("打印日志", json)
             val response = HttpRequests.getAuthRequest(ApiUrls.getUnfinishOrderUrl())
-                .G()
-                .a()
-            val jsonEntity = JsonUtils.fromJson(
-                response!!.k(),
+                .execute()
+                .body()
+            val jsonEntity = JsonUtils.fromJson<CarsOfOrderGetUnfinishOrderResponseEntity>(
+                response!!.string(),
                 CarsOfOrderGetUnfinishOrderResponseEntity::class.java
             )
 
@@ -333,8 +333,8 @@ class VoluntarilyLocationManager {
             LogUtil.error("打印日志", paramsJson)
 
             val refreshedRequest = HttpRequests.getRefreshedRequest(ApiUrls.getAutoUploadUrl())
-            refreshedRequest.i0("params", paramsJson)
-                .H(PostLogCallback())
+            refreshedRequest.params("params", paramsJson)
+                .execute(PostLogCallback())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -357,8 +357,8 @@ class VoluntarilyLocationManager {
             LogUtil.error("打印日志", json)
 
             val refreshedRequest = HttpRequests.getRefreshedRequest(ApiUrls.getUploadRecordsUrl())
-            refreshedRequest.i0("params", json)
-                .H(UnfinishedUploadCallback(dao,pendingList))
+            refreshedRequest.params("params", json)
+                .execute(UnfinishedUploadCallback(dao,pendingList))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -443,7 +443,7 @@ class VoluntarilyLocationManager {
         // A missing province result defaults the status code to 1.
         melon.uploadStStatus = provinceData?.statusCode?:1
         melon.uploadMobile = "${Build.BRAND}/${Build.MODEL}"
-        melon.uploadNetwork = NetworkUtils().getNetworkType(App.getInstance().getContext())
+        melon.uploadNetwork = NetworkUtils().getNetType(App.getInstance().getContext())
         melon.uploadVersion = getVersionName()
         return melon
     }

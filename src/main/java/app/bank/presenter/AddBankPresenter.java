@@ -6,8 +6,8 @@ import com.caldanix.qrpay.ui.activity.bank.AddBankActivity;
 
 import app.config.ApiConfig;
 import app.presenter.BaseJsonPresenter;
-import app.ui.mvp.model.JsonRequestTask;
-import app.ui.mvp.model.RequestTask;
+import app.common.core.net.request.task.JsonRequestTask;
+import app.common.core.net.request.task.RequestTask;
 import app.util.toolkit.ToastUtil;
 
 import okhttp3.FormBody;
@@ -54,7 +54,7 @@ public final class AddBankPresenter extends BaseJsonPresenter<ResponceJsonEntity
      * 获取银行信息
      */
     public final void requestBankList() {
-        getRequest(ApiConfig.Companion.getBankListUrl(), bankDataCode);
+        getRequest(ApiConfig.Companion.getBankDataUrl(), bankDataCode);
     }
 
     public final int getBankDataCode() {
@@ -75,10 +75,10 @@ public final class AddBankPresenter extends BaseJsonPresenter<ResponceJsonEntity
             activity.showLoading(requestCode, "请求数据中");
         }
 
-        if (model.isBusy()) {
+        if (model.isRequesting()) {
             ToastUtil.showText("正在等待响应，请稍后");
         } else {
-            model.send(url, body, requestCode, this, false, this);
+            model.execute(url, body, requestCode, this, false, this);
         }
     }
 
@@ -88,11 +88,11 @@ public final class AddBankPresenter extends BaseJsonPresenter<ResponceJsonEntity
             activity.showLoading(requestCode, "请求数据中");
         }
 
-        if (model.isBusy()) {
+        if (model.isRequesting()) {
             ToastUtil.showText("正在等待响应，请稍后");
         } else {
             // A GET request carries no body, so an empty string is passed in its place.
-            model.sendGet(url, "", requestCode, this, false, this);
+            model.getRequest(url, "", requestCode, this, false, this);
         }
     }
 
@@ -101,14 +101,14 @@ public final class AddBankPresenter extends BaseJsonPresenter<ResponceJsonEntity
     /**
      * 定义数据的返回类型
      */
-    public static final class TypeResolver implements JsonRequestTask.ResponseTypeResolver {
+    public static final class TypeResolver implements JsonRequestTask.TypeResolver {
         /**
          * Every request code maps to ResponceTwoBean, so the bank list and the add-card responses
          * parse into the same type.
          */
         @NotNull
         @Override
-        public Class<?> resolveResponseClass(int requestCode) {
+        public Class<?> resolve(int requestCode) {
             return ResponceTwoBean.class;
         }
     }

@@ -6,9 +6,9 @@ import com.caldanix.qrpay.ui.activity.bank.InitPayPasswordActivity;
 
 import app.config.ApiConfig;
 import app.presenter.BaseJsonPresenter;
-import app.ui.mvp.model.JsonRequestTask;
-import app.ui.mvp.model.RequestTask;
-import app.util.JsonUtils;
+import app.common.core.net.request.task.JsonRequestTask;
+import app.common.core.net.request.task.RequestTask;
+import app.base.core.json.JsonUtils;
 import app.util.toolkit.ToastUtil;
 
 import okhttp3.FormBody;
@@ -40,10 +40,10 @@ public final class InitPayPasswordPresenter extends BaseJsonPresenter<ResponceBe
             activity.showLoading(requestCode, "请求数据中");
         }
 
-        if (model.isBusy()) {
+        if (model.isRequesting()) {
             ToastUtil.showText("正在等待响应，请稍后");
         } else {
-            model.send(url, body, requestCode, this, false, this);
+            model.execute(url, body, requestCode, this, false, this);
         }
     }
 

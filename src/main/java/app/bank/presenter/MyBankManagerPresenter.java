@@ -7,11 +7,11 @@ import com.caldanix.qrpay.entity.bank.MyBankcardResponceEntity;
 import com.caldanix.qrpay.ui.activity.bank.MyBankManagerActivity;
 
 import app.config.ApiConfig;
-import app.http.ResponseCallback;
-import app.ui.mvp.model.JsonRequestTask;
-import app.ui.mvp.model.RequestTask;
+import app.lib.core.http.callback.ResponseCallback;
+import app.common.core.net.request.task.JsonRequestTask;
+import app.common.core.net.request.task.RequestTask;
 import app.ui.mvp.presenter.BasePresenter;
-import app.util.JsonUtils;
+import app.base.core.json.JsonUtils;
 import app.util.toolkit.ToastUtil;
 
 import okhttp3.Call;
@@ -40,10 +40,10 @@ public final class MyBankManagerPresenter extends BasePresenter<MyBankManagerAct
     @Override
     public RequestTask<? extends ResponceJsonEntity<?>> createTask() {
         JsonRequestTask task = new JsonRequestTask();
-        task.setTypeResolver(new JsonRequestTask.ResponseTypeResolver() {
+        task.setTypeResolver(new JsonRequestTask.TypeResolver() {
             @NotNull
             @Override
-            public Class<?> resolveResponseClass(int requestCode) {
+            public Class<?> resolve(int requestCode) {
                 // The bank list parses to MyBankcardResponceEntity and the set-password check to
                 // IsSetPasswordResponceEntity; every other code, including removal, falls back to
                 // ResponceBean.
@@ -101,7 +101,7 @@ public final class MyBankManagerPresenter extends BasePresenter<MyBankManagerAct
     }
 
     @Override
-    public void onNetworkError(int requestCode, @Nullable Call call, @Nullable Exception e) {
+    public void onFailure(int requestCode, @Nullable Call call, @Nullable Exception e) {
         MyBankManagerActivity activity = view;
         if (activity != null) {
             activity.dismissLoading(requestCode, false);
@@ -110,7 +110,7 @@ public final class MyBankManagerPresenter extends BasePresenter<MyBankManagerAct
     }
 
     @Override
-    public void onDataParseError(int requestCode) {
+    public void onParseError(int requestCode) {
         MyBankManagerActivity activity = view;
         if (activity != null) {
             activity.dismissLoading(requestCode, false);
@@ -119,7 +119,7 @@ public final class MyBankManagerPresenter extends BasePresenter<MyBankManagerAct
     }
 
     @Override
-    public void onDataParsed(@Nullable ResponceJsonEntity<?> entity, int interceptor, int requestCode) {
+    public void onIntercept(@Nullable ResponceJsonEntity<?> entity, int interceptor, int requestCode) {
         // Hides loading and shows the same message as a parse error, so this path is reported to
         // the user as a parse failure.
         MyBankManagerActivity activity = view;
@@ -136,7 +136,7 @@ public final class MyBankManagerPresenter extends BasePresenter<MyBankManagerAct
     }
 
     @Override
-    public void onResponse(@org.jetbrains.annotations.Nullable ResponceJsonEntity<?> data, int requestCode) {
+    public void onSuccess(@org.jetbrains.annotations.Nullable ResponceJsonEntity<?> data, int requestCode) {
         MyBankManagerActivity activity = view;
         if (activity != null) {
             activity.dismissLoading(requestCode, false);
@@ -148,7 +148,7 @@ public final class MyBankManagerPresenter extends BasePresenter<MyBankManagerAct
                 bankActivity.handleResult(data, requestCode);
             }
         } else {
-            onDataParseError(requestCode);
+            onParseError(requestCode);
         }
 
     }
@@ -175,10 +175,10 @@ public final class MyBankManagerPresenter extends BasePresenter<MyBankManagerAct
             activity.showLoading(requestCode, "请求数据中");
         }
 
-        if (model.isBusy()) {
+        if (model.isRequesting()) {
             ToastUtil.showText("正在等待响应，请稍后");
         } else {
-            model.send(url, body, requestCode, this, false, this);
+            model.execute(url, body, requestCode, this, false, this);
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.bank.presenter;
 
-import app.lib.core.json.JsonUtils;
-import app.lib.core.ui.mvp.model.JsonRequestTask;
-import app.lib.core.ui.mvp.model.RequestTask;
+import app.base.core.json.JsonUtils;
+import app.common.core.net.request.task.JsonRequestTask;
+import app.common.core.net.request.task.RequestTask;
 import app.util.toolkit.ToastUtil;
-import app.pay.main.config.ApiConfig;
+import app.config.ApiConfig;
 import app.presenter.BaseJsonPresenter;
 
 import com.ralmevan.basics.okhttp3.entity.ResponceBean;
@@ -37,7 +37,7 @@ public final class VerifyPayPasswordPresenter extends BaseJsonPresenter<Responce
         RequestTask<? extends ResponceJsonEntity<?>> model = this.task;
         // Only one request runs at a time per presenter; a second call while busy is dropped with
         // a toast rather than queued.
-        if (model.isRunning()) {
+        if (model.isRequesting()) {
             ToastUtil.showText("正在等待响应，请稍后");
         } else {
             this.task.execute(url, body, requestCode, this, false, this);

@@ -119,6 +119,13 @@ public class SessionInfo {
         return forcibleJurisdiction;
     }
 
+    /**
+     * 启动时是否检查定位、存储权限：服务端配置 jurisdiction_intercept（forcibleJurisdiction）强制控制权限时检查。
+     */
+    public boolean shouldCheckPermissions() {
+        return forcibleJurisdiction;
+    }
+
     public boolean isSelfmotionLogin() {
         return selfmotionLogin;
     }

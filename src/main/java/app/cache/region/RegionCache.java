@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.database.cache.CipherHelper;
 import app.database.manager.DatabaseManager;
 import app.base.core.json.JsonUtils;
-import app.base.core.util.codec.Base64Utils;
+import com.ralmevan.basics.utils.encryption.Base64Utils;
 import app.base.core.util.date.DateFormatter;
 
 import com.ralmevan.basics.entity.GcRegionTabEntity;
@@ -369,7 +369,7 @@ public class RegionCache {
     private boolean markExpired(SQLiteDatabase sqLiteDatabase, String cacheName) {
         long row_id = -1;
         // Marking a row expired also moves update_date to the current time.
-        String updateDate = DateFormatter.getCurrentDateTime();
+        String updateDate = DateFormatter.getCurrentTime();
         ContentValues values = new ContentValues();
         values.put("state", -1);
         values.put("update_date", updateDate);

@@ -12,17 +12,18 @@ import android.widget.ImageView;
 
 import app.R;
 import core.util.encode.StringEncoder;
-import c.i.a.f.e_2;
-import c.i.a.m.f_2;
-import c.i.a.m.c_2;
-import core.ui.loading.LoadingManager;
-import core.util.date.DateFormatter;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.HttpParams;
+import app.base.core.ui.loading.LoadingManager;
+import app.base.core.util.date.DateFormatter;
 import app.http.HttpRequests;
 import app.glide.GlideUtils;
 import app.crash.RequestErrorReporter;
 import app.util.toolkit.ToastUtil;
-import core.util.screen.ScreenUtils;
-import core.util.resource.ResourceUtils;
+import app.util.display.ScreenUtils;
+import app.util.file.ResourceUtils;
 import app.config.ApiConfig;
 
 import java.util.HashMap;
@@ -57,16 +58,16 @@ public class CaptchaImageDialog extends Dialog implements View.OnClickListener {
     }
 
     private void requestImageCaptcha() {
-        c_2 params = new c_2();
+        HttpParams params = new HttpParams();
         // The "mobile" field carries the platform name, while the phone number goes under "tel".
-        params.q("mobile", StringEncoder.encode("android"));
-        params.q("time", StringEncoder.encode(DateFormatter.getCurrentTime()));
-        params.q("type", type);
-        params.q("tel", StringEncoder.encode(mobile));
+        params.put("mobile", StringEncoder.encode("android"));
+        params.put("time", StringEncoder.encode(DateFormatter.getCurrentTime()));
+        params.put("type", type);
+        params.put("tel", StringEncoder.encode(mobile));
 
-        ((c.i.a.n.f_2) HttpRequests.getRefreshedRequest(ApiConfig.config.getCaptchaImageUrl()).c0(params)).H(new e_2() {
+        ((PostRequest) HttpRequests.getRefreshedRequest(ApiConfig.config.getCaptchaImageUrl()).params(params)).execute(new StringCallback() {
             @Override
-            public void onSuccess(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 // A response that arrives after the dialog is closed is dropped so no image loads
                 // into a hidden view.
                 if (!isShowing()) return;
@@ -90,10 +91,10 @@ public class CaptchaImageDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 if (isShowing()) {
-                    String msg = response.d().getMessage();
+                    String msg = response.getException().getMessage();
                     // Only a timeout message gets the network hint; any other failure, including a
                     // null message, reads as server busy.
                     if (!TextUtils.isEmpty(msg) && msg.contains("Connection timed out")) {
@@ -118,16 +119,16 @@ public class CaptchaImageDialog extends Dialog implements View.OnClickListener {
 
     private void verifyImageCode(String code) {
         LoadingManager.getInstance().show(getContext(), ResourceUtils.getString(R.string.verifying_captcha));
-        c_2 params = new c_2();
-        params.q("mobile", StringEncoder.encode("android"));
-        params.q("time", StringEncoder.encode(DateFormatter.getCurrentTime()));
-        params.q("tel", StringEncoder.encode(mobile));
-        params.q("phoneImgCode", code);
-        params.q("type", type);
+        HttpParams params = new HttpParams();
+        params.put("mobile", StringEncoder.encode("android"));
+        params.put("time", StringEncoder.encode(DateFormatter.getCurrentTime()));
+        params.put("tel", StringEncoder.encode(mobile));
+        params.put("phoneImgCode", code);
+        params.put("type", type);
 
-        ((c.i.a.n.f_2) HttpRequests.getRefreshedRequest(ApiConfig.config.getVerifyImageUrl()).c0(params)).H(new e_2() {
+        ((PostRequest) HttpRequests.getRefreshedRequest(ApiConfig.config.getVerifyImageUrl()).params(params)).execute(new StringCallback() {
             @Override
-            public void onSuccess(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 LoadingManager.getInstance().dismiss();
                 HashMap<String, String> map = HttpRequests.parseResponse(response);
                 if (TextUtils.equals("Y", map.get("flag"))) {
@@ -143,10 +144,10 @@ public class CaptchaImageDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 LoadingManager.getInstance().dismiss();
-                String msg = response.d().getMessage();
+                String msg = response.getException().getMessage();
                 if (!TextUtils.isEmpty(msg) && msg.contains("Connection timed out")) {
                     ToastUtil.showText("无法连接服务器，请检查您的网络环境");
                 } else {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.ralmevan.basics.ui.dialog.templet.listener.DialogItemListener;
 
 import app.R;
-import core.util.screen.ScreenUtils;
+import app.util.display.ScreenUtils;
 
 /**
  * Two-button confirm dialog; with no listener both buttons just close it, otherwise the listener

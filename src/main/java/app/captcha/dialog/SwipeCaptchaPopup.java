@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
-import com.bumptech.glide.v.m.n;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.caldanix.qrpay.ui.view.captcha.SwipeCaptchaView;
 
 import app.R;
@@ -27,7 +27,7 @@ public class SwipeCaptchaPopup extends PopupWindow implements View.OnClickListen
     private SwipeCaptchaView captchaView;
     private SeekBar seekBar;
     private ImageView closeButton, refreshButton;
-    private n<Bitmap> imageTarget;
+    private SimpleTarget<Bitmap> imageTarget;
     private SwipeCaptchaListener callback;
 
     public SwipeCaptchaPopup(Activity context, SwipeCaptchaListener callback) {

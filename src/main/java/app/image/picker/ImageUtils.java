@@ -14,9 +14,9 @@ import android.util.Base64;
 
 import androidx.annotation.Nullable;
 
-import client.common.app.App;
-import client.common.app.util.encode.Base64Utils;
-import client.common.app.util.media.DeviceUtils;
+import app.App;
+import com.ralmevan.basics.utils.encryption.Base64Utils;
+import app.storage.DeviceUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -144,7 +144,7 @@ public class ImageUtils {
         try {
             bmp = loadScaledBitmap(uri, side);
             // The name ends in .png but compressToFile always writes JPEG data.
-            mDestinationFile = new File(DeviceUtils.getSaveDirPath()+ File.separator + System.currentTimeMillis() + ".png");
+            mDestinationFile = new File(DeviceUtils.getPicturesDir()+ File.separator + System.currentTimeMillis() + ".png");
             compressToFile(bmp, mDestinationFile, zip);
         } catch (Exception ignored) {
             ignored.printStackTrace();
@@ -211,7 +211,7 @@ public class ImageUtils {
             inputStream = App.getInstance().appContext.getContentResolver().openInputStream(uri);
             Bitmap bmp = BitmapFactory.decodeStream(inputStream, null, options2);
             inputStream.close();
-            mDestinationFile = new File(DeviceUtils.getSaveDirPath()+ File.separator + System.currentTimeMillis() + ".png");
+            mDestinationFile = new File(DeviceUtils.getPicturesDir()+ File.separator + System.currentTimeMillis() + ".png");
             compressToFile(bmp, mDestinationFile, Kb);
         } catch (IOException e) {
             e.printStackTrace();
@@ -280,7 +280,7 @@ public class ImageUtils {
                 Bitmap resizeBmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
                 inputStream.close();
                 // save 文件
-                mDestinationFile = new File(DeviceUtils.getSaveDirPath()+ File.separator + System.currentTimeMillis() + ".png");
+                mDestinationFile = new File(DeviceUtils.getPicturesDir()+ File.separator + System.currentTimeMillis() + ".png");
                 // 文件生成水印
                 if (!TextUtils.isEmpty(public_watermark)) {
                     compressedBitmap = addWatermark(resizeBmp,public_watermark, color);

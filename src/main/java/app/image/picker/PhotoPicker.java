@@ -16,15 +16,15 @@ import androidx.annotation.Nullable;
 import androidx.core.os.EnvironmentCompat;
 import androidx.fragment.app.Fragment;
 
-import client.common.app.App;
-import client.common.app.AppResources;
-import client.common.app.AppResources.Id;
-import client.common.app.AppResources.Layout2;
-import client.common.app.util.date.DateFormatter;
+import app.App;
+import app.picker2.AppResources;
+import app.picker2.AppResources.Id;
+import app.picker2.AppResources.Layout2;
+import app.base.core.util.date.DateFormatter;
 import app.permission.PermissionHelper;
 import app.permission.PermissionMessages;
 import app.permission.PermissionNames;
-import client.common.app.util.support.FileUriProvider;
+import app.util.file.FileUriProvider;
 
 import com.ralmevan.basics.entity.PermissionShowMesEntity;
 import com.ralmevan.basics.ui.dialog.templet.PermissionShowMesDialog;
@@ -194,7 +194,7 @@ public class PhotoPicker{
                     e.printStackTrace();
                 }
                 if (imageFile != null) {
-                    imageUri = new FileUriProvider().getUriForFile(activity, imageFile, capturePhoto);;
+                    imageUri = new FileUriProvider().getFileUriWithFlags(activity, imageFile, capturePhoto);;
                 }
             }
             // Saved before launch because the camera app writes to this Uri and usually returns no
@@ -216,7 +216,7 @@ public class PhotoPicker{
     }
     private void showPermissionDialog(List<PermissionShowMesEntity> list) {
         permissionDialog = new PermissionShowMesDialog(activity);
-        permissionDialog.c(list);
+        permissionDialog.setEntities(list);
         permissionDialog.setCanceledOnTouchOutside(false);
         permissionDialog.show();
     }
@@ -337,7 +337,7 @@ public class PhotoPicker{
         showPopup(anchorView);
     }
 
-    public PhotoPicker setCallback(PickCallback callback) {
+    public PhotoPicker setPickCallback(PickCallback callback) {
         this.callback = callback;
         return this;
     }

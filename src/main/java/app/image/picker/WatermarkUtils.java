@@ -11,9 +11,9 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import client.common.app.App;
-import client.common.app.util.display.ScreenUtils;
-import client.common.app.util.support.ResourceUtils;
+import app.App;
+import app.util.display.ScreenUtils;
+import app.util.file.ResourceUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

@@ -5,10 +5,10 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 
 import app.location.task.LocationReporter;
-import com.basic.core.App;
-import com.basic.core.json.JsonUtils;
+import app.App;
+import app.base.core.json.JsonUtils;
 import app.util.toolkit.LogUtil;
-import com.basic.core.util.thread.ThreadUtils;
+import app.util.thread.ThreadUtils;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -196,7 +196,7 @@ public class AmapLocator {
                         // GeocodeSearch there.
                         if (TextUtils.isEmpty(amapLocation.getAdCode())) {
                             if (ThreadUtils.isMainThread()) {
-                                ThreadUtils.runOnBackground(() -> geocode(amapLocation));
+                                ThreadUtils.openSonThread(() -> geocode(amapLocation));
                             } else {
                                 reverseGeocode(amapLocation);
                             }
@@ -276,7 +276,7 @@ public class AmapLocator {
         // locate moves setup off the main thread. startLocation itself runs on whichever thread
         // calls it.
         if (ThreadUtils.isMainThread()) {
-            ThreadUtils.runOnBackground(new Runnable() {
+            ThreadUtils.openSonThread(new Runnable() {
                 @Override
                 public void run() {
                     startLocation(locateListener);

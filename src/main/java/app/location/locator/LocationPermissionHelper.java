@@ -1,16 +1,17 @@
 package app.location.locator;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.basic.core.AppResources;
-import com.basic.core.ui.loading.LoadingManager;
+import app.picker2.AppResources;
+import app.base.core.ui.loading.LoadingManager;
 import app.permission.GpsUtils;
 import app.permission.PermissionMessages;
-import com.basic.core.util.resource.ResourceUtils;
-import com.basic.permission.request.config.PermissionConfig;
-import com.basic.permission.request.manager.PermissionManager;
+import app.util.file.ResourceUtils;
+import app.model2.PermissionDialogEntity;
+import app.picker.PermissionManager;
 import com.freight.driver.app.R;
 import com.amap.api.location.AMapLocation;
 import com.ralmevan.basics.entity.PermissionShowMesEntity;
@@ -175,9 +176,9 @@ public class LocationPermissionHelper {
         // From here on cb is never null, which makes the later cb != null checks always true.
         final LocationCallback cb = withDefaultCallback(callback);
         List<PermissionShowMesEntity> listDescription = PermissionMessages.buildDescription("定位权限说明", cb.getTipMessage(0));
-        PermissionManager.getInstance().requestPermissions(context, listDescription, new PermissionManager.PermissionCallback() {
+        PermissionManager.getInstance().requestPermissions(context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, listDescription, new PermissionManager.PermissionCallback() {
             @Override
-            public void onGranted(List<String> grantedList, boolean allGranted) {
+            public void onResult(List<String> grantedList, boolean allGranted) {
                 // A partial grant counts as a failure, and only a full grant goes on to the GPS
                 // check.
                 if (allGranted) {
@@ -205,8 +206,8 @@ public class LocationPermissionHelper {
             }
 
             @Override
-            public PermissionConfig getConfig() {
-                PermissionConfig permissionConfig = new PermissionConfig();
+            public PermissionDialogEntity getRationaleEntity() {
+                PermissionDialogEntity permissionConfig = new PermissionDialogEntity();
                 // Tip type 1 is the message used for the denied-permission guidance.
                 permissionConfig.message = cb.getTipMessage(1);
                 return permissionConfig;

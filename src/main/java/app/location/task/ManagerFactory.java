@@ -1,11 +1,11 @@
 package app.location.task;
 
-import d.e0;
-import d.y2.u.m0;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Lambda;
 
-@e0(bv = {1, 0, 3}, d1 = "\0\b\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\u0001\u001a\u00020\0H\n\u00a2\u0006\u0004\b\u0001\u0010\u0002", d2 = {"Lc/l/a/a/e/f;",
+@Metadata(bv = {1, 0, 3}, d1 = "\0\b\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\u0001\u001a\u00020\0H\n\u00a2\u0006\u0004\b\u0001\u0010\u0002", d2 = {"Lc/l/a/a/e/f;",
         "c", "()Lc/l/a/a/e/f;"}, k = 3, mv = {1, 4, 0})
-final class ManagerFactory extends m0<LocationTaskManager> implements d.y2.t.a_2<LocationTaskManager> {
+final class ManagerFactory extends Lambda<LocationTaskManager> implements kotlin.jvm.functions.Function0<LocationTaskManager> {
   public static final ManagerFactory instance = new ManagerFactory();
   
   ManagerFactory() {
@@ -13,8 +13,8 @@ final class ManagerFactory extends m0<LocationTaskManager> implements d.y2.t.a_2
   }
   
   @Override
-  @g.c.a.d_2
-  public final LocationTaskManager m() {
+  @org.jetbrains.annotations.NotNull
+  public final LocationTaskManager invoke() {
     return new LocationTaskManager();
   }
 }

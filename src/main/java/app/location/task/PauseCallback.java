@@ -6,15 +6,15 @@ import com.obrovio.voluntarily.loacation.hdgq_location.entity.ProjectShippingNot
 
 import app.location.upload.ProvinceDao;
 import com.app.core.data.cache.upload.entity.TransportRecord;
-import app.base.common.json.JsonUtils;
+import app.base.core.json.JsonUtils;
 
-import d.e0;
-import d.y2.u.k0;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
 
-@e0(bv = {1, 0, 3}, d1 = "\0&\n\0\n\u0002\u0018\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0005\b\n\u0018\u00002\u00020\u0001J'\u0010\b\u001a\u00020\u00072\u0006\u0010\u0003\u001a\u00020\u00022\u000e\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u0004H\u0016\u00a2\u0006\u0004\b\b\u0010\tJ'\u0010\r\u001a\u00020\u00072\u0006\u0010\u000b\u001a\u00020\n2\u0006\u0010\f\u001a\u00020\n2\u0006\u0010\u0003\u001a\u00020\u0002H\u0016\u00a2\u0006\u0004\b\r\u0010\u000e\u00a8\u0006\u000f", d2 = {"c/l/a/a/e/f$k",
+@Metadata(bv = {1, 0, 3}, d1 = "\0&\n\0\n\u0002\u0018\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0005\b\n\u0018\u00002\u00020\u0001J'\u0010\b\u001a\u00020\u00072\u0006\u0010\u0003\u001a\u00020\u00022\u000e\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u0004H\u0016\u00a2\u0006\u0004\b\b\u0010\tJ'\u0010\r\u001a\u00020\u00072\u0006\u0010\u000b\u001a\u00020\n2\u0006\u0010\f\u001a\u00020\n2\u0006\u0010\u0003\u001a\u00020\u0002H\u0016\u00a2\u0006\u0004\b\r\u0010\u000e\u00a8\u0006\u000f", d2 = {"c/l/a/a/e/f$k",
         "Lc/l/a/a/e/e$g;", "", "type", "", "Lcom/hdgq/locationlib/entity/ShippingNoteInfo;", "list", "Ld/g2;", "a",
         "(ILjava/util/List;)V", "", "errorCode", "errorMes", "b", "(Ljava/lang/String;Ljava/lang/String;I)V",
         "voluntarilyLoacation_release"}, k = 1, mv = {1, 4, 0})
@@ -41,7 +41,7 @@ public final class PauseCallback implements ShippingNoteManager.ResultCallback {
   }
   
   @Override
-  public void onSuccess(int type, @g.c.a.e_2 List<ShippingNoteInfo> list) {
+  public void onSuccess(int type, @org.jetbrains.annotations.Nullable List<ShippingNoteInfo> list) {
     int id = this.provinceTableEntity.cid;
     if (id > 0)
       this.provinceTableDB.deleteRecord(String.valueOf(id)); 
@@ -50,10 +50,10 @@ public final class PauseCallback implements ShippingNoteManager.ResultCallback {
     LocationReporter reporter = reporterCompanion.getInstance();
     AMapLocation location = this.aMapLocation;
     ProjectShippingNoteInfo projectShippingNoteInfo = this.info;
-    String infoJson = JsonUtils.createJsonString(projectShippingNoteInfo);
-    k0.h(infoJson, "JsonManager.createJsonString(info)");
-    String listJson = JsonUtils.createJsonString(list);
-    k0.h(listJson, "JsonManager.createJsonString(list)");
+    String infoJson = JsonUtils.toJson(projectShippingNoteInfo);
+    Intrinsics.checkNotNullExpressionValue(infoJson, "JsonManager.createJsonString(info)");
+    String listJson = JsonUtils.toJson(list);
+    Intrinsics.checkNotNullExpressionValue(listJson, "JsonManager.createJsonString(list)");
     reporter.reportTable(location, projectShippingNoteInfo, "pause", type, infoJson, listJson);
     LocationTaskManager.PauseMethodCallback callback = this.pauseMethodCallback;
     if (callback != null)
@@ -61,9 +61,9 @@ public final class PauseCallback implements ShippingNoteManager.ResultCallback {
   }
   
   @Override
-  public void onFailure(@g.c.a.d_2 String errorCode, @g.c.a.d_2 String errorMes, int type) {
-    k0.q(errorCode, "errorCode");
-    k0.q(errorMes, "errorMes");
+  public void onFailure(@org.jetbrains.annotations.NotNull String errorCode, @org.jetbrains.annotations.NotNull String errorMes, int type) {
+    Intrinsics.checkNotNullParameter(errorCode, "errorCode");
+    Intrinsics.checkNotNullParameter(errorMes, "errorMes");
     int id = this.provinceTableEntity.cid;
     if (id > 0)
       this.provinceTableDB.deleteRecord(String.valueOf(id)); 
@@ -76,10 +76,10 @@ public final class PauseCallback implements ShippingNoteManager.ResultCallback {
     LocationReporter reporter = reporterCompanion.getInstance();
     AMapLocation location = this.aMapLocation;
     ProjectShippingNoteInfo projectShippingNoteInfo = this.info;
-    String infoJson = JsonUtils.createJsonString(projectShippingNoteInfo);
-    k0.h(infoJson, "JsonManager.createJsonString(info)");
-    String mapJson = JsonUtils.createJsonString(hashMap);
-    k0.h(mapJson, "JsonManager.createJsonString(map)");
+    String infoJson = JsonUtils.toJson(projectShippingNoteInfo);
+    Intrinsics.checkNotNullExpressionValue(infoJson, "JsonManager.createJsonString(info)");
+    String mapJson = JsonUtils.toJson(hashMap);
+    Intrinsics.checkNotNullExpressionValue(mapJson, "JsonManager.createJsonString(map)");
     reporter.reportTable(location, projectShippingNoteInfo, "pause", type, infoJson, mapJson);
     LocationTaskManager.PauseMethodCallback callback = this.pauseMethodCallback;
     if (callback != null)

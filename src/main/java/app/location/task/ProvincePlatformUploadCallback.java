@@ -2,7 +2,7 @@ package app.location.task;
 
 import com.hdgq.locationlib.entity.ShippingNoteInfo;
 
-import app.base.common.json.JsonUtils;
+import app.base.core.json.JsonUtils;
 import app.util.toolkit.LogUtil;
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;

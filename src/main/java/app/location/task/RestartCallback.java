@@ -6,17 +6,17 @@ import com.obrovio.voluntarily.loacation.hdgq_location.entity.ProjectShippingNot
 
 import app.location.upload.ProvinceDao;
 import com.app.core.data.cache.upload.entity.TransportRecord;
-import app.base.common.json.JsonUtils;
+import app.base.core.json.JsonUtils;
 
-import d.e0;
-import d.y2.u.k0;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.a.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;
 
-@e0(bv = {1, 0, 3}, d1 = "\0&\n\0\n\u0002\u0018\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0005\b\n\u0018\u00002\u00020\u0001J'\u0010\b\u001a\u00020\u00072\u0006\u0010\u0003\u001a\u00020\u00022\u000e\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u0004H\u0016\u00a2\u0006\u0004\b\b\u0010\tJ'\u0010\r\u001a\u00020\u00072\u0006\u0010\u000b\u001a\u00020\n2\u0006\u0010\f\u001a\u00020\n2\u0006\u0010\u0003\u001a\u00020\u0002H\u0016\u00a2\u0006\u0004\b\r\u0010\u000e\u00a8\u0006\u000f", d2 = {"c/l/a/a/e/f$m",
+@Metadata(bv = {1, 0, 3}, d1 = "\0&\n\0\n\u0002\u0018\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0005\b\n\u0018\u00002\u00020\u0001J'\u0010\b\u001a\u00020\u00072\u0006\u0010\u0003\u001a\u00020\u00022\u000e\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u0004H\u0016\u00a2\u0006\u0004\b\b\u0010\tJ'\u0010\r\u001a\u00020\u00072\u0006\u0010\u000b\u001a\u00020\n2\u0006\u0010\f\u001a\u00020\n2\u0006\u0010\u0003\u001a\u00020\u0002H\u0016\u00a2\u0006\u0004\b\r\u0010\u000e\u00a8\u0006\u000f", d2 = {"c/l/a/a/e/f$m",
         "Lc/l/a/a/e/e$g;", "", "type", "", "Lcom/hdgq/locationlib/entity/ShippingNoteInfo;", "list", "Ld/g2;", "a",
         "(ILjava/util/List;)V", "", "errorCode", "errorMes", "b", "(Ljava/lang/String;Ljava/lang/String;I)V",
         "voluntarilyLoacation_release"}, k = 1, mv = {1, 4, 0})
@@ -43,12 +43,12 @@ public final class RestartCallback implements ShippingNoteManager.ResultCallback
   }
   
   @Override
-  public void onSuccess(int type, @g.c.a.e_2 List<ShippingNoteInfo> list) {
+  public void onSuccess(int type, @org.jetbrains.annotations.Nullable List<ShippingNoteInfo> list) {
     if (list != null) {
       int size = list.size();
       for (int i = 0; i < size; i++) {
         ShippingNoteInfo shippingNoteInfo = list.get(i);
-        if (y.P(shippingNoteInfo.getShippingNoteNumber(), this.info.getShippingNoteNumber()))
+        if (StringUtils.equals(shippingNoteInfo.getShippingNoteNumber(), this.info.getShippingNoteNumber()))
           this.provinceTableEntity.setSendCount(shippingNoteInfo.getSendCount()); 
       } 
     } 
@@ -58,10 +58,10 @@ public final class RestartCallback implements ShippingNoteManager.ResultCallback
     LocationReporter reporter = reporterCompanion.getInstance();
     AMapLocation location = this.aMapLocation;
     ProjectShippingNoteInfo projectShippingNoteInfo = this.info;
-    String infoJson = JsonUtils.createJsonString(projectShippingNoteInfo);
-    k0.h(infoJson, "JsonManager.createJsonString(info)");
-    String listJson = JsonUtils.createJsonString(list);
-    k0.h(listJson, "JsonManager.createJsonString(list)");
+    String infoJson = JsonUtils.toJson(projectShippingNoteInfo);
+    Intrinsics.checkNotNullExpressionValue(infoJson, "JsonManager.createJsonString(info)");
+    String listJson = JsonUtils.toJson(list);
+    Intrinsics.checkNotNullExpressionValue(listJson, "JsonManager.createJsonString(list)");
     reporter.reportTable(location, projectShippingNoteInfo, "restart", type, infoJson, listJson);
     LocationTaskManager.RestartMethodCallback callback = this.restartMethodCallback;
     if (callback != null)
@@ -69,9 +69,9 @@ public final class RestartCallback implements ShippingNoteManager.ResultCallback
   }
   
   @Override
-  public void onFailure(@g.c.a.d_2 String errorCode, @g.c.a.d_2 String errorMes, int type) {
-    k0.q(errorCode, "errorCode");
-    k0.q(errorMes, "errorMes");
+  public void onFailure(@org.jetbrains.annotations.NotNull String errorCode, @org.jetbrains.annotations.NotNull String errorMes, int type) {
+    Intrinsics.checkNotNullParameter(errorCode, "errorCode");
+    Intrinsics.checkNotNullParameter(errorMes, "errorMes");
     HashMap<Object, Object> hashMap = new HashMap<>();
     hashMap.put("errorCode", errorCode);
     hashMap.put("errorMes", errorMes);
@@ -81,10 +81,10 @@ public final class RestartCallback implements ShippingNoteManager.ResultCallback
     LocationReporter reporter = reporterCompanion.getInstance();
     AMapLocation location = this.aMapLocation;
     ProjectShippingNoteInfo projectShippingNoteInfo = this.info;
-    String infoJson = JsonUtils.createJsonString(projectShippingNoteInfo);
-    k0.h(infoJson, "JsonManager.createJsonString(info)");
-    String mapJson = JsonUtils.createJsonString(hashMap);
-    k0.h(mapJson, "JsonManager.createJsonString(map)");
+    String infoJson = JsonUtils.toJson(projectShippingNoteInfo);
+    Intrinsics.checkNotNullExpressionValue(infoJson, "JsonManager.createJsonString(info)");
+    String mapJson = JsonUtils.toJson(hashMap);
+    Intrinsics.checkNotNullExpressionValue(mapJson, "JsonManager.createJsonString(map)");
     reporter.reportTable(location, projectShippingNoteInfo, "restart", type, infoJson, mapJson);
     LocationTaskManager.RestartMethodCallback callback = this.restartMethodCallback;
     if (callback != null)

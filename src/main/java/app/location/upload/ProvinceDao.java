@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.cache.database.DbManager;
 import com.app.core.data.cache.upload.entity.TransportRecord;
-import app.util.DateFormatter;
+import app.base.core.util.date.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class ProvinceDao {
         boolean insert;
         // One timestamp is used for both create_time and update_time, so a new row starts with
         // equal values.
-        String time = DateFormatter.currentTime();
+        String time = DateFormatter.getCurrentTime();
         ContentValues contentValues = new ContentValues();
         // cid is not written, so the database supplies its value for the new row.
         contentValues.put("user_id", locationUpload.userId);
@@ -152,7 +152,7 @@ public class ProvinceDao {
 
     private boolean updateRecord(SQLiteDatabase sqLiteDatabase, TransportRecord locationUpload) {
         boolean updated;
-        String time = DateFormatter.currentTime();
+        String time = DateFormatter.getCurrentTime();
         ContentValues contentValues = new ContentValues();
         // user_id, shipping_note_number and create_time are left out. The first two are the match
         // key, and leaving out create_time keeps the first save's time.

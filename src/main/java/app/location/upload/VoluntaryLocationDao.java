@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.cache.database.DbManager;
 import com.app.core.data.cache.upload.entity.ClydUploadRecord;
-import app.core.main.util.date.DateFormatter;
+import app.base.core.util.date.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class VoluntaryLocationDao {
     }
 
     private boolean insertEntity(SQLiteDatabase db, ClydUploadRecord entity) {
-        String currDateStr = DateFormatter.currentDateTime();
+        String currDateStr = DateFormatter.getCurrentTime();
         ContentValues contentValues = new ContentValues();
         contentValues.put("user_id", entity.owner);
         contentValues.put("clydh", entity.uuid);
@@ -230,7 +230,7 @@ public class VoluntaryLocationDao {
      */
     private boolean updateNamedValue(SQLiteDatabase database, String columnName, String columnValue, int priority, int oldTime) {
         boolean success = false;
-        String currDateStr = DateFormatter.currentDateTime();
+        String currDateStr = DateFormatter.getCurrentTime();
         ContentValues contentValues = new ContentValues();
         contentValues.put("state", Integer.valueOf(0));
         contentValues.put("value", columnValue);

@@ -6,10 +6,10 @@ import com.norrifen.caldanix.bean.ocr.VehicleRoadLicenseResponseEntity;
 import com.norrifen.caldanix.bean.ocr.item.OcrAccurateBasicEntity;
 import com.norrifen.caldanix.bean.ocr.item.OcrCallbackItemEntity;
 
-import d.g3.o;
-import d.g3.s;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-import app.common.core.json.JsonUtils;
+import app.base.core.json.JsonUtils;
 import app.common.core.utils.regex.RegexUtil;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,10 +28,10 @@ public final class VehicleLicenseParser {
      * parts[0] is text before the number and parts[1] text after it.
      */
     private final boolean isLicenseNumber(List<String> list) {
-        boolean firstMatches = !list.isEmpty() && (s.P2(list.get(0), "管", false, 2, null) || s.P2(list.get(0), "运", false, 2, null) || s.P2(list.get(0), "交", false, 2, null) || s.P2(list.get(0), "字", false, 2, null));
+        boolean firstMatches = !list.isEmpty() && (StringsKt.contains(list.get(0), "管", false) || StringsKt.contains(list.get(0), "运", false) || StringsKt.contains(list.get(0), "交", false) || StringsKt.contains(list.get(0), "字", false));
         // A "号" right after the number counts as a match even when the text before it has no
         // keyword.
-        if (list.size() > 1 && s.P2(list.get(1), "号", false, 2, null)) {
+        if (list.size() > 1 && StringsKt.contains(list.get(1), "号", false)) {
             return true;
         }
         return firstMatches;
@@ -39,7 +39,7 @@ public final class VehicleLicenseParser {
 
     private final boolean isBusinessCertificate(List<String> list) {
         // Only the text before the number is checked for the certificate keywords.
-        if (!list.isEmpty() && (s.P2(list.get(0), "经营", false, 2, null) || s.P2(list.get(0), "许可", false, 2, null) || s.P2(list.get(0), "证号", false, 2, null))) {
+        if (!list.isEmpty() && (StringsKt.contains(list.get(0), "经营", false) || StringsKt.contains(list.get(0), "许可", false) || StringsKt.contains(list.get(0), "证号", false))) {
             return true;
         }
         return false;
@@ -53,21 +53,21 @@ public final class VehicleLicenseParser {
             return empty;
         }
         // Checked in a fixed order and the first contained code wins, so "A2A1" yields "A2".
-        if (s.P2(str, "A2", false, 2, null)) {
+        if (StringsKt.contains(str, "A2", false)) {
             type = "A2";
-        } else if (s.P2(str, "A1", false, 2, null)) {
+        } else if (StringsKt.contains(str, "A1", false)) {
             type = "A1";
-        } else if (s.P2(str, "A3", false, 2, null)) {
+        } else if (StringsKt.contains(str, "A3", false)) {
             type = "A3";
-        } else if (s.P2(str, "B1", false, 2, null)) {
+        } else if (StringsKt.contains(str, "B1", false)) {
             type = "B1";
-        } else if (s.P2(str, "B2", false, 2, null)) {
+        } else if (StringsKt.contains(str, "B2", false)) {
             type = "B2";
-        } else if (s.P2(str, "C1", false, 2, null)) {
+        } else if (StringsKt.contains(str, "C1", false)) {
             type = "C1";
-        } else if (s.P2(str, "C2", false, 2, null)) {
+        } else if (StringsKt.contains(str, "C2", false)) {
             type = "C2";
-        } else if (s.P2(str, "C3", false, 2, null)) {
+        } else if (StringsKt.contains(str, "C3", false)) {
             type = "C3";
         } else {
             type = empty;
@@ -86,14 +86,14 @@ public final class VehicleLicenseParser {
                 OcrCallbackItemEntity item = it.next();
                 String words = item.words;
                 // Only the first line containing both "交运" and "号" is used.
-                if (!TextUtils.isEmpty(words) && s.P2(words, "交运", false, 2, null) && s.P2(words, "号", false, 2, null)) {
+                if (!TextUtils.isEmpty(words) && StringsKt.contains(words, "交运", false) && StringsKt.contains(words, "号", false)) {
                     ocrCallbackItemEntity = item;
                     break;
                 }
             }
             if (ocrCallbackItemEntity != null) {
                 // 非数字替换为空格后拆分，从后往前取第一个非空数字串
-                List parts = s.I4(new o("[^0-9]").m(ocrCallbackItemEntity.words, " "), new String[]{" "}, false, 0, 6, null);
+                List parts = StringsKt.split(new Regex("[^0-9]").replace(ocrCallbackItemEntity.words, " "), new String[]{" "}, false, 0);
                 int lastIndex = parts.size() - 1;
                 // With more than one part it walks back from the end and returns the first
                 // non-empty part, or null if all are empty.
@@ -131,7 +131,7 @@ public final class VehicleLicenseParser {
                     }
                     // The last line containing "编号" or "档案" decides the result, even if it has no
                     // number, in which case the earlier result is kept.
-                    if (s.P2(ocrCallbackItemEntity.words, "编号", false, 2, null) || s.P2(ocrCallbackItemEntity.words, "档案", false, 2, null)) {
+                    if (StringsKt.contains(ocrCallbackItemEntity.words, "编号", false) || StringsKt.contains(ocrCallbackItemEntity.words, "档案", false)) {
                         result = number;
                     }
                 }
@@ -159,8 +159,8 @@ public final class VehicleLicenseParser {
                         result = ocrCallbackItemEntity.words;
                     }
                     return result;
-                } else if (s.P2(ocrCallbackItemEntity.words, "编号", false, 2, null)) {
-                    List parts = s.I4(ocrCallbackItemEntity.words, new String[]{"编号"}, false, 0, 6, null);
+                } else if (StringsKt.contains(ocrCallbackItemEntity.words, "编号", false)) {
+                    List parts = StringsKt.split(ocrCallbackItemEntity.words, new String[]{"编号"}, false, 0);
                     // When the number follows "编号" on the same line, it is returned directly;
                     // otherwise the next non-empty line is checked.
                     if (parts.size() >= 2 && !TextUtils.isEmpty((CharSequence) parts.get(parts.size() - 1))) {
@@ -208,7 +208,7 @@ public final class VehicleLicenseParser {
                         String group = matcher.group();
                         // Splitting on the number itself leaves the text before it in parts[0] and
                         // after it in parts[1] for the keyword checks.
-                        List parts = s.I4(joined, new String[]{group}, false, 0, 6, null);
+                        List parts = StringsKt.split(joined, new String[]{group}, false, 0);
                         // The license number is filled first; a business certificate is only
                         // looked for once a license number has been set, and each is set once.
                         if (TextUtils.isEmpty(vehicleRoadLicenseResponseEntity.getLicenseNumber())) {

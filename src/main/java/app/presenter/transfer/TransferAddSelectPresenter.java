@@ -1,12 +1,12 @@
 package app.presenter.transfer;
 
 import app.lib.core.http.callback.ResponseCallback;
-import app.lib.core.json.JsonUtils;
-import app.lib.core.ui.mvp.model.JsonRequestTask;
-import app.lib.core.ui.mvp.model.RequestTask;
+import app.base.core.json.JsonUtils;
+import app.common.core.net.request.task.JsonRequestTask;
+import app.common.core.net.request.task.RequestTask;
 import app.ui.mvp.presenter.BasePresenter;
 import app.util.toolkit.ToastUtil;
-import app.pay.main.config.ApiConfig;
+import app.config.ApiConfig;
 
 import com.ralmevan.basics.okhttp3.entity.ResponceBean;
 import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity;
@@ -44,7 +44,7 @@ public final class TransferAddSelectPresenter extends BasePresenter<TransferAddS
         RequestTask<? extends ResponceJsonEntity<?>> model = this.task;
         // A query while another is in flight is dropped with a toast, and because the indicator
         // was already shown above, it stays until the running request ends.
-        if (model.isRunning()) {
+        if (model.isRequesting()) {
             ToastUtil.showText("正在等待响应，请稍后");
         } else {
             this.task.execute(url, body, requestCode, this, false, this);
@@ -56,7 +56,7 @@ public final class TransferAddSelectPresenter extends BasePresenter<TransferAddS
     }
 
     /**
-     * Unlike BaseJsonPresenter, these callbacks never cancel the task, so isRunning alone decides
+     * Unlike BaseJsonPresenter, these callbacks never cancel the task, so isRequesting alone decides
      * when the next query may start.
      */
     @Override
@@ -82,7 +82,7 @@ public final class TransferAddSelectPresenter extends BasePresenter<TransferAddS
     public RequestTask<? extends ResponceJsonEntity<?>> createTask() {
         JsonRequestTask jsonTask = new JsonRequestTask();
         // 按请求码选择响应实体类型
-        jsonTask.setClassResolver(new JsonRequestTask.ClassResolver() {
+        jsonTask.setTypeResolver(new JsonRequestTask.TypeResolver() {
             @Override
             @NotNull
             public Class<?> resolve(int requestType) {

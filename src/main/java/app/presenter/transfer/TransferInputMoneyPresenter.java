@@ -1,12 +1,12 @@
 package app.presenter.transfer;
 
 import app.base.core.json.JsonUtils;
-import app.base.core.net.http.ResponseCallback;
-import app.base.core.ui.mvp.model.DefaultRequestTask;
-import app.base.core.ui.mvp.model.RequestTask;
+import app.lib.core.http.callback.ResponseCallback;
+import app.common.core.net.request.task.JsonRequestTask;
+import app.common.core.net.request.task.RequestTask;
 import app.ui.mvp.presenter.BasePresenter;
 import app.util.toolkit.ToastUtil;
-import app.main.pay.config.ApiConfig;
+import app.config.ApiConfig;
 
 import com.ralmevan.basics.okhttp3.entity.ResponceBean;
 import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity;
@@ -54,13 +54,13 @@ public final class TransferInputMoneyPresenter extends BasePresenter<TransferInp
     public RequestTask<? extends ResponceJsonEntity<?>> createTask() {
         // Every response from this presenter parses into ResponceBean, whatever the request code;
         // see BeanTypeResolver.
-        DefaultRequestTask<ResponceJsonEntity<?>> model = new DefaultRequestTask<>();
+        JsonRequestTask<ResponceJsonEntity<?>> model = new JsonRequestTask<>();
         model.setTypeResolver(new BeanTypeResolver());
         return model;
     }
 
     @Override
-    public void onError(@Nullable ResponceJsonEntity<?> jsonBean, int interceptor, int type) {
+    public void onIntercept(@Nullable ResponceJsonEntity<?> jsonBean, int interceptor, int type) {
         // The view may already be detached when a callback arrives, so each callback checks it
         // before use; the toast still shows.
         if (this.view != null) {
@@ -157,7 +157,7 @@ public final class TransferInputMoneyPresenter extends BasePresenter<TransferInp
         }
         // Only one request runs at a time; a second call while busy is dropped with a toast, not
         // queued.
-        if (this.model.isBusy()) {
+        if (this.model.isRequesting()) {
             ToastUtil.showText("正在等待响应，请稍后");
         } else {
             model.execute(url, body, requestCode, this, false, this);
@@ -165,10 +165,10 @@ public final class TransferInputMoneyPresenter extends BasePresenter<TransferInp
         }
     }
 
-    private static final class BeanTypeResolver implements DefaultRequestTask.TypeResolver {
+    private static final class BeanTypeResolver implements JsonRequestTask.TypeResolver {
         @NotNull
         @Override
-        public Class<?> resolveClass(int i) {
+        public Class<?> resolve(int i) {
             // The request code is ignored; both requests share one response type.
             return ResponceBean.class;
         }

@@ -1,12 +1,12 @@
 package app.presenter.transfer;
 
 import app.base.core.json.JsonUtils;
-import app.base.core.net.http.ResponseCallback;
-import app.base.core.ui.mvp.model.DefaultRequestTask;
-import app.base.core.ui.mvp.model.RequestTask;
+import app.lib.core.http.callback.ResponseCallback;
+import app.common.core.net.request.task.JsonRequestTask;
+import app.common.core.net.request.task.RequestTask;
 import app.ui.mvp.presenter.BasePresenter;
 import app.util.toolkit.ToastUtil;
-import app.main.pay.config.ApiConfig;
+import app.config.ApiConfig;
 
 import com.ralmevan.basics.okhttp3.entity.ResponceBean;
 import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity;
@@ -53,11 +53,11 @@ public final class TransferPayeeListPresenter extends BasePresenter<TransferPaye
 
     @Override
     public RequestTask<? extends ResponceJsonEntity<?>> createTask() {
-        DefaultRequestTask<ResponceJsonEntity<?>> model = new DefaultRequestTask<>();
-        model.setTypeResolver(new DefaultRequestTask.TypeResolver() {
+        JsonRequestTask<ResponceJsonEntity<?>> model = new JsonRequestTask<>();
+        model.setTypeResolver(new JsonRequestTask.TypeResolver() {
             @NotNull
             @Override
-            public Class<?> resolveClass(int i) {
+            public Class<?> resolve(int i) {
                 // Any code other than the list code, including the search code, falls back to
                 // ResponceBean; a new request with its own response type needs its own branch
                 // here.
@@ -72,7 +72,7 @@ public final class TransferPayeeListPresenter extends BasePresenter<TransferPaye
     }
 
     @Override
-    public void onError(@Nullable ResponceJsonEntity<?> jsonBean, int interceptor, int type) {
+    public void onIntercept(@Nullable ResponceJsonEntity<?> jsonBean, int interceptor, int type) {
         if (this.view != null) {
             this.view.hideLoading(type, false);
         }
@@ -159,7 +159,7 @@ public final class TransferPayeeListPresenter extends BasePresenter<TransferPaye
         }
         // Only one request runs at a time; a search sent while the list is still loading is
         // dropped with a toast.
-        if (this.model.isBusy()) {
+        if (this.model.isRequesting()) {
             ToastUtil.showText("正在等待响应，请稍后");
         } else {
             model.execute(url, body, requestCode, this, false, this);

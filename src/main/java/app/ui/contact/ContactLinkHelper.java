@@ -22,7 +22,7 @@ import com.ralmevan.basics.ui.dialog.templet.listener.DialogItemListener;
 import com.norrifen.caldanix.R;
 
 import app.common.core.utils.clipboard.ClipboardUtil;
-import app.common.core.utils.res.ResourceUtils;
+import app.util.file.ResourceUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.regex.Matcher;

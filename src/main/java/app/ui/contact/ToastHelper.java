@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.norrifen.caldanix.R;
 
-import app.common.core.App;
+import app.App;
 
 /**
  * All methods share one static Toast, so a new message replaces the one currently showing instead

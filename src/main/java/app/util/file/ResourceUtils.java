@@ -18,33 +18,45 @@ public class ResourceUtils {
 
 
 
-    public static String getString2(int resId) {
-        Resources resources = getResources2();
+    public static String getString(int resId) {
+        Resources resources = getResources();
         return resources.getString(resId);
     }
 
     public static Drawable getDrawable2(int resId) {
-        Resources resources = getResources2();
+        Resources resources = getResources();
         return resources.getDrawable(resId);
     }
 
-    public static int getColor2(int resId) {
-        Resources resources = getResources2();
+    public static int getColor(int resId) {
+        Resources resources = getResources();
         return resources.getColor(resId);
     }
 
     public static String[] getStringArray2(int resId) {
-        Resources resources = getResources2();
+        Resources resources = getResources();
         return resources.getStringArray(resId);
     }
 
-    public static float getDimension2(int resId) {
-        Resources resources = getResources2();
+    public static float getDimension(int resId) {
+        Resources resources = getResources();
         return resources.getDimension(resId);
     }
 
+    /**
+     * Rounds a pixel dimension, such as one from getDimension, to whole pixels the way
+     * Resources.getDimensionPixelSize does: a non-zero value never becomes 0.
+     */
+    public static int toPixelSize(float px) {
+        int size = Math.round(px);
+        if (size != 0 || px == 0) {
+            return size;
+        }
+        return px > 0 ? 1 : -1;
+    }
+
     public static float getDensity() {
-        return getResources2().getDisplayMetrics().density;
+        return getResources().getDisplayMetrics().density;
     }
 
 
@@ -81,7 +93,7 @@ public class ResourceUtils {
         // Here the cast truncates without rounding, so 10dp at density 2.75 gives 27, one less
         // than dpToPx.
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                dpVal, getResources2().getDisplayMetrics());
+                dpVal, getResources().getDisplayMetrics());
 
     }
 
@@ -95,17 +107,17 @@ public class ResourceUtils {
         if (resId.length == 0) {
             return ("");
         } else if (resId.length == 1) {
-            return (getString2(resId[0]));
+            return (getString(resId[0]));
         }
 
         StringBuilder strTemp = new StringBuilder();
         for (int id : resId) {
-            strTemp.append(getString2(id));
+            strTemp.append(getString(id));
         }
         return (strTemp.toString());
 
     }
-    public static Resources getResources2() {
+    public static Resources getResources() {
         Context context = App.getInstance().getContext();
         return context.getResources();
     }

@@ -3,7 +3,7 @@ package app.util.input;
 import java.text.DecimalFormat;
 
 public class CoordinateFormatter {
-    public static String formatDecimal(double d) {
+    public static String format(double d) {
         // Drops trailing zeros and keeps up to 35 fraction digits, e.g. 1.50 becomes "1.5".
         String pattern = "#.###################################";
         DecimalFormat decimalFormat = new DecimalFormat(pattern);

@@ -47,7 +47,7 @@ public class ThreadUtils {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 
-    public static void execute2(Runnable runnable) {
+    public static void openSonThread(Runnable runnable) {
         // Null tasks are dropped without notice.
         if (runnable == null) {
             return;

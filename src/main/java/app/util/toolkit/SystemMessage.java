@@ -2,8 +2,8 @@ package app.util.toolkit;
 
 import android.content.Context;
 
-import app.base.core.App;
-import app.base.core.util.res.ResourceUtils;
+import app.App;
+import app.util.file.ResourceUtils;
 
 /**
  * Maps numeric system codes to string resources named "SYSTEM_CODE_" plus the code.

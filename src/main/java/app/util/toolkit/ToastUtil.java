@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.ralmevan.basics.ui.view.toast.CustomToast;
 import com.ralmevan.basics.ui.view.toast.ToastHelper;
 
-import app.base.core.App;
-import app.base.core.util.res.ResourceUtils;
+import app.App;
+import app.util.file.ResourceUtils;
 
 /**
  * Toast 工具类。

@@ -1,6 +1,6 @@
 package business.assembly.callback;
 
-import c.i.a.f.c_2;
+import com.lzy.okgo.callback.Callback;
 
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 
@@ -15,5 +15,5 @@ public interface ServiceDialogFactory {
    String getTypeName(int type);
 
    @NotNull
-   c_2<?> createCallback(@NotNull ResponseCallback callback, @NotNull ProjectAppBaseActivity activity);
+   Callback<?> createCallback(@NotNull ResponseCallback callback, @NotNull ProjectAppBaseActivity activity);
 }

@@ -17,12 +17,12 @@ import business.assembly.R;
 import business.assembly.callback.ResponseCallback;
 import business.assembly.config.ModelConfiguration;
 
-import c.i.a.f.c_2;
+import com.lzy.okgo.callback.Callback;
 
 import app.http.HttpRequests;
-import common.json.JsonUtils;
-import common.ui.loading.LoadingManager;
-import common.utils.res.ResourceUtils;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.file.ResourceUtils;
 
 import com.ralmevan.basics.okhttp3.entity.InfomationResponceListEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -44,7 +44,7 @@ public class ComplaintDialog extends Dialog implements View.OnClickListener {
    // Loads the configured phone numbers and shows them in a new dialog.
    private static void requestAndShow(final Context context, String url) {
       LoadingManager.getInstance().show(context, ResourceUtils.getString(R.string.loading_text));
-      HttpRequests.getRefreshedRequest(url).H((c_2<String>) ModelConfiguration.getInstance().getAppCallback().createCallback(new ResponseCallback() {
+      HttpRequests.getRefreshedRequest(url).execute((Callback<String>) ModelConfiguration.getInstance().getAppCallback().createCallback(new ResponseCallback() {
          @Override
          public void onResponse(@NotNull String response) {
             // Hides the spinner before parsing, so it closes even when no number is found.

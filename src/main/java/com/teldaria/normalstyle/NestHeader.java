@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import lib.base.app.AppResources;
+import app.picker2.AppResources;
 
 import com.teldaria.base.AbsRefreshLayout;
 
@@ -84,7 +84,7 @@ public class NestHeader extends RelativeLayout implements AbsRefreshLayout.Heade
 		Drawable arrowImage = arr.getDrawable(0);
 		arr.recycle();
 
-		stateText = getResources().getString(AppResources.StringResources.pullToRefresh);
+		stateText = getResources().getString(AppResources.Strings.pullToRefresh);
 		arrowView = (ImageView) findViewById(AppResources.Id.arrowImage);
 		TextView stateTextView = (TextView) findViewById(AppResources.Id.stateText);
 		progressBar = (ProgressBar) findViewById(AppResources.Id.progress);
@@ -162,22 +162,22 @@ public class NestHeader extends RelativeLayout implements AbsRefreshLayout.Heade
 				} else if (this.state == REFRESHING) {
 					arrowView.clearAnimation();
 				}
-				stateText = getResources().getString(AppResources.StringResources.pullToRefresh);
+				stateText = getResources().getString(AppResources.Strings.pullToRefresh);
 				break;
 
 			case RELEASING: // 松开刷新状态
 				if (this.state != RELEASING) {
 					arrowView.clearAnimation();
 					arrowView.startAnimation(rotateUpAnimation);
-					stateText = getResources().getString(AppResources.StringResources.releaseToRefresh);
+					stateText = getResources().getString(AppResources.Strings.releaseToRefresh);
 				}
 				break;
 
 			case REFRESHING: // 刷新中状态
-				stateText = getResources().getString(AppResources.StringResources.refreshing);
+				stateText = getResources().getString(AppResources.Strings.refreshing);
 				break;
 			case DONE: // 完成状态
-				stateText = getResources().getString(AppResources.StringResources.refreshDone);
+				stateText = getResources().getString(AppResources.Strings.refreshDone);
 				break;
 		}
 

@@ -6,7 +6,7 @@ import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity
 import com.ralmevan.basics.okhttp3.listener.RequestCallback
 import com.ralmevan.basics.ui.mvp.model.CommonMvpModel
 import com.ralmevan.basics.ui.mvp.model.ModelInterface
-import com.ralmevan.basics.utils.hint.ToastUtil
+import app.util.toolkit.ToastUtil
 import com.caldanix.qrpay.config.PayUrls
 import com.caldanix.qrpay.persenter.base.RequestBasePersenter
 import com.caldanix.qrpay.ui.activity.ForgetPayPasswordActivity
@@ -55,7 +55,7 @@ class ForgetPayPasswordPersenter : RequestBasePersenter<ResponceBean, ForgetPayP
         // While an earlier request is still pending, only a toast is shown and no second request
         // is sent.
         if (	model.getRequestTage()){
-            ToastUtil.showToastString("正在等待响应，请稍后")
+            ToastUtil.showText("正在等待响应，请稍后")
         }else{
             model.toPostBodyService(url, body, requestCode, this, false, this as RequestCallback<Any>)
         }

@@ -6,7 +6,7 @@ import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity
 import com.ralmevan.basics.okhttp3.listener.RequestCallback
 import com.ralmevan.basics.ui.mvp.model.CommonMvpModel
 import com.ralmevan.basics.ui.mvp.model.ModelInterface
-import com.ralmevan.basics.utils.hint.ToastUtil
+import app.util.toolkit.ToastUtil
 import com.caldanix.qrpay.config.PayUrls
 import com.caldanix.qrpay.persenter.base.RequestBasePersenter
 import com.caldanix.qrpay.ui.activity.UpdataPayPasswordActivity
@@ -51,7 +51,7 @@ class UpdataPayPasswordPersenter : RequestBasePersenter<ResponceBean, UpdataPayP
         }
         // A pending request blocks this one; the toast is the only feedback and no retry is made.
         if (	model.getRequestTage()){
-            ToastUtil.showToastString("正在等待响应，请稍后")
+            ToastUtil.showText("正在等待响应，请稍后")
         }else{
             model.toPostBodyService(url, body, requestCode, this, false, this as RequestCallback<Any>)
         }

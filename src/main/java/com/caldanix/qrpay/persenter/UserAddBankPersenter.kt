@@ -5,7 +5,7 @@ import com.ralmevan.basics.okhttp3.entity.ResponceTwoBean
 import com.ralmevan.basics.okhttp3.listener.RequestCallback
 import com.ralmevan.basics.ui.mvp.model.CommonMvpModel
 import com.ralmevan.basics.ui.mvp.model.ModelInterface
-import com.ralmevan.basics.utils.hint.ToastUtil
+import app.util.toolkit.ToastUtil
 import com.caldanix.qrpay.config.PayUrls
 import com.caldanix.qrpay.persenter.base.RequestBasePersenter
 import com.caldanix.qrpay.ui.activity.UserAddBankActivity
@@ -62,7 +62,7 @@ class UserAddBankPersenter : RequestBasePersenter<ResponceJsonEntity<*>, UserAdd
         // Only one request may be in flight; a second call shows a toast and is dropped, which
         // also applies to getBankData racing requestAddBank.
         if (	model.getRequestTage()){
-            ToastUtil.showToastString("正在等待响应，请稍后")
+            ToastUtil.showText("正在等待响应，请稍后")
         }else{
             // This posts an empty JSON string as the body.
             model.toPostJsonService(url,"", requestCode, this, false, this as RequestCallback<Any>)
@@ -77,7 +77,7 @@ class UserAddBankPersenter : RequestBasePersenter<ResponceJsonEntity<*>, UserAdd
             view.showUplodingAnim(requestCode,"请求数据中")
         }
         if (	model.getRequestTage()){
-            ToastUtil.showToastString("正在等待响应，请稍后")
+            ToastUtil.showText("正在等待响应，请稍后")
         }else{
             model.toPostBodyService(url, body, requestCode, this, false, this as RequestCallback<Any>)
         }

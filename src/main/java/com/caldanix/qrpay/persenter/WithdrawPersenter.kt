@@ -6,7 +6,7 @@ import com.ralmevan.basics.okhttp3.entity.ResponceTwoBean
 import com.ralmevan.basics.okhttp3.listener.RequestCallback
 import com.ralmevan.basics.ui.mvp.model.CommonMvpModel
 import com.ralmevan.basics.ui.mvp.model.ModelInterface
-import com.ralmevan.basics.utils.hint.ToastUtil
+import app.util.toolkit.ToastUtil
 import com.caldanix.qrpay.config.PayUrls
 import com.caldanix.qrpay.persenter.base.RequestBasePersenter
 import com.caldanix.qrpay.ui.activity.WithdrawActivity
@@ -77,7 +77,7 @@ class WithdrawPersenter : RequestBasePersenter<ResponceJsonEntity<*>, WithdrawAc
         // A pending request blocks a new one; the caller gets only a toast, so for example a token
         // fetched before withdrawing must finish first.
         if (	model.getRequestTage()){
-            ToastUtil.showToastString("正在等待响应，请稍后")
+            ToastUtil.showText("正在等待响应，请稍后")
         }else{
             model.toPostJsonService(url,"", requestCode, this, false, this as RequestCallback<Any>)
         }
@@ -88,7 +88,7 @@ class WithdrawPersenter : RequestBasePersenter<ResponceJsonEntity<*>, WithdrawAc
             view.showUplodingAnim(requestCode,"请求数据中")
         }
         if (	model.getRequestTage()){
-            ToastUtil.showToastString("正在等待响应，请稍后")
+            ToastUtil.showText("正在等待响应，请稍后")
         }else{
             model.toPostBodyService(url, body, requestCode, this, false, this as RequestCallback<Any>)
         }

@@ -6,7 +6,7 @@ import com.ralmevan.basics.okhttp3.entity.ResponceTwoBean
 import com.ralmevan.basics.okhttp3.listener.RequestCallback
 import com.ralmevan.basics.ui.mvp.model.CommonMvpModel
 import com.ralmevan.basics.ui.mvp.model.ModelInterface
-import com.ralmevan.basics.utils.hint.ToastUtil
+import app.util.toolkit.ToastUtil
 import com.caldanix.qrpay.config.PayUrls
 import com.caldanix.qrpay.persenter.base.RequestBasePersenter
 import com.caldanix.qrpay.ui.activity.WithdrawTwoActivity
@@ -68,7 +68,7 @@ class WithdrawTwoPersenter : RequestBasePersenter<ResponceJsonEntity<*>, Withdra
             view.showUplodingAnim(requestCode,"请求数据中")
         }
         if (	model.getRequestTage()){
-            ToastUtil.showToastString("正在等待响应，请稍后")
+            ToastUtil.showText("正在等待响应，请稍后")
         }else{
             model.toPostJsonService(url,"", requestCode, this, false, this as RequestCallback<Any>)
         }
@@ -80,7 +80,7 @@ class WithdrawTwoPersenter : RequestBasePersenter<ResponceJsonEntity<*>, Withdra
         }
         // Only one request may be pending; a second one gets a toast and is not sent.
         if (	model.getRequestTage()){
-            ToastUtil.showToastString("正在等待响应，请稍后")
+            ToastUtil.showText("正在等待响应，请稍后")
         }else{
             model.toPostBodyService(url, body, requestCode, this, false, this as RequestCallback<Any>)
         }

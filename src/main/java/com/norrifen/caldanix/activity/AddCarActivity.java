@@ -21,16 +21,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.ui.contact.ContactLinkHelper;
 import app.ui.contact.ToastHelper;
 import app.http.HttpRequests;
-import c.base.lib.json.JsonUtils;
-import c.base.lib.manager.dialog.LoadingManager;
-import c.base.lib.utils.res.ResourceUtils;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.file.ResourceUtils;
 import app.util.toolkit.LogUtil;
 import app.util.toolkit.ToastUtil;
-import c.i.a.m.f_2;
+import com.lzy.okgo.model.Response;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -174,8 +174,8 @@ public class AddCarActivity extends APPBaseActivity implements BGARefreshLayout.
         submitting = true;
         HttpRequests
                 .getRefreshedRequest(ApiUrls.ADD_CAR_WAYBILL)
-                .i0("params", tmpParams)
-                .H(new AbstractResponseCallback(AddCarActivity.this) {
+                .params("params", tmpParams)
+                .execute(new AbstractResponseCallback(AddCarActivity.this) {
                     @Override
                     public void handleData(String response) {
                         // On success the loading dialog is dismissed and the activity finishes, so
@@ -186,7 +186,7 @@ public class AddCarActivity extends APPBaseActivity implements BGARefreshLayout.
                     }
 
                     @Override
-                    public void onError(f_2<String> response) {
+                    public void onError(Response<String> response) {
                         // The flag is reset before delegating, so even if the base error handling
                         // throws, the user can still retry.
                         submitting = false;
@@ -195,7 +195,7 @@ public class AddCarActivity extends APPBaseActivity implements BGARefreshLayout.
                     }
 
                     @Override
-                    public void onSuccess(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // The flag is cleared here on every successful HTTP response, and
                         // handleData then finishes the activity for a good result.
                         submitting = false;
@@ -216,7 +216,7 @@ public class AddCarActivity extends APPBaseActivity implements BGARefreshLayout.
         refreshLayout = (BGARefreshLayout) dialogView.findViewById(R.id.rl_refresh);
         // 为上拉加载更多设置监听
         refreshLayout.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.c_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.c_2(this, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         // 设置是否显示加载更多时的视图
         refreshLayout.setIsShowLoadingMoreView(true);
@@ -225,7 +225,7 @@ public class AddCarActivity extends APPBaseActivity implements BGARefreshLayout.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
-    private void initData() {
+    public void initData() {
         ivTitleBack.setVisibility(View.VISIBLE);
         tvTitle.setText("添加车辆");
         Intent intent = getIntent();
@@ -276,11 +276,11 @@ public class AddCarActivity extends APPBaseActivity implements BGARefreshLayout.
         String sparams = new Gson().toJson(params);
         HttpRequests
                 .getAuthRequest(ApiUrls.DRIVER_LIST)
-                .i0("params", sparams)
-                .H(new AbstractResponseCallback(AddCarActivity.this) {
+                .params("params", sparams)
+                .execute(new AbstractResponseCallback(AddCarActivity.this) {
                     @Override
                     public void handleData(String response) {
-                        hideLoading();
+                        dismissLoading();
                         CommenResponse<DriverBean> resp = new Gson().fromJson(response, new TypeToken<CommenResponse<DriverBean>>() {
                         }.getType());
                         // An empty or null driver list only shows a toast, and no dialog opens.

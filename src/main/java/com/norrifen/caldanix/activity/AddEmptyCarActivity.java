@@ -28,8 +28,8 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import app.ui.ActivityUtil;
+import app.config.ApiUrls;
+import app.util.ActivityUtil;
 import app.ui.AssetReader;
 import app.ui.contact.ToastHelper;
 import app.http.HttpRequests;
@@ -186,7 +186,7 @@ public class AddEmptyCarActivity extends APPBaseActivity {
         // The map is sent as one JSON string under the single form key "params". Loading is only
         // dismissed in handleData, so any dismissal on failure depends on
         // AbstractResponseCallback.
-        HttpRequests.postRequest(ApiUrls.ADD_EMPTY_CAR).params("params", new Gson().toJson(param)).execute(new AbstractResponseCallback(this) {
+        HttpRequests.getRefreshedRequest(ApiUrls.ADD_EMPTY_CAR).params("params", new Gson().toJson(param)).execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String data) {
                 dismissLoading();
@@ -320,21 +320,21 @@ public class AddEmptyCarActivity extends APPBaseActivity {
                     tvStartTime.setText(ActivityUtil.formatDisplayDate(date));
                     // The label and the request value are formatted separately. Only startTime and
                     // endTime are submitted.
-                    startTime = ActivityUtil.formatRequestDate(date);
+                    startTime = ActivityUtil.toDateString(date);
                 } else if (type == 1) {
                     tvEndTime.setText(ActivityUtil.formatDisplayDate(date));
-                    endTime = ActivityUtil.formatRequestDate(date);
+                    endTime = ActivityUtil.toDateString(date);
                 }
             }
         }).setType(new boolean[]{true, true, true, true, true, false})
-                .setRangeDate(startDate, endDate)//起始终止年月日设定
+                .setRangDate(startDate, endDate)//起始终止年月日设定
                 .build();
         pvTime.show();
 
     }
 
 
-    private void initData() {
+    public void initData() {
         ivTitleBack.setVisibility(View.VISIBLE);
         //开始解析数据
         messageHandler.sendEmptyMessage(MSG_START_PARSING);

@@ -18,16 +18,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.d.a_2;
-import c.c.a.f.e_2;
-import c.c.a.h.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.ui.AssetJsonReader;
 import app.ui.contact.ToastHelper;
 import app.http.HttpRequests;
-import c.i.a.n.f_2;
+import com.lzy.okgo.request.PostRequest;
 
 import com.google.gson.Gson;
 import com.norrifen.caldanix.R;
@@ -135,9 +135,9 @@ public class AddOftenRouteActivity extends APPBaseActivity {
      * effect on either.
      */
     private void showAddressPicker(final int addressType) {
-        b_2 pvOptions = new a_2(this, new e_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String opt1tx = provinces.get(options1).getPickerViewText();
 
@@ -157,14 +157,14 @@ public class AddOftenRouteActivity extends APPBaseActivity {
                     endAddress = address;
                 }
             }
-        }).I("城市选择")
-                .n(Color.BLACK)
-                .C(Color.BLACK)
-                .k(20).b();
+        }).setTitleText("城市选择")
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20).build();
         // The three lists must have parallel shapes: cities.get(i) belongs to provinces.get(i),
         // and areas.get(i).get(j) belongs to that city.
-        pvOptions.I(provinces, cities, areas);
-        pvOptions.x();
+        pvOptions.setPicker(provinces, cities, areas);
+        pvOptions.show();
     }
 
     /**
@@ -176,10 +176,10 @@ public class AddOftenRouteActivity extends APPBaseActivity {
         map.put("id", routeId);
         map.put("qyd", startAddress);
         map.put("mdd", endAddress);
-        f_2 postRequest = HttpRequests.getRefreshedRequest(ApiUrls.UPDATE_OFTEN_ROUTE);
+        PostRequest postRequest = HttpRequests.getRefreshedRequest(ApiUrls.UPDATE_OFTEN_ROUTE);
         // The map is sent as one JSON string under the "params" key, not as separate fields.
-        postRequest.i0("params", new Gson().toJson(map));
-        postRequest.H(new AbstractResponseCallback(this) {
+        postRequest.params("params", new Gson().toJson(map));
+        postRequest.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String result) {
                 AddOftenRouteActivity.this.dismissLoading();
@@ -194,9 +194,9 @@ public class AddOftenRouteActivity extends APPBaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("qyd", startAddress);
         map.put("mdd", endAddress);
-        f_2 postRequest = HttpRequests.getRefreshedRequest(ApiUrls.ADD_OFTEN_ROUTE);
-        postRequest.i0("params", new Gson().toJson(map));
-        postRequest.H(new AbstractResponseCallback(this) {
+        PostRequest postRequest = HttpRequests.getRefreshedRequest(ApiUrls.ADD_OFTEN_ROUTE);
+        postRequest.params("params", new Gson().toJson(map));
+        postRequest.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String result) {
                 AddOftenRouteActivity.this.dismissLoading();
@@ -240,7 +240,7 @@ public class AddOftenRouteActivity extends APPBaseActivity {
         messageHandler.sendEmptyMessage(MSG_PARSE_DONE);
     }
 
-    private void initData() {
+    public void initData() {
         ivTitleBack.setVisibility(View.VISIBLE);
         tvTitle.setText("添加常跑路线");
 

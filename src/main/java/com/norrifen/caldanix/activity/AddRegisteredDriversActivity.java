@@ -16,14 +16,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.ui.contact.ToastHelper;
 import app.http.HttpRequests;
-import c.i.a.n.b_2;
-import c.i.a.n.f_2;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.c_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import com.google.gson.Gson;
@@ -41,7 +42,7 @@ import java.util.Map;
 /**
  * 功能：搜索并添加已注册司机的界面
  */
-public class AddRegisteredDriversActivity extends APPBaseActivity implements BGARefreshLayout.h_2 {
+public class AddRegisteredDriversActivity extends APPBaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
     @BindView(R.id.iv_title_back)
     RelativeLayout ivTitleBack;
     @BindView(R.id.tv_title)
@@ -87,11 +88,11 @@ public class AddRegisteredDriversActivity extends APPBaseActivity implements BGA
         submiteMap.put("curPageNum", pageNum + "");
         // Asks for up to 99 rows per page.
         submiteMap.put("rowOfPage", "99");
-        b_2 postRequest = (b_2) (HttpRequests.getAuthRequest(ApiUrls.REGISTERED_DRIVER_LIST)
-                .i0("params", new Gson().toJson(submiteMap)));
+        GetRequest postRequest = (GetRequest) (HttpRequests.getAuthRequest(ApiUrls.QUERY_DRIVERS)
+                .params("params", new Gson().toJson(submiteMap)));
         // The trimmed search text is sent as "gltj" next to the paging params.
-        postRequest.i0("gltj", et_search.getText().toString().trim());
-        postRequest.H(new AbstractResponseCallback(this) {
+        postRequest.params("gltj", et_search.getText().toString().trim());
+        postRequest.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String result) {
                 AddRegisteredDriversActivity.this.dismissLoading();
@@ -99,8 +100,8 @@ public class AddRegisteredDriversActivity extends APPBaseActivity implements BGA
                         .fromJson(result, new TypeToken<CommenResponse<OrderItemBean>>() {
                         }.getType());
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     if (response.data.obj != null && response.data.obj.size() > 0) {
                         llEmpty.setVisibility(View.GONE);
                         rlRefresh.setVisibility(View.VISIBLE);
@@ -133,12 +134,12 @@ public class AddRegisteredDriversActivity extends APPBaseActivity implements BGA
             }
 
             @Override
-            public void onError(c.i.a.m.f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 AddRegisteredDriversActivity.this.dismissLoading();
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     rlRefresh.setVisibility(View.GONE);
                 }
                 llEmpty.setVisibility(View.VISIBLE);
@@ -157,10 +158,10 @@ public class AddRegisteredDriversActivity extends APPBaseActivity implements BGA
         showLoading();
         Map<String, Object> params = new HashMap<>();
         params.put("jsyId", jsyId);
-        f_2 postRequest = HttpRequests.getRefreshedRequest(ApiUrls.ADD_REGISTERED_DRIVER);
+        PostRequest postRequest = HttpRequests.getRefreshedRequest(ApiUrls.ADD_REGISTERED_DRIVER);
         // Sends jsyId as a plain field; the params map above is built but never sent.
-        postRequest.i0("jsyId", jsyId);
-        postRequest.H(new AbstractResponseCallback(this) {
+        postRequest.params("jsyId", jsyId);
+        postRequest.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String result) {
                 AddRegisteredDriversActivity.this.dismissLoading();
@@ -172,7 +173,7 @@ public class AddRegisteredDriversActivity extends APPBaseActivity implements BGA
 
     private void initRefreshLayout() {
         rlRefresh.setDelegate(this);
-        c_2 refreshViewHolder = new c_2(this, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
         rlRefresh.setRefreshViewHolder(refreshViewHolder);
         rlRefresh.setIsShowLoadingMoreView(true);
     }
@@ -229,7 +230,7 @@ public class AddRegisteredDriversActivity extends APPBaseActivity implements BGA
      * Pull-to-refresh starts over from page 1 with the current search text.
      */
     @Override
-    public void e(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNum = 1;
         driverList = new ArrayList<>();
         loadDrivers();
@@ -240,7 +241,7 @@ public class AddRegisteredDriversActivity extends APPBaseActivity implements BGA
      * page.
      */
     @Override
-    public boolean v(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 }

@@ -16,14 +16,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.ui.contact.ToastHelper;
 
 import app.http.HttpRequests;
-import basics.util.JsonUtils;
+import app.base.core.json.JsonUtils;
 
-import net.model.HttpResponse;
-import net.request.HttpRequest;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -87,7 +87,7 @@ public class AssignCarActivity extends APPBaseActivity implements BGARefreshLayo
         Gson gson = new Gson();
         // The server receives the whole parameter map as one JSON string under the key "params".
         String s = gson.toJson(map);
-        HttpRequest<String> mLoginRequest = HttpRequests.getAuthRequest(ApiUrls.TRANSPORT_ORDER_LIST).addParam("params", s);
+        GetRequest<String> mLoginRequest = HttpRequests.getAuthRequest(ApiUrls.TRANSPORT_ORDER_LIST).params("params", s);
         mLoginRequest.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String value) {
@@ -95,8 +95,8 @@ public class AssignCarActivity extends APPBaseActivity implements BGARefreshLayo
                 ResponseTransporDetailListEntity entity = JsonUtils.fromJson(value, ResponseTransporDetailListEntity.class);
                 // All UI updates are skipped when the bound refresh view is null.
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     if (entity.data.objs != null && entity.data.objs.size() > 0) {
                         // Page count is taken only from a non-empty response, so an empty one
                         // keeps the previous limit.
@@ -128,19 +128,19 @@ public class AssignCarActivity extends APPBaseActivity implements BGARefreshLayo
                             // page keeps the current list on screen.
                             rlRefresh.setVisibility(View.GONE);
                             llEmpty.setVisibility(View.VISIBLE);
-                            showEmptyState(rlRefresh, llEmpty, ivEmpty, tv_empty_refresh, tvEmpty);
+                            showEmptyView(rlRefresh, llEmpty, ivEmpty, tv_empty_refresh, tvEmpty);
                         }
                     }
                 }
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 dismissLoading();
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     rlRefresh.setVisibility(View.GONE);
                 }
                 // The empty view is shown even when rlRefresh is null, unlike in the success path.
@@ -148,7 +148,7 @@ public class AssignCarActivity extends APPBaseActivity implements BGARefreshLayo
                 ivEmpty.setVisibility(View.GONE);
                 tvEmpty.setVisibility(View.VISIBLE);
                 tvEmpty.setText("网络连接失败~");
-                showErrorState(rlRefresh, llEmpty, ivEmpty, tv_empty_refresh, tvEmpty);
+                showErrorView(rlRefresh, llEmpty, ivEmpty, tv_empty_refresh, tvEmpty);
             }
         });
     }
@@ -158,7 +158,7 @@ public class AssignCarActivity extends APPBaseActivity implements BGARefreshLayo
      */
     private void initRefreshLayout() {
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c_2(this, true));
+        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         rlRefresh.setIsShowLoadingMoreView(true);
     }
 
@@ -248,7 +248,7 @@ public class AssignCarActivity extends APPBaseActivity implements BGARefreshLayo
             // its parameters.
             pageNum++;
             loadOrders();
-            rlRefresh.k();
+            rlRefresh.endRefreshing();
             return true;
         }
     }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.ui.ActivityUtil;
+import app.util.ActivityUtil;
 import app.ui.MapUtils;
 import app.ui.contact.ToastHelper;
 import app.ui.route.RouteOverlay;
@@ -136,7 +136,7 @@ public class CalMilesActivity extends APPBaseActivity implements RouteSearch.OnT
     /**
      * 初始化页面数据
      */
-    private void initData() {
+    public void initData() {
         ivTitleBack.setVisibility(View.VISIBLE);
         Intent intent = getIntent();
         sourceType = intent.getIntExtra("type", 0);

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class CancelAppealListener implements DialogInterface.OnClickListener {
 
-    final ItemChildClickListener listener;
+    final ReconciliationItemChildClickListener listener;
 
-    CancelAppealListener(ItemChildClickListener itemChildClickListener) {
+    CancelAppealListener(ReconciliationItemChildClickListener itemChildClickListener) {
         listener = itemChildClickListener;
     }
 

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class CancelConfirmListener implements DialogInterface.OnClickListener {
 
-    final ItemChildClickListener listener;
+    final ReconciliationItemChildClickListener listener;
 
-    CancelConfirmListener(ItemChildClickListener itemChildClickListener) {
+    CancelConfirmListener(ReconciliationItemChildClickListener itemChildClickListener) {
         listener = itemChildClickListener;
     }
 

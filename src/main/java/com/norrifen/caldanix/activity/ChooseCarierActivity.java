@@ -17,16 +17,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.http.client.model.HttpResponse;
-import core.http.client.request.HttpRequest;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import core.app.base.utils.ActivityUtil;
+import app.config.ApiUrls;
+import app.util.ActivityUtil;
 import app.ui.contact.ToastHelper;
 import app.http.HttpRequests;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.c_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -46,7 +46,7 @@ import java.util.List;
  * Picker for bidding carriers/drivers: pages a carrier query 20 rows at a time, lets the user
  * toggle entries, and returns the selection as ";"-joined names and ids plus the selected list.
  */
-public class ChooseCarierActivity extends APPBaseActivity implements BGARefreshLayout.h_2 {
+public class ChooseCarierActivity extends APPBaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -149,11 +149,11 @@ public class ChooseCarierActivity extends APPBaseActivity implements BGARefreshL
         // Paging goes in as a JSON string under "params", e.g.
         // {"curPageNum":"2","rowOfPage":"20"}, while the search text is sent as a separate "xm"
         // field.
-        HttpRequest request = (HttpRequest) HttpRequests.getAuthRequest(ApiUrls.QUERY_CARRIER).param("params", params);
-        ((HttpRequest) request.param("xm", etSearch.getText().toString().trim())).execute(new AbstractResponseCallback(this) {
+        GetRequest request = (GetRequest) HttpRequests.getAuthRequest(ApiUrls.CARRIER_SEARCH).params("params", params);
+        ((GetRequest) request.params("xm", etSearch.getText().toString().trim())).execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String data) {
-                hideLoading();
+                dismissLoading();
                 CommenResponse<SendGoodsDropBean> response = new Gson().fromJson(data, new TypeToken<CommenResponse<SendGoodsDropBean>>() {
                 }.getType());
                 // The view may already be unbound when the response arrives, so the list is only
@@ -161,8 +161,8 @@ public class ChooseCarierActivity extends APPBaseActivity implements BGARefreshL
                 if (rlRefresh != null) {
                     // Ends both the pull-down and the load-more animations, whichever started this
                     // request.
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     // An empty page after earlier pages means the end was reached, so the page
                     // counter is stepped back to keep the next load-more on the same page.
                     if (response.data.objs != null && response.data.objs.size() > 0) {
@@ -194,12 +194,12 @@ public class ChooseCarierActivity extends APPBaseActivity implements BGARefreshL
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
-                hideLoading();
+                dismissLoading();
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     rlRefresh.setVisibility(View.GONE);
                 }
                 // These empty-view fields are used without a null check, unlike rlRefresh above.
@@ -214,11 +214,11 @@ public class ChooseCarierActivity extends APPBaseActivity implements BGARefreshL
 
     private void initRefresh() {
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new c_2(this, true));
+        rlRefresh.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
         rlRefresh.setIsShowLoadingMoreView(true);
     }
 
-    private void initData() {
+    public void initData() {
         tvTitle.setText("选择竞价承运商/司机");
         ivTitleBack.setVisibility(View.VISIBLE);
         tv_tips.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class ChooseCarierActivity extends APPBaseActivity implements BGARefreshL
 
     //下拉刷新
     @Override
-    public void e(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Resetting objs to a new empty list makes the next response rebuild the adapter instead
         // of appending to it.
         pageNum = 1;
@@ -261,7 +261,7 @@ public class ChooseCarierActivity extends APPBaseActivity implements BGARefreshL
 
     //上拉加载更多
     @Override
-    public boolean v(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         //判断是否还有更多
         if (totalPageNum <= pageNum) {
             return false;
@@ -270,7 +270,7 @@ public class ChooseCarierActivity extends APPBaseActivity implements BGARefreshL
         loadData();
         // Stops the loading-more indicator right away; loadData stops it again when the response
         // arrives.
-        rlRefresh.k();
+        rlRefresh.endRefreshing();
         return true;
     }
 
@@ -290,7 +290,7 @@ public class ChooseCarierActivity extends APPBaseActivity implements BGARefreshL
     @OnClick({R.id.iv_title_back, R.id.rl_search,R.id.tv_empty_refresh,R.id.btn_add_confirm,R.id.btn_add_all})
     public void onViewClicked(View view) {
         // Hides the keyboard before every button action, including the search.
-        ActivityUtil.hideSoftInput(this);
+        ActivityUtil.hideKeyboard(this);
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.iv_title_back:

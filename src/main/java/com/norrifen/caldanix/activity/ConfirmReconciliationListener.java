@@ -10,10 +10,10 @@ import com.norrifen.caldanix.bean.ReconciliationBean;
  */
 class ConfirmReconciliationListener implements DialogInterface.OnClickListener {
 
-    final ItemChildClickListener listener;
+    final ReconciliationItemChildClickListener listener;
     final int position;
 
-    ConfirmReconciliationListener(ItemChildClickListener itemChildClickListener, int position) {
+    ConfirmReconciliationListener(ReconciliationItemChildClickListener itemChildClickListener, int position) {
         this.listener = itemChildClickListener;
         this.position = position;
     }

@@ -17,11 +17,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.ui.contact.ToastHelper;
 import app.http.HttpRequests;
-import app.net.client.model.HttpResponse;
-import app.net.client.request.HttpRequest;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -117,7 +117,7 @@ public class CreditQueryActivity extends APPBaseActivity implements BGARefreshLa
     private void initRefresh() {
         rlRefresh.setDelegate(this);
         // The second argument is passed as true. Its meaning is defined by the refresh library.
-        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c_2(this, true));
+        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         rlRefresh.setIsShowLoadingMoreView(true);
     }
 
@@ -146,7 +146,7 @@ public class CreditQueryActivity extends APPBaseActivity implements BGARefreshLa
 
         // The filters go to the server as one JSON string under the key "params", not as separate
         // form fields.
-        HttpRequest request = (HttpRequest) HttpRequests.getAuthRequest(ApiUrls.CARRIER_SEARCH).params("params", params);
+        GetRequest request = (GetRequest) HttpRequests.getAuthRequest(ApiUrls.CARRIER_SEARCH).params("params", params);
         request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String s) {
@@ -158,8 +158,8 @@ public class CreditQueryActivity extends APPBaseActivity implements BGARefreshLa
                 // The view may be gone if the screen was destroyed before the reply arrived. In
                 // that case the whole reply is ignored.
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     // response.data is dereferenced without a check, so a reply with no data
                     // object throws here.
                     if (response.data.objs != null && response.data.objs.size() > 0) {
@@ -200,12 +200,12 @@ public class CreditQueryActivity extends APPBaseActivity implements BGARefreshLa
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 CreditQueryActivity.this.dismissLoading();
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     rlRefresh.setVisibility(View.GONE);
                 }
                 // The empty container is shown on every failure, even when rlRefresh is null.
@@ -264,7 +264,7 @@ public class CreditQueryActivity extends APPBaseActivity implements BGARefreshLa
         }
         // This ends the layout's own load-more state right away. The list itself is updated later
         // by handleData.
-        rlRefresh.k();
+        rlRefresh.endRefreshing();
         return true;
     }
 

@@ -18,15 +18,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
-import app.base.core.util.PreferenceUtil;
+import app.util.PreferenceUtil;
 import app.ui.contact.ToastHelper;
-import app.basics.core.App;
+import app.App;
 import app.http.HttpRequests;
 import app.glide.GlideUtils;
-import app.net.client.model.HttpResponse;
-import app.net.client.request.HttpRequest;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -136,7 +136,7 @@ public class CreditQueryDetailActivity extends APPBaseActivity implements BGARef
 
     private void initRefresh() {
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c_2(this, true));
+        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         rlRefresh.setIsShowLoadingMoreView(true);
     }
 
@@ -184,7 +184,7 @@ public class CreditQueryDetailActivity extends APPBaseActivity implements BGARef
         parms.put("cysId", carrierId);
         String params = new Gson().toJson(parms);
 
-        HttpRequest request = (HttpRequest) HttpRequests.getAuthRequest(ApiUrls.CARRIER_EVALUATIONS).params("params", params);
+        GetRequest request = (GetRequest) HttpRequests.getAuthRequest(ApiUrls.CARRIER_EVALUATIONS).params("params", params);
         request.execute(new AbstractResponseCallback(this) {
 
             @Override
@@ -194,8 +194,8 @@ public class CreditQueryDetailActivity extends APPBaseActivity implements BGARef
                 }.getType());
 
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     if (response.data.obj != null && response.data.obj.size() > 0) {
 
                         llEmpty.setVisibility(View.GONE);
@@ -230,12 +230,12 @@ public class CreditQueryDetailActivity extends APPBaseActivity implements BGARef
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 CreditQueryDetailActivity.this.dismissLoading();
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     rlRefresh.setVisibility(View.GONE);
                 }
                 llEmpty.setVisibility(View.VISIBLE);
@@ -286,8 +286,8 @@ public class CreditQueryDetailActivity extends APPBaseActivity implements BGARef
                 }.getType());
 
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     // data.obj holds the user's own summary. The name falls back to the phone
                     // number when xm is empty.
                     if (response.data.obj != null) {
@@ -362,12 +362,12 @@ public class CreditQueryDetailActivity extends APPBaseActivity implements BGARef
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 CreditQueryDetailActivity.this.dismissLoading();
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     rlRefresh.setVisibility(View.GONE);
                 }
                 llEmpty.setVisibility(View.VISIBLE);

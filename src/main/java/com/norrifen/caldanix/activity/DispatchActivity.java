@@ -18,13 +18,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.ui.contact.ToastHelper;
 import app.http.HttpRequests;
-import common.base.core.json.JsonUtils;
-import common.base.core.util.res.ResourceUtils;
-import common.base.core.view.loading.LoadingManager;
-import common.net.client.model.HttpResponse;
+import app.base.core.json.JsonUtils;
+import app.util.file.ResourceUtils;
+import app.base.core.ui.loading.LoadingManager;
+import com.lzy.okgo.model.Response;
 
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -141,8 +141,8 @@ public class DispatchActivity extends APPBaseActivity implements BGARefreshLayou
     }
 
     private void finishDispatch(){
-        HttpRequests.getPostRequest(ApiUrls.FINISH_DISPATCH)
-                .addParam("ysddId", dispatchId)
+        HttpRequests.getRefreshedRequest(ApiUrls.FINISH_DISPATCH)
+                .params("ysddId", dispatchId)
                 .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String msg) {
@@ -161,7 +161,7 @@ public class DispatchActivity extends APPBaseActivity implements BGARefreshLayou
         map.put("ysddid",dispatchId);
         String params = new Gson().toJson(map);
         HttpRequests.getAuthRequest(ApiUrls.DISPATCH_INFO)
-                .addParam("params", params)
+                .params("params", params)
                 .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String msg) {
@@ -198,7 +198,7 @@ public class DispatchActivity extends APPBaseActivity implements BGARefreshLayou
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         LoadingManager.getInstance().dismiss();
                         btnAddCars.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class DispatchActivity extends APPBaseActivity implements BGARefreshLayou
         map.put("rowOfPage", "10");
         String params = new Gson().toJson(map);
         HttpRequests.getAuthRequest(ApiUrls.CAR_ORDER_LIST)
-                .addParam("params", params)
+                .params("params", params)
                 .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String msg) {
@@ -275,7 +275,7 @@ public class DispatchActivity extends APPBaseActivity implements BGARefreshLayou
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         LoadingManager.getInstance().dismiss();
                         if (null != rlRefresh){

@@ -19,16 +19,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import common.app.core.utils.ActivityUtil;
+import app.config.ApiUrls;
+import app.util.ActivityUtil;
 import app.ui.contact.ToastHelper;
 import app.http.HttpRequests;
-import common.base.core.json.JsonUtils;
-import common.base.core.util.res.ResourceUtils;
+import app.base.core.json.JsonUtils;
+import app.util.file.ResourceUtils;
 import app.util.toolkit.ToastUtil;
-import common.base.core.view.loading.LoadingManager;
+import app.base.core.ui.loading.LoadingManager;
 import common.net.client.callback.StringCallback;
-import common.net.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import com.ralmevan.basics.ui.dialog.templet.CloseableDialog;
@@ -159,7 +159,7 @@ public class DispatchQueryCarActivity extends APPBaseActivity implements BGARefr
         String params = new Gson().toJson(map);
 
         HttpRequests.getAuthRequest(ApiUrls.CAR_LIST)
-                .addParam("params", params)
+                .params("params", params)
                 .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String data) {
@@ -199,12 +199,12 @@ public class DispatchQueryCarActivity extends APPBaseActivity implements BGARefr
                             tvEmpty.setText("没有找到相关信息");
                             // Sets the empty view through the base-class helper after the direct
                             // view changes above.
-                            showEmptyState(rlRefresh,llEmpty, ivEmpty, tv_empty_refresh, tvEmpty);
+                            showEmptyView(rlRefresh,llEmpty, ivEmpty, tv_empty_refresh, tvEmpty);
                         }
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         LoadingManager.getInstance().dismiss();
                         if (null != rlRefresh){
@@ -217,7 +217,7 @@ public class DispatchQueryCarActivity extends APPBaseActivity implements BGARefr
                         ivEmpty.setVisibility(View.GONE);
                         tvEmpty.setVisibility(View.VISIBLE);
                         tvEmpty.setText("网络连接失败~");
-                        showErrorState(rlRefresh, llEmpty, ivEmpty, tv_empty_refresh, tvEmpty);
+                        showErrorView(rlRefresh, llEmpty, ivEmpty, tv_empty_refresh, tvEmpty);
                     }
                 });
     }
@@ -288,10 +288,10 @@ public class DispatchQueryCarActivity extends APPBaseActivity implements BGARefr
         map.put("ysddId",dispatchId);
         String params = new Gson().toJson(map);
         HttpRequests.getAuthRequest(ApiUrls.CAR_VERIFY)
-                .addParam("params",params)
+                .params("params",params)
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         LoadingManager.getInstance().dismiss();
                         ToastUtil.showText("接口校验失败");
@@ -300,7 +300,7 @@ public class DispatchQueryCarActivity extends APPBaseActivity implements BGARefr
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         LoadingManager.getInstance().dismiss();
                         // Uses the plain StringCallback, so the response is parsed here instead of
                         // through AbstractResponseCallback.

@@ -17,11 +17,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.n.b_2;
-import c.i.a.n.f_2;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import app.http.HttpRequests;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.ui.contact.ToastHelper;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -108,7 +109,7 @@ public class DriversManageActivity extends APPBaseActivity implements BGARefresh
     }
 
 
-    private void initView() {
+    public void initView() {
         ivTitleBack.setVisibility(View.VISIBLE);
         //如果type传的不为空，则为编辑模式，否则不是编辑模式
         type = getIntent().getStringExtra("type");
@@ -159,9 +160,9 @@ public class DriversManageActivity extends APPBaseActivity implements BGARefresh
      */
     final void deleteDriver(String id) {
         showLoading();
-        f_2 request= (f_2) HttpRequests.getRefreshedRequest(ApiUrls.DELETE_DRIVER).i0("Id",id);
+        PostRequest request= (PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.DELETE_DRIVER).params("Id",id);
 
-        request.H(new AbstractResponseCallback(this) {
+        request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String response) {
                 pageNum = 1;
@@ -185,9 +186,9 @@ public class DriversManageActivity extends APPBaseActivity implements BGARefresh
         // Ten rows per page; the server reports the total page count used to stop load-more.
         params.put("rowOfPage", "10");
 
-        b_2 request= (b_2) HttpRequests.getAuthRequest(ApiUrls.QUERY_DRIVERS).i0("params",new Gson().toJson(params));
+        GetRequest request= (GetRequest) HttpRequests.getAuthRequest(ApiUrls.QUERY_DRIVERS).params("params",new Gson().toJson(params));
 
-        request.H(new AbstractResponseCallback(this) {
+        request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String response) {
                 dismissLoading();
@@ -196,8 +197,8 @@ public class DriversManageActivity extends APPBaseActivity implements BGARefresh
                 // The refresh layout can be null once the activity is gone, so the late response
                 // is skipped.
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     if (bean.data.objs != null && bean.data.objs.size() > 0) {
                         totalPages = bean.data.page.allPageNum;
                         llEmpty.setVisibility(View.GONE);
@@ -243,15 +244,15 @@ public class DriversManageActivity extends APPBaseActivity implements BGARefresh
             }
 
             @Override
-            public void onError(c.i.a.m.f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 dismissLoading();
                 // On failure the edit action is hidden so it is not offered for a list that did
                 // not load.
                 rlTitleRight.setVisibility(View.GONE);
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     rlRefresh.setVisibility(View.GONE);
                 }
 
@@ -269,7 +270,7 @@ public class DriversManageActivity extends APPBaseActivity implements BGARefresh
 
     private void initRefresh() {
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c_2(this, true));
+        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         rlRefresh.setIsShowLoadingMoreView(true);
     }
 
@@ -321,7 +322,7 @@ public class DriversManageActivity extends APPBaseActivity implements BGARefresh
         // pageNum advances before the request; an empty reply rolls it back in loadDrivers.
         pageNum++;
         loadDrivers();
-        rlRefresh.k();
+        rlRefresh.endRefreshing();
         return true;
     }
 }

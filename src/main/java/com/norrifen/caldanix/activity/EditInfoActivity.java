@@ -14,11 +14,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.n.f_2;
+import com.lzy.okgo.request.PostRequest;
 import app.common.PrefKeys;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import com.core.app.utils.PreferenceUtil;
+import app.config.ApiUrls;
+import app.util.PreferenceUtil;
 import app.ui.contact.ToastHelper;
 import app.http.HttpRequests;
 
@@ -67,7 +67,7 @@ public class EditInfoActivity extends APPBaseActivity {
         initView();
     }
 
-    private void initView() {
+    public void initView() {
         ivTitleBack.setVisibility(View.VISIBLE);
         Intent intent = getIntent();
         name = intent.getStringExtra("xm");
@@ -124,9 +124,9 @@ public class EditInfoActivity extends APPBaseActivity {
         params.put("Id", PreferenceUtil
                 .get(this, PrefKeys.USER_ID, 0)
                 + "");
-        f_2 request=(f_2) HttpRequests.getRefreshedRequest(ApiUrls.UPDATE_USER_INFO).i0("params",new Gson().toJson(params));
+        PostRequest request=(PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.UPDATE_USER_INFO).params("params",new Gson().toJson(params));
 
-        request.H(new AbstractResponseCallback(this) {
+        request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String response) {
                 dismissLoading();

@@ -15,9 +15,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.m.f_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.ui.contact.ToastHelper;
 import app.http.HttpRequests;
 
@@ -95,7 +96,7 @@ public class EmptyCarActivity extends APPBaseActivity implements BGARefreshLayou
         initView();
     }
 
-    private void initView() {
+    public void initView() {
         ivTitleBack.setVisibility(View.VISIBLE);
         tvTitle.setText("空车列表");
         ivTitleRight.setImageResource(R.mipmap.tianjiakongche_add);
@@ -108,7 +109,7 @@ public class EmptyCarActivity extends APPBaseActivity implements BGARefreshLayou
 
     private void initRefresh() {
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c_2(this, true));
+        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         rlRefresh.setIsShowLoadingMoreView(true);
     }
 
@@ -148,10 +149,10 @@ public class EmptyCarActivity extends APPBaseActivity implements BGARefreshLayou
         showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("curPageNum", pageNum + "");
-        c.i.a.n.b_2 request=(c.i.a.n.b_2) HttpRequests.getAuthRequest(ApiUrls.QUERY_EMPTY_CARS).i0("params",new Gson().toJson(params));
+        GetRequest request=(GetRequest) HttpRequests.getAuthRequest(ApiUrls.QUERY_EMPTY_CARS).params("params",new Gson().toJson(params));
         // type is added as a separate request parameter, outside the JSON params.
-        c.i.a.n.b_2 request2= (c.i.a.n.b_2) request.i0("type", "1" );
-        request2.H(new AbstractResponseCallback(this) {
+        GetRequest request2= (GetRequest) request.params("type", "1" );
+        request2.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String response) {
                 dismissLoading();
@@ -159,8 +160,8 @@ public class EmptyCarActivity extends APPBaseActivity implements BGARefreshLayou
                 }.getType());
                 // Skip view updates when the layout is already gone.
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     if (bean.data.objs != null && bean.data.objs.size() > 0) {
                         totalPages = bean.data.page.allPageNum;
                         llEmpty.setVisibility(View.GONE);
@@ -193,12 +194,12 @@ public class EmptyCarActivity extends APPBaseActivity implements BGARefreshLayou
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 dismissLoading();
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     rlRefresh.setVisibility(View.GONE);
                 }
 
@@ -246,7 +247,7 @@ public class EmptyCarActivity extends APPBaseActivity implements BGARefreshLayou
         // Advanced before the request; an empty reply rolls it back.
         pageNum++;
         loadData();
-        rlRefresh.k();
+        rlRefresh.endRefreshing();
         return true;
     }
 }

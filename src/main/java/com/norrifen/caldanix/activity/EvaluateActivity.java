@@ -17,11 +17,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.http.HttpRequests;
-import common.net.client.request.HttpRequest;
-import common.net.client.request.PostRequest;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import common.app.main.util.ActivityUtil;
+import app.config.ApiUrls;
+import app.util.ActivityUtil;
 import app.ui.contact.ToastHelper;
 
 import com.ralmevan.basics.entity.CommenResponse;
@@ -71,7 +71,7 @@ public class EvaluateActivity extends APPBaseActivity {
         initView();
     }
 
-    private void initView() {
+    public void initView() {
         ivTitleBack.setVisibility(View.VISIBLE);
         Intent intent = getIntent();
         transportId = intent.getStringExtra("transport_id");
@@ -118,7 +118,7 @@ public class EvaluateActivity extends APPBaseActivity {
 
     //提交评价
     private void submitEvaluate() {
-        f();
+        showLoading();
         HashMap<String, String> map = new HashMap<>();
         map.put("score", String.valueOf((int) evaluationRatingbar.getRating())); // 几颗星
         map.put("content", etEvalute.getText().toString().trim()); // 评价内容
@@ -138,14 +138,14 @@ public class EvaluateActivity extends APPBaseActivity {
 
     //加载综合评价
     private void loadEvaluate() {
-        f();
+        showLoading();
         HashMap<String, String> map = new HashMap<>();
         map.put("", transportId);
-        HttpRequest request = (HttpRequest) HttpRequests.getAuthRequest(ApiUrls.evaluateDetailUrl).params("params", new Gson().toJson(map));
+        GetRequest request = (GetRequest) HttpRequests.getAuthRequest(ApiUrls.evaluateDetailUrl).params("params", new Gson().toJson(map));
         request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String result) {
-                d();
+                dismissLoading();
                 CommenResponse<EvaluteBean> response = new Gson().fromJson(result, new TypeToken<CommenResponse<EvaluteBean>>() {
                 }.getType());
 

@@ -14,10 +14,10 @@ import butterknife.OnClick;
 
 import app.http.HttpRequests;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
-import common.app.main.util.PreferenceUtil;
-import common.app.main.util.ActivityUtil;
+import app.util.PreferenceUtil;
+import app.util.ActivityUtil;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import com.google.gson.Gson;
@@ -92,11 +92,11 @@ public class FinanceActivity extends APPBaseActivity {
 
     // 加载数据
     private void loadFinanceData() {
-        f();
-        HttpRequests.getAuthRequest(ApiUrls.financeSummaryUrl).execute(new AbstractResponseCallback(this) {
+        showLoading();
+        HttpRequests.getAuthRequest(ApiUrls.financeUrl).execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String result) {
-                d();
+                dismissLoading();
                 CommenResponse<FinanceBean> response = new Gson().fromJson(result, new TypeToken<CommenResponse<FinanceBean>>() {
                 }.getType());
                 tvToCashValue.setText(ActivityUtil.formatMoney(response.data.dfje));

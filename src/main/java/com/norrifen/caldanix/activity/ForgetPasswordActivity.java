@@ -18,22 +18,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.basics.core.App;
+import app.App;
 import app.crash.RequestErrorReporter;
 import app.http.HttpRequests;
-import common.basics.core.view.loading.LoadingManager;
+import app.base.core.ui.loading.LoadingManager;
 import app.util.toolkit.ToastUtil;
-import common.basics.core.utils.res.ResourceUtils;
+import app.util.file.ResourceUtils;
 import common.net.client.callback.StringCallback;
-import common.net.client.model.HttpResponse;
-import common.net.client.request.PostRequest;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import app.captcha.dialog.CaptchaImageDialog;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
-import common.app.main.util.ActivityUtil;
-import common.app.main.util.CacheUtil;
-import common.app.main.util.PreferenceUtil;
-import common.app.main.util.SessionUtil;
+import app.util.ActivityUtil;
+import core.app.main.util.CacheUtil;
+import app.util.PreferenceUtil;
+import app.client.core.util.SessionUtil;
 import app.ui.contact.ToastHelper;
 
 import com.google.gson.Gson;
@@ -89,7 +89,7 @@ public class ForgetPasswordActivity extends APPBaseActivity {
         initView();
     }
 
-    private void initView() {
+    public void initView() {
         ivTitleBack.setVisibility(View.VISIBLE);
         tvTitle.setText("");
         tvRegisterXieyi.setVisibility(View.INVISIBLE);
@@ -139,10 +139,10 @@ public class ForgetPasswordActivity extends APPBaseActivity {
         map.put("code", etRegisterCode.getText().toString().trim());
         String json = new Gson().toJson(map);
         PostRequest request = (PostRequest) HttpRequests
-                .getRefreshedRequest(ApiUrls.resetPasswordUrl).params("params", json);
+                .getRefreshedRequest(ApiUrls.RESET_PASSWORD_URL).params("params", json);
         request.execute(new StringCallback() {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 LoadingManager.getInstance().dismiss();
 
@@ -156,12 +156,12 @@ public class ForgetPasswordActivity extends APPBaseActivity {
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LoadingManager.getInstance().dismiss();
                 HashMap<String, String> map = HttpRequests.parseResponse(response);
                 if (TextUtils.equals("", map.get("flag"))) {
                     ToastHelper.showLongText("重置密码成功");
-                    SessionUtil.logout(App.getInstance().context);
+                    SessionUtil.clear(App.getInstance().context);
                     CacheUtil.clearCache();
                     PreferenceUtil.put(App.getInstance().context, PrefKeys.loginStatusKey, "");
                     startActivity(new Intent(ForgetPasswordActivity.this, LoginActivity.class));

@@ -23,9 +23,9 @@ import butterknife.OnClick;
 import app.http.HttpRequests;
 import app.common.PrefKeys;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import app.core.base.util.PreferenceUtil;
-import app.core.base.util.ActivityUtil;
+import app.config.ApiUrls;
+import app.util.PreferenceUtil;
+import app.util.ActivityUtil;
 import app.ui.contact.ToastHelper;
 
 import com.ralmevan.basics.entity.CommenResponse;
@@ -173,12 +173,12 @@ public class InvoiceDetailActivity extends APPBaseActivity {
         map.put("rowOfPage", "999");
         String jsonParams = new Gson().toJson(map);
         HttpRequests.getAuthRequest(ApiUrls.INVOICE_DETAIL)
-                .addParam("params", jsonParams)
-                .addParam("Id", invoiceId)
+                .params("params", jsonParams)
+                .params("Id", invoiceId)
                 .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String s) {
-                        hideLoading();
+                        dismissLoading();
                         // Parses the raw string into a wrapper whose data holds both obj (the
                         // invoice) and objs (the statements); a body without data throws at the
                         // next line.
@@ -285,12 +285,12 @@ public class InvoiceDetailActivity extends APPBaseActivity {
     private void submitRemark(String mes) {
         showLoading();
         HttpRequests.getRefreshedRequest(ApiUrls.INVOICE_OBJECTION)
-                .addParam("Id", invoiceId)
-                .addParam("fynr", mes)
+                .params("Id", invoiceId)
+                .params("fynr", mes)
                 .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String s) {
-                        hideLoading();
+                        dismissLoading();
                         // The screen closes only from this callback, so if the request fails the
                         // user stays here.
                         ToastHelper.showLongText("操作成功");
@@ -305,11 +305,11 @@ public class InvoiceDetailActivity extends APPBaseActivity {
     private void confirmInvoice() {
         showLoading();
         HttpRequests.getRefreshedRequest(ApiUrls.INVOICE_CONFIRM)
-                .addParam("Id", invoiceId)
+                .params("Id", invoiceId)
                 .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String s) {
-                        hideLoading();
+                        dismissLoading();
                         ToastHelper.showLongText("操作成功");
                         finish();
                     }

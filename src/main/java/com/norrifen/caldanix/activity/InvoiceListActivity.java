@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import app.http.HttpRequests;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
 import app.util.PreferenceUtil;
 import app.ui.contact.ToastHelper;
@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.lzy.okgo.model.Response;
 
 /**
  * Paged invoice confirmation list. Pull-down reloads from page 1, and pull-up appends the next
@@ -120,7 +121,7 @@ public class InvoiceListActivity extends APPBaseActivity implements BGARefreshLa
 
     private void loadReconciliationList() {
 
-        f();
+        showLoading();
 
         Map<String, String> map = new HashMap<>();
         // Only the page number is sent, as JSON under "params". For example, page 2 gives
@@ -129,8 +130,8 @@ public class InvoiceListActivity extends APPBaseActivity implements BGARefreshLa
 
         String json = new Gson().toJson(map);
         HttpRequests.getRequest(ApiUrls.INVOICE_LIST)
-                .i0("params", json)
-                .H(new AbstractResponseCallback(this) {
+                .params("params", json)
+                .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String string) {
 
@@ -142,8 +143,8 @@ public class InvoiceListActivity extends APPBaseActivity implements BGARefreshLa
                         // The response is applied only while rlRefresh is still bound; otherwise
                         // it is dropped.
                         if (rlRefresh != null) {
-                            rlRefresh.k();
-                            rlRefresh.l();
+                            rlRefresh.endRefreshing();
+                            rlRefresh.endLoadingMore();
                             if ((response.data.objs != null && response.data.objs.size() > 0)) {
 
                                 totalPageNum = response.data.page.allPageNum;//获取总页码
@@ -174,22 +175,22 @@ public class InvoiceListActivity extends APPBaseActivity implements BGARefreshLa
                                     rlRefresh.setVisibility(View.GONE);
                                     llEmpty.setVisibility(View.VISIBLE);
                                     ivEmpty.setVisibility(View.VISIBLE);
-                                    InvoiceListActivity.this.i(rlRefresh, llEmpty, ivEmpty, tvEmptyRefresh, tvEmpty);
+                                    InvoiceListActivity.this.showEmptyView(rlRefresh, llEmpty, ivEmpty, tvEmptyRefresh, tvEmpty);
                                 }
                             }
                         }
                     }
 
                     @Override
-                    public void onError(c.i.a.m.f_2<String> response) {
+                    public void onError(Response<String> response) {
                         // Any failure hides the list, including pages already loaded, and shows
                         // the failure text with the retry link.
                         super.onError(response);
                         InvoiceListActivity.this.d();
 
                         if (rlRefresh != null) {
-                            rlRefresh.k();
-                            rlRefresh.l();
+                            rlRefresh.endRefreshing();
+                            rlRefresh.endLoadingMore();
                             rlRefresh.setVisibility(View.GONE);
                         }
 
@@ -198,7 +199,7 @@ public class InvoiceListActivity extends APPBaseActivity implements BGARefreshLa
                         ivEmpty.setVisibility(View.GONE);
                         tvEmpty.setVisibility(View.VISIBLE);
                         tvEmpty.setText("网络连接失败~");
-                        InvoiceListActivity.this.j(rlRefresh, llEmpty, ivEmpty, tvEmptyRefresh, tvEmpty);
+                        InvoiceListActivity.this.showErrorView(rlRefresh, llEmpty, ivEmpty, tvEmptyRefresh, tvEmpty);
                     }
                 });
     }
@@ -208,14 +209,14 @@ public class InvoiceListActivity extends APPBaseActivity implements BGARefreshLa
      */
     final void submitFuyi(String mes, String id) {
 
-        f();
+        showLoading();
 
         // Sends the trimmed text for the record id. On success the list is reloaded from page 1,
         // so the record's new state is shown.
-        HttpRequests.getRefreshedRequest(ApiUrls.INVOICE_FUYI)
-                .i0("Id", id)
-                .i0("fynr", mes)
-                .H(new AbstractResponseCallback(this) {
+        HttpRequests.getRefreshedRequest(ApiUrls.INVOICE_OBJECTION)
+                .params("Id", id)
+                .params("fynr", mes)
+                .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String string) {
 
@@ -234,12 +235,12 @@ public class InvoiceListActivity extends APPBaseActivity implements BGARefreshLa
      */
     final void confirmReconciliation(String id) {
 
-        f();
+        showLoading();
 
         // Confirms the record id. As with submitFuyi, success reloads the list from page 1.
         HttpRequests.getRefreshedRequest(ApiUrls.INVOICE_CONFIRM)
-                .i0("Id", id)
-                .H(new AbstractResponseCallback(this) {
+                .params("Id", id)
+                .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String string) {
 
@@ -259,7 +260,7 @@ public class InvoiceListActivity extends APPBaseActivity implements BGARefreshLa
      */
     private void initRefreshLayout() {
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c_2(this, true));
+        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         // Enables the pull-up footer that triggers onBGARefreshLayoutBeginLoadingMore.
         rlRefresh.setIsShowLoadingMoreView(true);
     }
@@ -287,7 +288,7 @@ public class InvoiceListActivity extends APPBaseActivity implements BGARefreshLa
         }
         pageNum++;
         loadReconciliationList();
-        rlRefresh.k();
+        rlRefresh.endRefreshing();
         return true;
     }
 

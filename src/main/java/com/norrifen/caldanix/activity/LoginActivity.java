@@ -22,36 +22,36 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.common.data.UserCache;
+import app.base.core.cache.UserCache;
 import app.location.upload.ProvinceDao;
 import com.app.core.data.cache.upload.entity.TransportRecord;
 import app.crash.RequestErrorReporter;
 import app.http.HttpRequests;
 import core.base.common.http.callback.EntityCallback;
-import core.base.common.json.JsonUtils;
-import core.base.common.ui.loading.LoadingManager;
-import core.base.common.util.coord.CoordinateFormatter;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.input.CoordinateFormatter;
 import app.device.DeviceInfo;
 import app.permission.PermissionHelper;
 import app.permission.PermissionNames;
-import core.base.common.util.res.ResourceUtils;
+import app.util.file.ResourceUtils;
 import app.util.toolkit.ToastUtil;
-import core.location.sdk.service.support.device.DeviceIdProvider;
+import app.location.auto.core.util.device.DeviceIdProvider;
 import app.location.locator.AmapLocator;
 import app.location.task.LocationReporter;
 import app.location.task.LocationTaskManager;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
-import core.main.module.util.ActivityUtil;
-import core.main.module.util.PreferenceUtil;
-import core.main.module.util.SessionUtil;
+import app.util.ActivityUtil;
+import app.util.PreferenceUtil;
+import app.client.core.util.SessionUtil;
 import app.ui.base.AppBaseComponent;
 import core.main.module.util.startup.LoginFollowUp;
 import app.ui.contact.ToastHelper;
-import core.network.client.callback.StringResponseCallback;
-import core.network.client.model.HttpResponse;
-import core.network.client.model.RequestParams;
-import core.network.client.request.PostRequest;
+import common.net.client.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
 
 import com.amap.api.location.AMapLocation;
 import com.ralmevan.basics.ui.dialog.templet.CloseableDialog;
@@ -343,7 +343,7 @@ public class LoginActivity extends APPBaseActivity {
 
     private void requestDriverDetail(String token, String clydId, final String clydh, final int mode) {
         LoadingManager.getInstance().show(this, "");
-        PostRequest postRequest = HttpRequests.postWithToken(ApiUrls.DRIVER_DETAIL, token).addParam("", clydId);
+        PostRequest postRequest = HttpRequests.getRequestWithToken(ApiUrls.DRIVER_DETAIL, token).params("", clydId);
         postRequest.execute(new EntityCallback<ResponseDriverDetailItemGroupEntity>() {
 
             @Override
@@ -390,7 +390,7 @@ public class LoginActivity extends APPBaseActivity {
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 LoadingManager.getInstance().dismiss();
                 ToastUtil.showText("");
@@ -417,11 +417,11 @@ public class LoginActivity extends APPBaseActivity {
         return clydhList;
     }
     private void loadServicePhone() {
-        HttpRequests.post(ApiUrls.APP_CONFIG_ALL).execute(new StringResponseCallback() {
+        HttpRequests.getRefreshedRequest(ApiUrls.APP_CONFIG_ALL).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 AppConfigGetAllTableResponceEntity appConfigGetTableResponceEntity
-                        = JsonUtils.fromJson(response.getBody(),AppConfigGetAllTableResponceEntity.class);
+                        = JsonUtils.fromJson(response.body(),AppConfigGetAllTableResponceEntity.class);
                 if (appConfigGetTableResponceEntity != null
                         && appConfigGetTableResponceEntity.data != null
                         && appConfigGetTableResponceEntity.data.objs != null) {
@@ -477,23 +477,23 @@ public class LoginActivity extends APPBaseActivity {
         LoadingManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_02));
         final ProvinceDao provinceDao = ProvinceDao.getInstance();
         LoginBean loginBean = new LoginBean();
-        loginBean.setPassword(ActivityUtil.encodePassword(loginEtPassword.getText().toString().trim()));
+        loginBean.setPassword(ActivityUtil.encryptPassword(loginEtPassword.getText().toString().trim()));
         loginBean.setUsername(loginEtUsername.getText().toString().trim());
         loginBean.setPhoneName(DeviceInfo.getPhoneName());
         loginBean.setPhoneType("Android");
         loginBean.setClydhList(getClydhList(provinceDao, loginEtUsername.getText().toString().trim()));
-        loginBean.setPhoneUniqueId(DeviceIdProvider.Companion.getUniqueId(LoginActivity.this));//设备唯一识别码
+        loginBean.setPhoneUniqueId(DeviceIdProvider.instance.getDeviceId(LoginActivity.this));//设备唯一识别码
         String loginJson = JsonUtils.toJson(loginBean);
-        RequestParams httpParams = new RequestParams();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("params", loginJson);
-        PostRequest postRequest = HttpRequests.post(ApiUrls.LOGIN)
-                .setParams(httpParams);
-        postRequest.execute(new StringResponseCallback() {
+        PostRequest postRequest = HttpRequests.getRefreshedRequest(ApiUrls.LOGIN)
+                .params(httpParams);
+        postRequest.execute(new StringCallback() {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 LoadingManager.getInstance().dismiss();
-                String errorMessage = response.getError().getMessage();
+                String errorMessage = response.getException().getMessage();
                 if (!TextUtils.isEmpty(errorMessage) && errorMessage.contains("Connection timed out")) {
                     ToastUtil.showText("");
                 } else {
@@ -504,15 +504,15 @@ public class LoginActivity extends APPBaseActivity {
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LoadingManager.getInstance().dismiss();
-                HashMap<String, String> resultMap = HttpRequests.parseResultMap(response);
+                HashMap<String, String> resultMap = HttpRequests.parseResponse(response);
                 if (TextUtils.equals("", resultMap.get("flag"))) {
                     PreferenceUtil.put(LoginActivity.this, PrefKeys.loginStatusKey, "");
                     ToastHelper.showLongText(resultMap.get("msg"));
                 }
                 if (TextUtils.equals("", resultMap.get("flag"))) {
-                    String loginJson = response.getBody();
+                    String loginJson = response.body();
                     loginResponse = JsonUtils.fromJson(loginJson, ResponseLoginServerEntity.class);
                     if (loginResponse != null && loginResponse.data != null
                             && loginResponse.data.obj != null && !TextUtils.isEmpty(loginResponse.data.obj.token)) {

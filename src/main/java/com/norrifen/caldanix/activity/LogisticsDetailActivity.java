@@ -12,7 +12,7 @@ import com.norrifen.caldanix.bean.ProjectUserEntity;
 import com.norrifen.caldanix.fragment.driver.TransporLogisticsDetailFragment;
 import com.norrifen.caldanix.fragment.owner.OwnerLogisticsDetailNewFragment;
 
-import c.basics.lib.user.UserCache;
+import app.base.core.cache.UserCache;
 
 /**
  * Hosts the logistics detail fragment chosen by the cached user type. The id and typeName extras
@@ -41,7 +41,7 @@ public class LogisticsDetailActivity extends APPBaseActivity {
 
         // The user type comes from the cached ProjectUserEntity, not from the intent. "2" selects
         // OwnerLogisticsDetailNewFragment and "5" selects TransporLogisticsDetailFragment.
-        ProjectUserEntity entity = UserCache.getInstance().getObject(null, ProjectUserEntity.class);
+        ProjectUserEntity entity = UserCache.getInstance().getUser(null, ProjectUserEntity.class);
         final String userType = entity.getUesrType();
         FragmentManager mFragmentManager = getSupportFragmentManager();
         FragmentTransaction mTransaction = mFragmentManager.beginTransaction();

@@ -18,14 +18,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.http.HttpRequests;
 import app.ui.contact.ToastHelper;
 
-import c.i.a.m.f_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.c_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -45,7 +47,7 @@ import java.util.Map;
  * 联系人列表
  */
 
-public class OftenAddressActivity extends APPBaseActivity implements BGARefreshLayout.h_2 {
+public class OftenAddressActivity extends APPBaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)
@@ -106,11 +108,11 @@ public class OftenAddressActivity extends APPBaseActivity implements BGARefreshL
 
     private void initRefresh() {
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new c_2(this, true));
+        rlRefresh.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
         rlRefresh.setIsShowLoadingMoreView(true);
     }
 
-    private void initData() {
+    public void initData() {
         ivTitleBack.setVisibility(View.VISIBLE);
         rlTitleRight.setVisibility(View.GONE);
         Intent intent = getIntent();
@@ -169,10 +171,10 @@ public class OftenAddressActivity extends APPBaseActivity implements BGARefreshL
 
     final void deleteAddress(String id) {
         showLoading();
-        c.i.a.n.f_2<String> request = HttpRequests.getRefreshedRequest(ApiUrls.OFTEN_ADDRESS_DELETE)
-                .i0("id", id);
+        PostRequest<String> request = HttpRequests.getRefreshedRequest(ApiUrls.OFTEN_ADDRESS_DELETE)
+                .params("id", id);
 
-        request.H(new AbstractResponseCallback(this) {
+        request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String s) {
                 // After a delete the whole list reloads from page 1 rather than removing one row,
@@ -185,14 +187,14 @@ public class OftenAddressActivity extends APPBaseActivity implements BGARefreshL
     }
 
     @Override
-    public void e(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         currentPage = 1;
         addresses = new ArrayList<>();
         loadAddresses();
     }
 
     @Override
-    public boolean v(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Stops load-more once the last known page is reached; before any successful load
         // totalPages is 0, so this returns false.
         if (totalPages <= currentPage) {
@@ -202,7 +204,7 @@ public class OftenAddressActivity extends APPBaseActivity implements BGARefreshL
         // the request.
         currentPage++;
         loadAddresses();
-        rlRefresh.k();
+        rlRefresh.endRefreshing();
         return true;
     }
 
@@ -242,10 +244,10 @@ public class OftenAddressActivity extends APPBaseActivity implements BGARefreshL
         Map<String, String> map = new HashMap<>();
         // Pages are numbered from 1 and sent as a JSON string in the "params" field.
         map.put("curPageNum", "" + currentPage);
-        c.i.a.n.b_2<String> request = HttpRequests.getAuthRequest(ApiUrls.OFTEN_ADDRESS_LIST)
-                .i0("params", new Gson().toJson(map)).i0("flag", type);
+        GetRequest<String> request = HttpRequests.getAuthRequest(ApiUrls.OFTEN_ADDRESS_LIST)
+                .params("params", new Gson().toJson(map)).params("flag", type);
 
-        request.H(new AbstractResponseCallback(this) {
+        request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String s) {
                 dismissLoading();
@@ -258,8 +260,8 @@ public class OftenAddressActivity extends APPBaseActivity implements BGARefreshL
                 if (rlRefresh != null) {
                     // Ends both the pull-down refresh and the load-more animation, whichever of
                     // them started this request.
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     // Only a non-empty page updates totalPages; an empty first page leaves the
                     // previous value in place.
                     if (response.data.objs != null && response.data.objs.size() > 0) {
@@ -313,15 +315,15 @@ public class OftenAddressActivity extends APPBaseActivity implements BGARefreshL
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 dismissLoading();
                 // On failure the list is hidden and the network error text is shown, with a retry
                 // through tv_empty_refresh.
                 rlTitleRight.setVisibility(View.GONE);
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
 
                     rlRefresh.setVisibility(View.GONE);
                 }
@@ -331,7 +333,7 @@ public class OftenAddressActivity extends APPBaseActivity implements BGARefreshL
                 tvEmpty.setVisibility(View.VISIBLE);
                 tvEmpty.setText("\u7f51\u7edc\u8fde\u63a5\u5931\u8d25~");
 
-                showLoadFailedView(rlRefresh, llEmpty, ivEmpty, tv_empty_refresh, tvEmpty);
+                showErrorView(rlRefresh, llEmpty, ivEmpty, tv_empty_refresh, tvEmpty);
             }
         });
     }

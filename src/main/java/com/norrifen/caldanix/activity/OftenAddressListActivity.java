@@ -16,15 +16,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.n.b_2;
-import c.i.a.n.f_2;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.http.HttpRequests;
 import app.ui.contact.ToastHelper;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.c_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import com.google.gson.Gson;
@@ -125,8 +126,8 @@ public class OftenAddressListActivity extends APPBaseActivity implements BGARefr
         stringStringHashMap.put("Id",addressId);
         Gson gson = new Gson();
         String jsonString = gson.toJson(stringStringHashMap);
-        f_2 httpRequest = HttpRequests.getRefreshedRequest(ApiUrls.deleteOftenAddress);
-        httpRequest.i0("Id",addressId).H(new AbstractResponseCallback(this) {
+        PostRequest httpRequest = HttpRequests.getRefreshedRequest(ApiUrls.deleteOftenAddress);
+        httpRequest.params("Id",addressId).execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String result) {
                 ToastHelper.showLongText("删除成功");
@@ -149,13 +150,13 @@ public class OftenAddressListActivity extends APPBaseActivity implements BGARefr
         map.put("curPageNum",currentPage + "");
         Gson gson = new Gson();
         String jsonStringParams = gson.toJson(map);
-        b_2 httpRequest = HttpRequests.getAuthRequest(ApiUrls.oftenAddressList);
+        GetRequest httpRequest = HttpRequests.getAuthRequest(ApiUrls.oftenAddressList);
 
-        httpRequest.i0("params", jsonStringParams)
-                .H(new AbstractResponseCallback(this) {
+        httpRequest.params("params", jsonStringParams)
+                .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String result) {
-                        hideLoading();
+                        dismissLoading();
                         CommenResponse<OrderItemBean> response = gson.fromJson(result, new TypeToken<CommenResponse<OrderItemBean>>() {
                         }.getType());
 
@@ -164,8 +165,8 @@ public class OftenAddressListActivity extends APPBaseActivity implements BGARefr
                         if (rlRefresh != null) {
                             // Ends both the pull-to-refresh and the load-more animation whichever
                             // one started this request.
-                            rlRefresh.k();
-                            rlRefresh.l();
+                            rlRefresh.endRefreshing();
+                            rlRefresh.endLoadingMore();
 
                             // An empty page on a fresh load shows the empty view; on a later page
                             // it undoes the increment made before loading, e.g. page 3 goes back
@@ -211,15 +212,15 @@ public class OftenAddressListActivity extends APPBaseActivity implements BGARefr
                     }
 
                     @Override
-                    public void onError(c.i.a.m.f_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
-                        hideLoading();
+                        dismissLoading();
                          // This runs before the null check, so it assumes the title bar views are
                          // still bound.
                          rlTitleRight.setVisibility(View.GONE);
                         if (rlRefresh != null) {
-                            rlRefresh.k();
-                            rlRefresh.l();
+                            rlRefresh.endRefreshing();
+                            rlRefresh.endLoadingMore();
                             rlRefresh.setVisibility(View.GONE);
                         }
                         llEmpty.setVisibility(View.VISIBLE);
@@ -238,7 +239,7 @@ public class OftenAddressListActivity extends APPBaseActivity implements BGARefr
         //绑定刷新监听
         rlRefresh.setDelegate(this);
         //设置刷新样式
-        rlRefresh.setRefreshViewHolder(new c_2(this, true));
+        rlRefresh.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
         rlRefresh.setIsShowLoadingMoreView(true);
     }
 
@@ -306,7 +307,7 @@ public class OftenAddressListActivity extends APPBaseActivity implements BGARefr
         // Incremented before the request; an empty response decrements it again.
         currentPage++;
         loadAddresses();
-        rlRefresh.k();
+        rlRefresh.endRefreshing();
         return true;
     }
 

@@ -15,15 +15,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.n.b_2;
-import c.i.a.n.f_2;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.http.HttpRequests;
 import app.ui.contact.ToastHelper;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.c_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import com.google.gson.Gson;
@@ -90,9 +91,9 @@ public class OftenRouteActivity extends APPBaseActivity implements BGARefreshLay
      */
     final void deleteRoute(String routeId) {
         showLoading();
-        f_2 httpRequest = HttpRequests.getRefreshedRequest(ApiUrls.deleteOftenRoute);
-        httpRequest.i0("Id", routeId)
-                .H(new AbstractResponseCallback(this) {
+        PostRequest httpRequest = HttpRequests.getRefreshedRequest(ApiUrls.deleteOftenRoute);
+        httpRequest.params("Id", routeId)
+                .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String result) {
                         currentPage = 1;
@@ -111,17 +112,17 @@ public class OftenRouteActivity extends APPBaseActivity implements BGARefreshLay
         map.put("curPageNum",currentPage + "");
         map.put("rowOfPage","15");
         Gson gson = new Gson();
-        b_2 order_list = HttpRequests.getAuthRequest(ApiUrls.oftenRouteList);
-        order_list.i0("params",gson.toJson(map)).H(new AbstractResponseCallback(this) {
+        GetRequest order_list = HttpRequests.getAuthRequest(ApiUrls.oftenRouteList);
+        order_list.params("params",gson.toJson(map)).execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(final String result) {
-                hideLoading();
+                dismissLoading();
                 CommenResponse<OrderItemBean> response = gson.fromJson(result, new com.google.gson.reflect.TypeToken<CommenResponse<OrderItemBean>>() {
                 }.getType());
                 // Skips all view updates when the callback arrives after the views are unbound.
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     // An empty page on a fresh load shows the empty view; on a later page it
                     // undoes the load-more increment.
                     if (response.data.objs == null || response.data.objs.size() <= 0) {
@@ -153,12 +154,12 @@ public class OftenRouteActivity extends APPBaseActivity implements BGARefreshLay
             }
 
             @Override
-            public void onError(c.i.a.m.f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
-                hideLoading();
+                dismissLoading();
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     rlRefresh.setVisibility(View.GONE);
                 }
                 llEmpty.setVisibility(View.VISIBLE);
@@ -177,7 +178,7 @@ public class OftenRouteActivity extends APPBaseActivity implements BGARefreshLay
         //绑定刷新监听
         rlRefresh.setDelegate(this);
         //设置刷新样式
-        rlRefresh.setRefreshViewHolder(new c_2(this, true));
+        rlRefresh.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
         rlRefresh.setIsShowLoadingMoreView(true);
     }
 
@@ -244,7 +245,7 @@ public class OftenRouteActivity extends APPBaseActivity implements BGARefreshLay
 
         currentPage++;
         loadRoutes();
-        rlRefresh.k();
+        rlRefresh.endRefreshing();
         return true;
     }
 }

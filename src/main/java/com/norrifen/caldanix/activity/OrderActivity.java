@@ -17,10 +17,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.common.PrefKeys;
-import lib.app.core.util.PreferenceUtil;
+import app.util.PreferenceUtil;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.flyco.tablayout.c.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.fragment.OrderDetailListFragment;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 /**
  * 运输订单 车辆运单
  */
-public class OrderActivity extends APPBaseActivity implements b_2 {
+public class OrderActivity extends APPBaseActivity implements OnTabSelectListener {
 
 
     /**
@@ -73,7 +73,7 @@ public class OrderActivity extends APPBaseActivity implements b_2 {
         initData();
     }
 
-    private void initData() {
+    public void initData() {
         fragments = new ArrayList<>();
         transportTitles = new String[]{"全部", "待接单", "待调度", "已调度", "已完成"};
         carTitles = new String[]{"全部", "待接单", "待装车", "待卸车", "已完成"};
@@ -119,7 +119,7 @@ public class OrderActivity extends APPBaseActivity implements b_2 {
     }
 
     @Override
-    public void h(int position) {
+    public void onTabReselect(int position) {
 
     }
 
@@ -127,7 +127,7 @@ public class OrderActivity extends APPBaseActivity implements b_2 {
      * Tab selection callback; it moves the pager to the chosen page.
      */
     @Override
-    public void A(int position) {
+    public void onTabSelect(int position) {
         vpOrder.setCurrentItem(position);
     }
 

@@ -17,15 +17,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import lib.app.core.util.ActivityUtil;
+import app.config.ApiUrls;
+import app.util.ActivityUtil;
 import app.http.HttpRequests;
 import app.ui.contact.ToastHelper;
-import c.i.a.m.f_2;
-import c.i.a.n.b_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.c_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -45,7 +45,7 @@ import java.util.Map;
  * 其他车辆订单查询
  */
 
-public class OrderQueryActivity extends APPBaseActivity implements BGARefreshLayout.h_2 {
+public class OrderQueryActivity extends APPBaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.ll_back)
@@ -117,18 +117,18 @@ public class OrderQueryActivity extends APPBaseActivity implements BGARefreshLay
         String orderJson = new Gson().toJson(maps);
         // The paging map goes as JSON under "params", and the trimmed search text goes under
         // "hydh".
-        b_2 request = (b_2) HttpRequests.getAuthRequest(ApiUrls.ORDER_QUERY_URL).i0("params",orderJson);
-        ((b_2) request.i0("hydh",etSearch.getText().toString().trim())).H(new AbstractResponseCallback(this) {
+        GetRequest request = (GetRequest) HttpRequests.getAuthRequest(ApiUrls.ORDER_QUERY_URL).params("params",orderJson);
+        ((GetRequest) request.params("hydh",etSearch.getText().toString().trim())).execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String data) {
-                hideLoading();
+                dismissLoading();
                 CommenResponse<OrderItemBean> response = new Gson().fromJson(data, new TypeToken<CommenResponse<OrderItemBean>>() {
                 }.getType());
                 // The callback can arrive after the views are gone; the null check skips all view
                 // work then.
                 if(rlRefresh!=null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     if (response.data.objs != null && response.data.objs.size() > 0) {
                         totalPages = response.data.page.allPageNum;
                         llEmpty.setVisibility(View.GONE);
@@ -154,32 +154,32 @@ public class OrderQueryActivity extends APPBaseActivity implements BGARefreshLay
                         llEmpty.setVisibility(View.VISIBLE);
                         ivEmpty.setVisibility(View.VISIBLE);
                         tvEmpty.setText("没有找到相关信息");
-                        showEmptyState(rlRefresh,llEmpty,ivEmpty,tv_empty_refresh,tvEmpty);
+                        showEmptyView(rlRefresh,llEmpty,ivEmpty,tv_empty_refresh,tvEmpty);
                     }
                 }
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
-                hideLoading();
+                dismissLoading();
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     rlRefresh.setVisibility(View.GONE);
                 }
                 llEmpty.setVisibility(View.VISIBLE);
                 ivEmpty.setVisibility(View.GONE);
                 tvEmpty.setVisibility(View.VISIBLE);
                 tvEmpty.setText("网络连接失败~");
-                showErrorState(rlRefresh, llEmpty, ivEmpty, tv_empty_refresh, tvEmpty);
+                showErrorView(rlRefresh, llEmpty, ivEmpty, tv_empty_refresh, tvEmpty);
             }
         });
     }
 
     private void initRefresh() {
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new c_2(this, true));
+        rlRefresh.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
         rlRefresh.setIsShowLoadingMoreView(true);
     }
 
@@ -235,7 +235,7 @@ public class OrderQueryActivity extends APPBaseActivity implements BGARefreshLay
      * Pull-to-refresh: restarts at page 1 and replaces the list.
      */
     @Override
-    public void e(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNum=1;
         orders=new ArrayList<>();
         loadOrders();
@@ -246,13 +246,13 @@ public class OrderQueryActivity extends APPBaseActivity implements BGARefreshLay
      * pageNum 3 nothing is loaded. Otherwise it requests the next page and returns true.
      */
     @Override
-    public boolean v(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (totalPages <= pageNum) {
             return false;
         }
         pageNum+=1;
         loadOrders();
-        rlRefresh.k();
+        rlRefresh.endRefreshing();
         return true;
     }
 }

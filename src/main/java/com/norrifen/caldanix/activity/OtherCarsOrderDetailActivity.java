@@ -14,18 +14,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.base.lib.json.JsonUtils;
+import app.base.core.json.JsonUtils;
 import app.http.HttpRequests;
-import com.base.lib.ui.loading.LoadingManager;
+import app.base.core.ui.loading.LoadingManager;
 import com.base.lib.utils.coord.CoordUtils;
 import app.util.toolkit.LogUtil;
 import app.util.toolkit.ToastUtil;
-import com.base.lib.utils.res.ResourceUtils;
-import com.base.lib.utils.thread.ThreadUtils;
+import app.util.file.ResourceUtils;
+import app.util.thread.ThreadUtils;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import com.app.core.util.QueryTrackListener;
-import com.app.core.util.ActivityUtil;
+import app.config.ApiUrls;
+import app.util.ActivityUtil;
 import app.ui.contact.ToastHelper;
 
 import com.amap.api.maps.CameraUpdateFactory;
@@ -40,11 +39,12 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
-import com.amap.api.track.a_2;
-import com.amap.api.track.k.a.j;
-import com.amap.api.track.k.a.n;
-import com.amap.api.track.k.b.p;
-import com.amap.api.track.k.b.q;
+import com.amap.api.track.AMapTrackClient;
+import com.amap.api.track.query.entity.Point;
+import com.amap.api.track.query.entity.Track;
+import com.amap.api.track.query.model.OnTrackListener;
+import com.amap.api.track.query.model.QueryTrackRequest;
+import com.amap.api.track.query.model.QueryTrackResponse;
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.bean.ResponseDriverDetailItemGroupEntity;
 import com.norrifen.caldanix.bean.ReturnBean;
@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import com.lzy.okgo.request.GetRequest;
 
 public class OtherCarsOrderDetailActivity extends APPBaseActivity {
 
@@ -113,7 +114,7 @@ public class OtherCarsOrderDetailActivity extends APPBaseActivity {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     private TextureMapView mapView;
-    private a_2 trackClient;
+    private AMapTrackClient trackClient;
     private LatLng startLatLng = null, endLatLng = null;
     private long trackId;
     private long terminalId;
@@ -165,7 +166,7 @@ public class OtherCarsOrderDetailActivity extends APPBaseActivity {
             unloadTime = System.currentTimeMillis();
         }
         try {
-            trackClient = new a_2(getApplicationContext());
+            trackClient = new AMapTrackClient(getApplicationContext());
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -269,7 +270,7 @@ public class OtherCarsOrderDetailActivity extends APPBaseActivity {
      * chunks 0 and 1. End and current-position markers belong only to chunks 0 and 3, so a split
      * query does not put them on every chunk.
      */
-    private void drawTrackPoints(List<j> trackList, int splitType) {
+    private void drawTrackPoints(List<Point> trackList, int splitType) {
         //添加纹理资源
         LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
         PolylineOptions mPolyOptions = new PolylineOptions();
@@ -299,10 +300,10 @@ public class OtherCarsOrderDetailActivity extends APPBaseActivity {
             if (trackList.size() > 0 && (splitType == 0 || splitType == 1)) {
                 LatLng markerPositionStart;
                 if (startLatLng == null) {
-                    j firstPoint = trackList.get(0);
-                    // Latitude comes from j() and longitude from k(), in the order the LatLng
+                    Point firstPoint = trackList.get(0);
+                    // Latitude comes from getLat() and longitude from getLng(), in the order the LatLng
                     // constructor takes them.
-                    markerPositionStart = new LatLng(firstPoint.j(), firstPoint.k());
+                    markerPositionStart = new LatLng(firstPoint.getLat(), firstPoint.getLng());
                     startLatLng = markerPositionStart;
                 }
                 MarkerOptions markerOption = new MarkerOptions()
@@ -326,8 +327,8 @@ public class OtherCarsOrderDetailActivity extends APPBaseActivity {
             if (trackList.size() > 1 && (splitType == 0 || splitType == 3)) {
                 LatLng markerPositionEnd;
                 if (endLatLng == null) {
-                    j lastPoint = trackList.get(trackList.size() - 1);
-                    markerPositionEnd = new LatLng(lastPoint.j(), lastPoint.k());
+                    Point lastPoint = trackList.get(trackList.size() - 1);
+                    markerPositionEnd = new LatLng(lastPoint.getLat(), lastPoint.getLng());
                     endLatLng = markerPositionEnd;
                 }
                 MarkerOptions markerOption2 = new MarkerOptions()
@@ -340,8 +341,8 @@ public class OtherCarsOrderDetailActivity extends APPBaseActivity {
         // Same gating as the end marker: only the last or only chunk holds the vehicle's latest
         // point.
         if (isInTransit && !isCompleted && trackList.size() > 1 && (splitType == 0 || splitType == 3)) {
-            j lastPoint = trackList.get(trackList.size() - 1);
-            LatLng currentLatLng = new LatLng(lastPoint.j(), lastPoint.k());
+            Point lastPoint = trackList.get(trackList.size() - 1);
+            LatLng currentLatLng = new LatLng(lastPoint.getLat(), lastPoint.getLng());
             MarkerOptions markerOption = new MarkerOptions()
                     .position(currentLatLng)
                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.wuliu_location));
@@ -350,8 +351,8 @@ public class OtherCarsOrderDetailActivity extends APPBaseActivity {
 
         // Marker drawing above does not depend on this loop, so a chunk with no points still adds
         // its markers.
-        for (j location : trackList) {//轨迹点为0时,着不影响其他图标的绘制
-            LatLng latLng = new LatLng(location.j(), location.k());
+        for (Point location : trackList) {//轨迹点为0时,着不影响其他图标的绘制
+            LatLng latLng = new LatLng(location.getLat(), location.getLng());
             mPolyOptions.add(latLng);
             boundsBuilder.include(latLng);
         }
@@ -373,12 +374,12 @@ public class OtherCarsOrderDetailActivity extends APPBaseActivity {
         String url = ApiUrls.TRACK_POINTS;
         HashMap<String, String> params = new HashMap<>();
         params.put("clydId", orderId);
-        c.i.a.n.b_2 request = HttpRequests.getAuthRequest(url).i0("params", JsonUtils.toJson(params));
-        request.H(new AbstractResponseCallback(this) {
+        GetRequest request = HttpRequests.getAuthRequest(url).params("params", JsonUtils.toJson(params));
+        request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(final String json) {
                 OtherCarsOrderDetailActivity.this.dismissLoading();
-                ThreadUtils.runInBackground(new Runnable() {
+                ThreadUtils.openSonThread(new Runnable() {
                     @Override
                     public void run() {
                         ResponceTrackEntity responseTracks = JsonUtils.fromJson(json, ResponceTrackEntity.class);
@@ -419,7 +420,7 @@ public class OtherCarsOrderDetailActivity extends APPBaseActivity {
 
                         }
 
-                        ThreadUtils.runOnUiThread(new Runnable() {
+                        ThreadUtils.runOnMainThread(new Runnable() {
                             @Override
                             public void run() {
                                 drawTrack(latLngList);
@@ -457,9 +458,9 @@ public class OtherCarsOrderDetailActivity extends APPBaseActivity {
 
     private void loadOrderDetail() {
         LoadingManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_02));
-        c.i.a.n.b_2 getRequest = HttpRequests.getAuthRequest(ApiUrls.VEHICLE_ORDER_DETAIL)
-                .i0("Id", orderId);
-        getRequest.H(new AbstractResponseCallback(this) {
+        GetRequest getRequest = HttpRequests.getAuthRequest(ApiUrls.DRIVER_DETAIL)
+                .params("Id", orderId);
+        getRequest.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String json) {
                 LoadingManager.getInstance().dismiss();
@@ -529,17 +530,17 @@ public class OtherCarsOrderDetailActivity extends APPBaseActivity {
         //轨迹查询
         LogUtil.info("OtherCarsOrderDetailActivity", "GlobalDatas.SERVICE_ID:9708,tid:" + terminalId + ",trid:" + trackId);
         // 9708 is the same service id that the log line above prints.
-        p request = new p(9708L, terminalId, trackId, startTime, endTime, 1, 0, 100, 0, 1, 5000, 1, 1, 999);
-        trackClient.j(request, new QueryTrackListener() {
+        QueryTrackRequest request = new QueryTrackRequest(9708L, terminalId, trackId, startTime, endTime, 1, 0, 100, 0, 1, 5000, 1, 1, 999);
+        trackClient.queryTerminalTrack(request, new OnTrackListener() {
 
             @Override
-            public void f(q queryTrackResponse) {
-                if (queryTrackResponse.i()) {
-                    List<n> segments = queryTrackResponse.p();
+            public void onQueryTrackCallback(QueryTrackResponse queryTrackResponse) {
+                if (queryTrackResponse.isSuccess()) {
+                    List<Track> segments = queryTrackResponse.getTracks();
                     if (segments != null && !segments.isEmpty()) {
                         boolean showTips = true;
-                        for (n segment : segments) {
-                            List<j> dirtyPoints = segment.f();
+                        for (Track segment : segments) {
+                            List<Point> dirtyPoints = segment.getPoints();
                             if (dirtyPoints != null && dirtyPoints.size() > 0) {
                                 mapView.setVisibility(View.VISIBLE);
                                 drawTrackPoints(dirtyPoints, splitType);

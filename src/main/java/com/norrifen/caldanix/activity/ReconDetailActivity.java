@@ -21,12 +21,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.http.HttpRequests;
-import c.i.a.n.b_2;
-import c.i.a.n.f_2;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import app.common.PrefKeys;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import com.common.app.util.PreferenceUtil;
+import app.config.ApiUrls;
+import app.util.PreferenceUtil;
 import app.ui.contact.ToastHelper;
 
 import com.ralmevan.basics.entity.CommenResponse;
@@ -150,9 +150,9 @@ public class ReconDetailActivity extends APPBaseActivity {
         // advanced, so rows past 999 are not shown.
         params.put("rowOfPage", "999");
         String map = new Gson().toJson(params);
-        b_2 request = (b_2) HttpRequests.getAuthRequest(ApiUrls.reconDetailUrl).i0(
-                "params", map).i0("Id", recordId);
-        request.H(new AbstractResponseCallback(this) {
+        GetRequest request = (GetRequest) HttpRequests.getAuthRequest(ApiUrls.reconDetailUrl).params(
+                "params", map).params("Id", recordId);
+        request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String response) {
                 // The loading indicator is dismissed before parsing, so it clears even if the
@@ -297,9 +297,9 @@ public class ReconDetailActivity extends APPBaseActivity {
      */
     private void submitFeedback(String mes) {
         showLoading();
-        f_2 postRequest2 = (f_2) HttpRequests.getRefreshedRequest(ApiUrls.reconFeedbackUrl).i0("Id", recordId)
-                .i0("fynr", mes);
-        postRequest2.H(new AbstractResponseCallback(this) {
+        PostRequest postRequest2 = (PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.reconAppealUrl).params("Id", recordId)
+                .params("fynr", mes);
+        postRequest2.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String response) {
                 ReconDetailActivity.this.dismissLoading();
@@ -316,8 +316,8 @@ public class ReconDetailActivity extends APPBaseActivity {
      */
     private void confirmRecon() {
         showLoading();
-        f_2 postRequest2 = (f_2) HttpRequests.getRefreshedRequest(ApiUrls.reconConfirmUrl).i0("Id", recordId);
-        postRequest2.H(new AbstractResponseCallback(this) {
+        PostRequest postRequest2 = (PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.reconConfirmUrl).params("Id", recordId);
+        postRequest2.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String response) {
                 ReconDetailActivity.this.dismissLoading();

@@ -15,16 +15,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.http.HttpRequests;
-import c.i.a.n.b_2;
-import c.i.a.n.f_2;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
-import c.o.a.g.PreferenceUtils;
+import app.util.PreferenceUtil;
 import app.ui.contact.ToastHelper;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.c_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import com.google.gson.Gson;
@@ -94,7 +95,7 @@ public class ReconciliationListActivity extends APPBaseActivity implements BGARe
         rlRefresh.setDelegate(this);
         // The refresh header is installed before the first load so that pull-to-refresh and
         // load-more both work from the start.
-        c_2 refreshViewHolder = new c_2(this, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
         rlRefresh.setRefreshViewHolder(refreshViewHolder);
         rlRefresh.setIsShowLoadingMoreView(true);
     }
@@ -150,7 +151,7 @@ public class ReconciliationListActivity extends APPBaseActivity implements BGARe
         if (totalPages > pageNum) {
             pageNum++;
             loadData();
-            rlRefresh.k();
+            rlRefresh.endRefreshing();
             return true;
         }
         return false;
@@ -165,9 +166,9 @@ public class ReconciliationListActivity extends APPBaseActivity implements BGARe
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("curPageNum", pageNum + "");
         String json = new Gson().toJson(hashMap);
-        b_2 request = (b_2) HttpRequests.getAuthRequest(ApiUrls.reconListUrl)
-                .i0("params", json);
-        request.H(new AbstractResponseCallback(this) {
+        GetRequest request = (GetRequest) HttpRequests.getAuthRequest(ApiUrls.reconListUrl)
+                .params("params", json);
+        request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String str) {
                 dismissLoading();
@@ -177,8 +178,8 @@ public class ReconciliationListActivity extends APPBaseActivity implements BGARe
                 // The views may already be unbound when a late response arrives, so the UI is
                 // updated only while rlRefresh is still bound.
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     // An empty page on the first load shows the empty view. On a later page it
                     // undoes the increment from load-more, so the same page can be asked for
                     // again.
@@ -214,14 +215,14 @@ public class ReconciliationListActivity extends APPBaseActivity implements BGARe
             }
 
             @Override
-            public void onError(c.i.a.m.f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 dismissLoading();
                 // On failure the list is hidden and a network error message is shown.
                 // tv_empty_refresh then lets the user retry from page one.
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     rlRefresh.setVisibility(View.GONE);
                 }
                 rlTitleRight.setVisibility(View.GONE);
@@ -237,13 +238,13 @@ public class ReconciliationListActivity extends APPBaseActivity implements BGARe
     private void setupAdapter(final List<ReconciliationBean> list) {
         // The stored user type is handed to the adapter; it falls back to an empty string when no
         // user type has been saved.
-        String userType = PreferenceUtils.get(this, PrefKeys.userTypeKey, "").toString();
+        String userType = PreferenceUtil.get(this, PrefKeys.userTypeKey, "").toString();
         rvTempList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ReconAdapter(list, userType);
         rvTempList.setAdapter(adapter);
         // The listener captures this exact list object. Later reloads that assign a new list
         // rebuild the adapter and the listener together.
-        adapter.setOnItemChildClickListener(new ItemChildClickListener(this, list));
+        adapter.setOnItemChildClickListener(new ReconciliationItemChildClickListener(this, list));
     }
 
     /**
@@ -251,11 +252,11 @@ public class ReconciliationListActivity extends APPBaseActivity implements BGARe
      */
     final void submitAppeal(String mes, String id) {
         showLoading();
-        f_2 postRequest = (f_2) HttpRequests
+        PostRequest postRequest = (PostRequest) HttpRequests
                 .getRefreshedRequest(ApiUrls.reconAppealUrl)
-                .i0("Id", id)
-                .i0("fynr", mes);
-        postRequest.H(new AbstractResponseCallback(this) {
+                .params("Id", id)
+                .params("fynr", mes);
+        postRequest.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String responseJson) {
                 dismissLoading();
@@ -272,10 +273,10 @@ public class ReconciliationListActivity extends APPBaseActivity implements BGARe
      */
     final void confirmReconciliation(String id) {
         showLoading();
-        f_2 postRequest = (f_2) HttpRequests
+        PostRequest postRequest = (PostRequest) HttpRequests
                 .getRefreshedRequest(ApiUrls.reconConfirmUrl)
-                .i0("Id", id);
-        postRequest.H(new AbstractResponseCallback(this) {
+                .params("Id", id);
+        postRequest.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String responseJson) {
                 dismissLoading();

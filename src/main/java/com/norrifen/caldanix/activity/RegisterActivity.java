@@ -24,21 +24,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.f.e_2;
-import c.i.a.m.f_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.model.Response;
 
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
-import core.app.main.util.ActivityUtil;
+import app.util.ActivityUtil;
 import core.app.main.util.CacheUtil;
-import core.app.main.util.PreferenceUtil;
+import app.util.PreferenceUtil;
 import app.ui.contact.ToastHelper;
-import core.basics.base.App;
+import app.App;
 import app.crash.RequestErrorReporter;
 import app.http.HttpRequests;
-import core.basics.base.utils.resource.ResourceUtils;
+import app.util.file.ResourceUtils;
 import app.util.toolkit.ToastUtil;
-import core.basics.base.widget.loading.LoadingManager;
+import app.base.core.ui.loading.LoadingManager;
 import app.captcha.dialog.CaptchaImageDialog;
 
 import com.google.gson.Gson;
@@ -93,7 +94,7 @@ public class RegisterActivity extends APPBaseActivity {
         initData();
     }
 
-    private void initData() {
+    public void initData() {
         ivTitleBack.setVisibility(View.VISIBLE);
         tvTitle.setText("");
         role = getIntent().getStringExtra("role");
@@ -257,15 +258,15 @@ public class RegisterActivity extends APPBaseActivity {
         params.put("", phone);
         params.put("code", etRegisterCode.getText().toString().trim());
         String paramsJson = new Gson().toJson(params);
-        c.i.a.n.f_2 request = (c.i.a.n.f_2) HttpRequests.getRefreshedRequest(ApiUrls.REGISTER_URL)
-                .i0("params", paramsJson);
+        PostRequest request = (PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.REGISTER_URL)
+                .params("params", paramsJson);
 
-        request.H(new e_2() {
+        request.execute(new StringCallback() {
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 LoadingManager.getInstance().dismiss();
-                String error = response.d().getMessage();
+                String error = response.getException().getMessage();
                 if (!TextUtils.isEmpty(error) && error.contains("Connection timed out")) {
                     ToastUtil.showText("");
                 } else {
@@ -275,7 +276,7 @@ public class RegisterActivity extends APPBaseActivity {
             }
 
             @Override
-            public void onSuccess(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 LoadingManager.getInstance().dismiss();
                 HashMap<String, String> rlt = HttpRequests.parseResponse(response);
                 if (TextUtils.equals("", rlt.get("flag"))) {

@@ -15,17 +15,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.n.f_2;
+import com.lzy.okgo.request.PostRequest;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
-import core.app.main.util.ActivityUtil;
+import app.util.ActivityUtil;
 import core.app.main.util.CacheUtil;
-import core.app.main.util.PreferenceUtil;
-import core.app.main.util.SessionUtil;
+import app.util.PreferenceUtil;
+import app.client.core.util.SessionUtil;
 import app.ui.contact.ToastHelper;
-import core.basics.base.App;
+import app.App;
 import app.http.HttpRequests;
 
 import com.norrifen.caldanix.R;
@@ -100,16 +100,16 @@ public class ResetPasswordActivity extends APPBaseActivity {
         showLoading();
         String pwdOld = etResetOldpwd.getText().toString().trim();
         String pwd = etResetPwd.getText().toString().trim();
-        f_2 request = (f_2) ((f_2) HttpRequests.getRefreshedRequest(ApiUrls.RESET_PASSWORD_URL)
-                .i0("", ActivityUtil.encryptPassword(pwdOld))) // 旧密码
-                .i0("", ActivityUtil.encryptPassword(pwd));   // 新密码
+        PostRequest request = (PostRequest) ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.RESET_PASSWORD_URL)
+                .params("", ActivityUtil.encryptPassword(pwdOld))) // 旧密码
+                .params("", ActivityUtil.encryptPassword(pwd));   // 新密码
 
-        request.H(new AbstractResponseCallback(this) {
+        request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String respond) {
-                hideLoading();
+                dismissLoading();
                 ToastHelper.showLongText("重置密码成功");
-                SessionUtil.logout(App.getInstance().context);
+                SessionUtil.clear(App.getInstance().context);
                 CacheUtil.clearCache();
                 PreferenceUtil.put(App.getInstance().context, PrefKeys.loginStatusKey, "");
                 startActivity(new Intent(ResetPasswordActivity.this, LoginActivity.class));

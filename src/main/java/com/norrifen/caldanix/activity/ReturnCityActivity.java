@@ -16,18 +16,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.m.f_2;
-import c.i.a.n.b_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
-import core.app.main.util.PreferenceUtil;
+import app.util.PreferenceUtil;
 import app.ui.contact.ToastHelper;
 import app.http.HttpRequests;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.c_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -107,18 +107,18 @@ public class ReturnCityActivity extends APPBaseActivity implements BGARefreshLay
         params.put("curPageNum", "" + pageNum);
 
         String paramsJson = new Gson().toJson(params);
-        b_2 request = (b_2) HttpRequests.getAuthRequest(ApiUrls.RETURN_CITY_URL)
-                .i0("params", paramsJson);
-        request.H(new AbstractResponseCallback(this) {
+        GetRequest request = (GetRequest) HttpRequests.getAuthRequest(ApiUrls.LOOT_LIST_URL)
+                .params("params", paramsJson);
+        request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String response) {
-                hideLoading();
+                dismissLoading();
                 Type responseType = new TypeToken<CommenResponse<OrderItemBean>>() {
                 }.getType();
                 CommenResponse<OrderItemBean> orderItemBeanCommenResponse = new Gson().fromJson(response, responseType);
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     if (orderItemBeanCommenResponse.data.objs != null && orderItemBeanCommenResponse.data.objs.size() > 0) {
                         totalPages = orderItemBeanCommenResponse.data.page.allPageNum;
                         llEmpty.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class ReturnCityActivity extends APPBaseActivity implements BGARefreshLay
                             rlRefresh.setVisibility(View.GONE);
                             llEmpty.setVisibility(View.VISIBLE);
                             ivEmpty.setVisibility(View.VISIBLE);
-                            showEmptyState(rlRefresh, llEmpty, ivEmpty, tv_empty_refresh, tvEmpty);
+                            showEmptyView(rlRefresh, llEmpty, ivEmpty, tv_empty_refresh, tvEmpty);
                         } else {
                             pageNum--;
                             ToastHelper.showLongText("");
@@ -146,12 +146,12 @@ public class ReturnCityActivity extends APPBaseActivity implements BGARefreshLay
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
-                hideLoading();
+                dismissLoading();
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     rlRefresh.setVisibility(View.GONE);
                 }
                 llEmpty.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class ReturnCityActivity extends APPBaseActivity implements BGARefreshLay
         if (totalPages > pageNum) {
             pageNum++;
             loadOrders();
-            rlRefresh.k();
+            rlRefresh.endRefreshing();
             return true;
         } else {
             return false;
@@ -186,7 +186,7 @@ public class ReturnCityActivity extends APPBaseActivity implements BGARefreshLay
 
     private void initRefresh() {
         rlRefresh.setDelegate(this);
-        c_2 refreshViewHolder = new c_2(this, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
         rlRefresh.setRefreshViewHolder(refreshViewHolder);
         rlRefresh.setIsShowLoadingMoreView(true);
     }

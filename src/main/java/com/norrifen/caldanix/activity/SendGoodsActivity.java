@@ -42,20 +42,22 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.glide.GlideUtils;
 import app.http.HttpRequests;
-import app.json.JsonUtils;
-import app.ui.ActivityUtil;
+import app.base.core.json.JsonUtils;
+import app.util.ActivityUtil;
 import app.ui.AssetReader;
-import app.ui.FileUtils;
+import app.util.file.FileUtils;
 import app.ui.contact.ToastHelper;
 import app.util.toolkit.LogUtil;
 import app.util.toolkit.ToastUtil;
 
-import c.c.a.d.a_2;
-import c.c.a.f.e_2;
-import c.c.a.f.g_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import picker.PickerView;
 import app.listener.StateListener;
@@ -98,6 +100,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lzy.okgo.model.HttpParams;
 
 /**
  * Goods publishing form. It collects addresses, goods, pricing, vehicle, contact and publish-mode
@@ -406,12 +409,12 @@ public class SendGoodsActivity extends APPBaseActivity implements DistrictSearch
      * image uploads use as tableId. If the response has no obj, the previous ids are kept.
      */
     private void fetchOrderIds() {
-        showLoadingDialog();
+        showLoading();
         HttpRequests.getAuthRequest(ApiUrls.QUERY_ID)
-                .H(new AbstractResponseCallback(this) {
+                .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String json) {
-                        dismissLoadingDialog();
+                        dismissLoading();
                         CommenResponse<QueryIdBean> savePerson = new Gson().fromJson(json, new TypeToken<CommenResponse<QueryIdBean>>() {
                         }.getType());
                         if (savePerson.data.obj != null) {
@@ -691,9 +694,9 @@ public class SendGoodsActivity extends APPBaseActivity implements DistrictSearch
      * fills the loading end (START_PICK_CODE) or the unloading end (END_PICK_CODE).
      */
     private void showCityPicker(final int a) {
-        c.c.a.h.b_2 pvOptions = new a_2(this, new e_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 startProvince = provinceList.get(options1).getPickerViewText();
                 // The three option indices point into the parallel lists built by parseProvinces,
@@ -735,14 +738,14 @@ public class SendGoodsActivity extends APPBaseActivity implements DistrictSearch
                 searchDistrict(startCity);
             }
         })
-                .I("城市选择")//标题
-                .n(Color.BLACK)
-                .C(Color.BLACK)
-                .k(20)
-                .b();
+                .setTitleText("城市选择")//标题
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .build();
 
-        pvOptions.I(provinceList, cityNameLists, areaNameLists);//三级选择器
-        pvOptions.x();
+        pvOptions.setPicker(provinceList, cityNameLists, areaNameLists);//三级选择器
+        pvOptions.show();
     }
 
     @Override
@@ -762,17 +765,17 @@ public class SendGoodsActivity extends APPBaseActivity implements DistrictSearch
      * fetched. The file is compressed first and replaced by the compressed result.
      */
     private void uploadGoodsPic() {
-        showLoadingDialog();
+        showLoading();
         photoFile = ActivityUtil.compressImage(photoFile);
         HttpRequests.getRefreshedRequest(ApiUrls.UPLOAD_IMAGE)
-                .i0("tableName", "WL_GOODS_INFO")
-                .i0("tableId", goodsId)
-                .i0("columnName", "goodsPic" + photoIndex)
-                .e("image", photoFile)
-                .H(new AbstractResponseCallback(this) {
+                .params("tableName", "WL_GOODS_INFO")
+                .params("tableId", goodsId)
+                .params("columnName", "goodsPic" + photoIndex)
+                .params("image", photoFile)
+                .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String json) {
-                        dismissLoadingDialog();
+                        dismissLoading();
                     }
                 });
     }
@@ -793,18 +796,18 @@ public class SendGoodsActivity extends APPBaseActivity implements DistrictSearch
      * kilometre value fills the mileage field, which in turn triggers a freight recalculation.
      */
     private void calculateMileage() {
-        showLoadingDialog();
-        c.i.a.m.c_2 requestParams = new c.i.a.m.c_2();
+        showLoading();
+        HttpParams requestParams = new HttpParams();
         Map<String, String> map = new HashMap<>();
         map.put("modalpara1", startLongitude + "," + startLatitude);
         map.put("modalpara2", endLongitude + "," + endLatitude);
         Gson gson = new Gson();
-        requestParams.q("params", gson.toJson(map));
-        HttpRequests.getAuthRequest(ApiUrls.ROUTE_MILES).c0(requestParams)
-                .H(new AbstractResponseCallback(this) {
+        requestParams.put("params", gson.toJson(map));
+        HttpRequests.getAuthRequest(ApiUrls.ROUTE_MILEAGE).params(requestParams)
+                .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String json) {
-                        dismissLoadingDialog();
+                        dismissLoading();
                         JSONObject object = null;
                         try {
                             object = new JSONObject(json).getJSONObject("data");
@@ -835,17 +838,17 @@ public class SendGoodsActivity extends APPBaseActivity implements DistrictSearch
                 TextUtils.isEmpty(transportUnitCode)) {
             return;
         }
-        c.i.a.m.c_2 requestParams = new c.i.a.m.c_2();
-        requestParams.q("price", transportUnitPrice);
-        requestParams.q("mileage", transportMiles);
-        requestParams.q("transportQuantity", transportGoodsTotalNum);
-        requestParams.q("vehicleNum", carsCount);
-        requestParams.q("gb", transportUnitCode);
-        HttpRequests.getRefreshedRequest(ApiUrls.FREIGHT).c0(requestParams)
-                .H(new AbstractResponseCallback(this) {
+        HttpParams requestParams = new HttpParams();
+        requestParams.put("price", transportUnitPrice);
+        requestParams.put("mileage", transportMiles);
+        requestParams.put("transportQuantity", transportGoodsTotalNum);
+        requestParams.put("vehicleNum", carsCount);
+        requestParams.put("gb", transportUnitCode);
+        HttpRequests.getRefreshedRequest(ApiUrls.CALCULATE_FREIGHT).params(requestParams)
+                .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String json) {
-                        dismissLoadingDialog();
+                        dismissLoading();
                         CommenResponse<CalculateBean> savePerson = new Gson().fromJson(json, new TypeToken<CommenResponse<CalculateBean>>() {
                         }.getType());
                         totalFee = savePerson.data.obj;
@@ -859,8 +862,8 @@ public class SendGoodsActivity extends APPBaseActivity implements DistrictSearch
      * (the deadline) for both 竞价 and 抢单. Null values in the map are left out by Gson.
      */
     private void submitGoods() {
-        showLoadingDialog();
-        c.i.a.m.c_2 requestParams = new c.i.a.m.c_2();
+        showLoading();
+        HttpParams requestParams = new HttpParams();
         Gson gson = new Gson();
         Map<String, String> map = new HashMap<>();
         map.put("qyd", startAddress);
@@ -909,15 +912,15 @@ public class SendGoodsActivity extends APPBaseActivity implements DistrictSearch
         }
         String json = gson.toJson(map);
         LogUtil.info(TAG, json);
-        requestParams.q("params", json);
-        requestParams.q("hwbz", et_remark.getText().toString().trim());
-        requestParams.q("tempName", tempNameValue);
-        HttpRequests.getRefreshedRequest(ApiUrls.SUBMIT_GOODS).c0(requestParams)
-                .H(new AbstractResponseCallback(this) {
+        requestParams.put("params", json);
+        requestParams.put("hwbz", et_remark.getText().toString().trim());
+        requestParams.put("tempName", tempNameValue);
+        HttpRequests.getRefreshedRequest(ApiUrls.SUBMIT_GOODS).params(requestParams)
+                .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String json) {
 
-                        dismissLoadingDialog();
+                        dismissLoading();
                         // An empty template name means this is a real publish, so the contract
                         // preview opens with the new goods id. A non-empty name means a template
                         // was saved. The name is then cleared so the next submit publishes, and
@@ -1063,7 +1066,7 @@ public class SendGoodsActivity extends APPBaseActivity implements DistrictSearch
 
         refreshLayout = dialogView.findViewById(R.id.rl_refresh);
         refreshLayout.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.c_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.c_2(this, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setIsShowLoadingMoreView(true);
         refreshLayout.setPullDownRefreshEnable(false);
@@ -1167,9 +1170,9 @@ public class SendGoodsActivity extends APPBaseActivity implements DistrictSearch
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         endDate.add(Calendar.YEAR, 1);
-        new c.c.a.d.b_2(this, new g_2() {
+        new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 if(a==0) {
                     tvSendGoodsTime.setText(ActivityUtil.formatDisplay(date));
                     sendTime = ActivityUtil.formatValue(date);
@@ -1181,8 +1184,8 @@ public class SendGoodsActivity extends APPBaseActivity implements DistrictSearch
                     quoteDeadline = ActivityUtil.formatValue(date);
                 }
             }
-        }).J(new boolean[]{true, true, true, true, true, false})//分别对应年月日时分秒的显示
-                .x(startDate, endDate).b().x();
+        }).setType(new boolean[]{true, true, true, true, true, false})//分别对应年月日时分秒的显示
+                .setRangDate(startDate, endDate).build().show();
 
     }
 
@@ -1202,7 +1205,7 @@ public class SendGoodsActivity extends APPBaseActivity implements DistrictSearch
         }
         pageNum++;
         loadCarriers();
-        this.refreshLayout.k();
+        this.refreshLayout.endRefreshing();
         return true;
     }
 
@@ -1667,25 +1670,25 @@ public class SendGoodsActivity extends APPBaseActivity implements DistrictSearch
      * totalPages. Results are used only while refreshLayout exists.
      */
     private void loadCarriers() {
-        showLoadingDialog();
+        showLoading();
         HashMap<String, String> stringMap = new HashMap<>();
         stringMap.put("curPageNum", pageNum + "");
         stringMap.put("rowOfPage", "999");
         Gson gson = new Gson();
         String json = gson.toJson(stringMap);
         HttpRequests.getAuthRequest(ApiUrls.CARRIER_LIST)
-                .i0("params", json)
-                .i0("xm", "")
-                .H(new AbstractResponseCallback(this) {
+                .params("params", json)
+                .params("xm", "")
+                .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String json) {
-                        dismissLoadingDialog();
+                        dismissLoading();
                         CommenResponse<SendGoodsDropBean> savePerson = new Gson().fromJson(json, new TypeToken<CommenResponse<SendGoodsDropBean>>() {
                         }.getType());
                         totalPages = savePerson.data.page.allPageNum;
                         if (refreshLayout != null) {
-                            refreshLayout.k();
-                            refreshLayout.l();
+                            refreshLayout.endRefreshing();
+                            refreshLayout.endLoadingMore();
                             if (savePerson.data.objs != null && savePerson.data.objs.size() > 0) {
                                 totalPages = savePerson.data.page.allPageNum;
                                 // The first non-empty page builds the list, inserts the "全部" entry
@@ -1723,13 +1726,13 @@ public class SendGoodsActivity extends APPBaseActivity implements DistrictSearch
      * dialog which field to update.
      */
     private void loadDropData(final String type) {
-        showLoadingDialog();
-        HttpRequests.getAuthRequest(ApiUrls.DICT_BY_TYPE)
-                .i0("type", type)
-                .H(new AbstractResponseCallback(this) {
+        showLoading();
+        HttpRequests.getAuthRequest(ApiUrls.DICTIONARY_LIST)
+                .params("type", type)
+                .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String json) {
-                        dismissLoadingDialog();
+                        dismissLoading();
                         CommenResponse<SendGoodsDropBean> savePerson = new Gson().fromJson(json, new TypeToken<CommenResponse<SendGoodsDropBean>>() {
                         }.getType());
                         showDropDialog(savePerson.data.objs, type);
@@ -1738,12 +1741,12 @@ public class SendGoodsActivity extends APPBaseActivity implements DistrictSearch
     }
 
     private void loadGoodsTypes() {
-        showLoadingDialog();
+        showLoading();
         HttpRequests.getAuthRequest(ApiUrls.GOODS_TYPE_LIST)
-                .H(new AbstractResponseCallback(this) {
+                .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String json) {
-                        dismissLoadingDialog();
+                        dismissLoading();
                         CommenResponse<SendGoodsDropBean> savePerson = new Gson().fromJson(json, new TypeToken<CommenResponse<SendGoodsDropBean>>() {
                         }.getType());
                         showGoodsTypeDialog(savePerson.data.objs);

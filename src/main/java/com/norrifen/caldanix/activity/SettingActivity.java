@@ -21,29 +21,29 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.base.lib.App;
+import app.App;
 import app.http.HttpRequests;
 import app.base.lib.http.callback.JsonCallback;
-import app.base.lib.json.JsonUtils;
-import app.base.lib.ui.loading.LoadingManager;
-import app.base.lib.user.UserCache;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.base.core.cache.UserCache;
 import app.task.state.TaskState;
 import app.base.lib.util.task.state.UpdateTaskDialog;
 import app.util.toolkit.ToastUtil;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
-import app.main.core.util.ActivityUtil;
-import app.main.core.util.CacheUtil;
-import app.main.core.util.PreferenceUtil;
-import app.main.core.util.SessionUtil;
+import app.util.ActivityUtil;
+import core.app.main.util.CacheUtil;
+import app.util.PreferenceUtil;
+import app.client.core.util.SessionUtil;
 import app.main.core.util.project.AppProjectUtil;
 import app.ui.contact.ToastHelper;
-import app.module.api.config.ApiConfig;
-import app.net.client.callback.StringCallback;
-import app.net.client.model.HttpResponse;
-import app.net.client.request.HttpRequest;
-import app.net.client.request.PostRequest;
+import app.config.ApiConfig;
+import common.net.client.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import com.ralmevan.basics.entity.UserEntity;
@@ -320,16 +320,16 @@ public class SettingActivity extends APPBaseActivity {
 		PostRequest request = (PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.unbindWechat).tag(this);
 		request.execute(new StringCallback() {
 			@Override
-			public void onError(HttpResponse<String> response) {
+			public void onError(Response<String> response) {
 				super.onError(response);
 				LoadingManager.getInstance().dismiss();
 				ToastUtil.showText("");
 			}
 
 			@Override
-			public void onSuccess(HttpResponse<String> response) {
+			public void onSuccess(Response<String> response) {
 				LoadingManager.getInstance().dismiss();
-				ResponseWechatPublicAccountEntity responseEntity = (ResponseWechatPublicAccountEntity) JsonUtils.fromJson(response.getBody(), ResponseWechatPublicAccountEntity.class);
+				ResponseWechatPublicAccountEntity responseEntity = (ResponseWechatPublicAccountEntity) JsonUtils.fromJson(response.body(), ResponseWechatPublicAccountEntity.class);
 				if (null != responseEntity && TextUtils.equals("", responseEntity.flag) && null != responseEntity.data) {
 					CloseableDialog tipDialog2 = new CloseableDialog(SettingActivity.this);
 					tipDialog2.setTextContent("", ((WechatPublicAccountEntity) responseEntity.data).msg, "");
@@ -414,11 +414,11 @@ public class SettingActivity extends APPBaseActivity {
 		String version = ActivityUtil.getVersionName();
 		params.put("version", version);
 		params.put("appProject", AppProjectUtil.getProject());
-		HttpRequest request = HttpRequests.getAuthRequest(ApiUrls.versionCheck).addParam("params", new Gson().toJson(params));
+		GetRequest request = HttpRequests.getAuthRequest(ApiUrls.versionCheck).params("params", new Gson().toJson(params));
 		request.execute(new AbstractResponseCallback(this) {
 			@Override
 			public void handleData(String data) {
-				hideLoading();
+				dismissLoading();
 				CommenResponse<VersionBean> commenResponse = (CommenResponse<VersionBean>) JsonUtils.fromJson(data, ResponceVersionEntity.class);
 				if (commenResponse != null && commenResponse.data != null) {
 					if (commenResponse.data.sftx != -1){
@@ -461,11 +461,11 @@ public class SettingActivity extends APPBaseActivity {
 		UserEntity userEntity = UserCache.getInstance().getUser(null);
 		//校验是否实名认证
 		if (!TextUtils.equals("1", userEntity.examineType)) {
-			ActivityUtil.gotoLogin(this);
+			ActivityUtil.showCertificationTip(this);
 			return;
 		}
 		LoadingManager.getInstance().show(this, "");
-		PostRequest request = HttpRequests.getRefreshedRequest(ApiConfig.defaults.getSetPasswordUrl());
+		PostRequest request = HttpRequests.getRefreshedRequest(ApiConfig.defaults.getIsSetPasswordUrl());
 		request.execute(new JsonCallback<IsSetPasswordResponceEntity>() {
 
 			@Override
@@ -500,7 +500,7 @@ public class SettingActivity extends APPBaseActivity {
 			}
 
 			@Override
-			public void onError(HttpResponse response) {
+			public void onError(Response response) {
 				super.onError(response);
 				LoadingManager.getInstance().dismiss();
 				ToastUtil.showText("");
@@ -513,11 +513,11 @@ public class SettingActivity extends APPBaseActivity {
 	 */
 	private void logout() {
 		showLoading();
-		HttpRequest request = HttpRequests.getAuthRequest(ApiUrls.logout);
+		GetRequest request = HttpRequests.getAuthRequest(ApiUrls.logout);
 		request.execute(new AbstractResponseCallback(this) {
 			@Override
 			public void handleData(String data) {
-				hideLoading();
+				dismissLoading();
 				PreferenceUtil.put(SettingActivity.this, PrefKeys.loginStatusKey, "");
 				CacheUtil.clearCache();
 				SessionUtil.clear(getApplicationContext());

@@ -18,7 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.i.a.f.e_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import cn.jiguang.api.utils.JCollectionAuth;
 import cn.jpush.android.api.JPushInterface;
@@ -26,14 +27,14 @@ import cn.jpush.android.api.JPushInterface;
 import com.addon.base.lib.core.sdk.AddonSdk;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.core.ServiceSettings;
-import com.basics.core.App;
-import com.basics.core.cache.UserCache;
+import app.App;
+import app.base.core.cache.UserCache;
 import app.cache.model.SessionInfo;
 import com.basics.core.config.GlobalConfig;
 import app.http.HttpRequests;
 import com.basics.core.http.callback.ResultCallback;
-import com.basics.core.json.JsonUtils;
-import com.basics.core.manager.base.activity.ActivityManager;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.activity.manager.ActivityManager;
 import app.storage.DeviceUtils;
 import com.basics.core.utils.helper.update.UpdateDialog;
 import com.basics.core.utils.helper.update.UpdateInfo;
@@ -46,7 +47,7 @@ import com.project.core.constant.ApiConstants;
 import app.common.PrefKeys;
 import com.project.core.delegate.AppEventHandler;
 import com.project.core.feature.config.ProjectConfigProvider;
-import com.project.core.utils.SpUtils;
+import com.norrifen.caldanix.utils.SpUtils;
 import com.project.core.utils.SwitchUtils;
 import com.project.core.utils.project.ProjectHelper;
 import com.caldanix.businessassemblylib.entity.AppConfigGetAllTableResponceEntity;
@@ -97,7 +98,7 @@ public class SplashActivity extends APPBaseActivity {
 	}
 
 	private void checkVersion() {
-		ProjectUserEntity projectUserEntity = UserCache.getInstance().getUserEntity(null, ProjectUserEntity.class);
+		ProjectUserEntity projectUserEntity = UserCache.getInstance().getUser(null, ProjectUserEntity.class);
 		// Without a stored user or a non-empty yhm, there is nothing to check a version against,
 		// so no request is sent.
 		if (projectUserEntity == null || TextUtils.isEmpty(projectUserEntity.yhm)) {
@@ -108,7 +109,7 @@ public class SplashActivity extends APPBaseActivity {
 		hashMap.put("appType", 1);
 		hashMap.put("userId", projectUserEntity.yhm);
 		hashMap.put("projId", ProjectHelper.getProjectId());
-		HttpRequests.postJson(ApiConstants.CHECK_VERSION, JsonUtils.toJson(hashMap)).H(new ResultCallback<ResponceVersionEntity>() {
+		HttpRequests.postJson(ApiConstants.CHECK_VERSION, JsonUtils.toJson(hashMap)).execute(new ResultCallback<ResponceVersionEntity>() {
 			@Override
 			public Class<ResponceVersionEntity> getResultClass() {
 				return ResponceVersionEntity.class;
@@ -198,7 +199,7 @@ public class SplashActivity extends APPBaseActivity {
 					}
 				}
 			});
-			agreementDialog.getContentView().setTextColor(ResourceUtils.getColor2(R.color.color_666666));
+			agreementDialog.getContentView().setTextColor(ResourceUtils.getColor(R.color.color_666666));
 			// Touching outside and the Back key cannot close the dialog, so the user must pick a
 			// button.
 			agreementDialog.setCanceledOnTouchOutside(false);
@@ -257,10 +258,10 @@ public class SplashActivity extends APPBaseActivity {
 		// arrive after permissions are checked.
 		fetchAppConfig();
 		// The worker task ends in checkPermissions, which then leads on to startInitAndCheck.
-		ThreadUtils.execute(iniMapPrivacyTask);
+		ThreadUtils.openSonThread(iniMapPrivacyTask);
 		ConfigManager.getInstance().register(new ProjectConfigProvider());
 		App.getInstance().setEventHandler(new AppEventHandler());
-		DeviceUtils.init();
+		DeviceUtils.clearPicturesAsync();
 	}
 
 	public void checkPermissions() {
@@ -369,15 +370,15 @@ public class SplashActivity extends APPBaseActivity {
 	}
 
 	public void showNoNetworkDialog(){
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this).setTitle(ResourceUtils.getString2(R.string.mistake)).setMessage(ResourceUtils.getString2(R.string.noNetwork));
-		localBuilder.setPositiveButton(ResourceUtils.getString2(R.string.setting), new DialogInterface.OnClickListener() {
+		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this).setTitle(ResourceUtils.getString(R.string.mistake)).setMessage(ResourceUtils.getString(R.string.noNetwork));
+		localBuilder.setPositiveButton(ResourceUtils.getString(R.string.setting), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dia, int which) {
 				Intent intent = new Intent(Settings.ACTION_SETTINGS);
 				startActivity(intent);
 				ActivityManager.getInstance().finishAll();
 			}
-		}).setNegativeButton(ResourceUtils.getString2(R.string.confirm), new DialogInterface.OnClickListener() {
+		}).setNegativeButton(ResourceUtils.getString(R.string.confirm), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dia, int which) {
 				ActivityManager.getInstance().finishAll();
@@ -390,11 +391,11 @@ public class SplashActivity extends APPBaseActivity {
 	}
 
 	private void fetchAppConfig() {
-		HttpRequests.get(ApiConstants.APP_CONFIG).H(new e_2() {
+		HttpRequests.getAuthRequest(ApiConstants.APP_CONFIG).execute(new StringCallback() {
 
 			@Override
-			public void onSuccess(c.i.a.m.f_2<String> response) {
-				AppConfigGetAllTableResponceEntity responceEntity = JsonUtils.fromJson(response.a(), AppConfigGetAllTableResponceEntity.class);
+			public void onSuccess(Response<String> response) {
+				AppConfigGetAllTableResponceEntity responceEntity = JsonUtils.fromJson(response.body(), AppConfigGetAllTableResponceEntity.class);
 				// A response without data or objs leaves the saved session unchanged. A request
 				// error is likewise ignored.
 				if (null == responceEntity || null == responceEntity.data || null == responceEntity.data.objs) {
@@ -420,7 +421,7 @@ public class SplashActivity extends APPBaseActivity {
 			}
 
 			@Override
-			public void onError(c.i.a.m.f_2<String> response) {
+			public void onError(Response<String> response) {
 			}
 		});
 	}

@@ -11,11 +11,11 @@ import com.norrifen.caldanix.bean.ReconciliationBean;
  */
 class SubmitAppealListener implements DialogInterface.OnClickListener {
 
-    final ItemChildClickListener listener;
+    final ReconciliationItemChildClickListener listener;
     final EditText editText;
     final int position;
 
-    SubmitAppealListener(ItemChildClickListener itemChildClickListener, EditText editText, int position) {
+    SubmitAppealListener(ReconciliationItemChildClickListener itemChildClickListener, EditText editText, int position) {
         listener = itemChildClickListener;
         this.editText = editText;
         this.position = position;

@@ -42,7 +42,7 @@ public class UploadImageActivity extends APPBaseActivity {
     LinearLayout llUploadImage;
 
 
-    private void initView() {
+    public void initView() {
         ivTitleBack.setVisibility(View.VISIBLE);
         tvTitle.setText("上传照片");
     }

@@ -18,9 +18,9 @@ import butterknife.OnClick;
 
 import app.App;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
-import app.config2.util.PreferenceUtil;
+import app.util.PreferenceUtil;
 import app.glide.GlideUtils;
 import app.http.HttpRequests;
 import app.image.picker.ImageUtils;
@@ -28,7 +28,7 @@ import app.ocr.OcrHelper;
 import app.picture.callback.OnResultCallback;
 import app.picture.selector.PictureSelectorHelper;
 import app.ui.contact.ToastHelper;
-import app.view.loading.LoadingManager;
+import app.base.core.ui.loading.LoadingManager;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import com.google.gson.Gson;
@@ -126,7 +126,7 @@ public class UserInfoActivity extends APPBaseActivity {
         Gson gson = new Gson();
         String json = gson.toJson(params);
         HttpRequests.getAuthRequest(ApiUrls.USER_INFO)
-                .addParam("params", json)
+                .params("params", json)
                 .execute(new AbstractResponseCallback(this) {
 
                     @Override
@@ -210,7 +210,7 @@ public class UserInfoActivity extends APPBaseActivity {
     }
 
 
-    private void initView() {
+    public void initView() {
         ivTitleBack.setVisibility(View.VISIBLE);
         tvTitle.setText("个人资料");
         // An absent user type becomes "", which matches no case below, so the label and the
@@ -255,11 +255,11 @@ public class UserInfoActivity extends APPBaseActivity {
      */
     private void uploadHeadImage(File photo) {
         LoadingManager.getInstance().show(this, "提交数据中...");
-        HttpRequests.getRefreshedRequest(ApiUrls.UPLOAD_USER_INFO)
-                .addParam("tableName", "WL_USER_INFOR")
-                .addParamObject("tableId", userEntity.id)
-                .addParam("columnName", "tx1")
-                .addFile("image", photo)
+        HttpRequests.getRefreshedRequest(ApiUrls.UPLOAD_IMAGE)
+                .params("tableName", "WL_USER_INFOR")
+                .params("tableId", userEntity.id)
+                .params("columnName", "tx1")
+                .params("image", photo)
                 .execute(new AbstractResponseCallback(this) {
 
                     @Override

@@ -16,13 +16,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.net.http.model.HttpResponse;
-import common.net.http.request.HttpRequest;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
 import app.common.PrefKeys;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import common.app.base.util.PreferenceUtil;
-import common.app.base.util.DictUtils;
+import app.config.ApiUrls;
+import app.util.PreferenceUtil;
+import app.util.DictUtils;
 import app.ui.contact.ToastHelper;
 import app.http.HttpRequests;
 
@@ -121,7 +121,7 @@ public class ZoneActivity extends APPBaseActivity implements BGARefreshLayout.BG
         map.put("curPageNum", "" + pageNum);
         String params = new Gson().toJson(map);
 
-        HttpRequest<String> request = HttpRequests.create(ApiUrls.zoneOrderList)
+        GetRequest<String> request = HttpRequests.getAuthRequest(ApiUrls.ZONE_LIST)
                 .params("yhm", userAccount)
                 .params("params", params);
         request.execute(new AbstractResponseCallback(this) {
@@ -134,8 +134,8 @@ public class ZoneActivity extends APPBaseActivity implements BGARefreshLayout.BG
                 CommenResponse response = new Gson().fromJson(data, type);
 
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     // totalPages is updated only when the page has items. An empty response keeps
                     // the previous total.
                     if (((OrderItemBean) response.data).objs != null && ((OrderItemBean) response.data).objs.size() > 0) {
@@ -170,14 +170,14 @@ public class ZoneActivity extends APPBaseActivity implements BGARefreshLayout.BG
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 dismissLoading();
                 // On failure the list is hidden even if earlier pages were loaded. The text
                 // message is shown instead of the empty image.
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     rlRefresh.setVisibility(View.GONE);
                 }
                 llEmpty.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class ZoneActivity extends APPBaseActivity implements BGARefreshLayout.BG
 
     private void initRefreshLayout() {
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c_2(this, true));
+        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         rlRefresh.setIsShowLoadingMoreView(true);
     }
 
@@ -266,7 +266,7 @@ public class ZoneActivity extends APPBaseActivity implements BGARefreshLayout.BG
         if (totalPages > pageNum) {
             pageNum += 1;
             loadOrders();
-            rlRefresh.k();
+            rlRefresh.endRefreshing();
             // Returning true tells the refresh layout that loading more has been taken over here.
             return true;
         }

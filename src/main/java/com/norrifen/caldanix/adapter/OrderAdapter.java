@@ -269,7 +269,7 @@ public class OrderAdapter extends BaseQuickAdapter<GoodsBean, OrderAdapter.Order
                             @Override
                             public void onTick(long l) {
 
-                                helper.setText(R.id.tv_order_status, "距结束：" + ActivityUtil.formatDuration(l) + "");
+                                helper.setText(R.id.tv_order_status, "距结束：" + ActivityUtil.formatCountdown(l) + "");
                             }
 
                             @Override

@@ -29,7 +29,7 @@ public class ReconAdapter extends BaseQuickAdapter<ReconciliationBean, BaseViewH
                 .setText(R.id.tv_status, item.flagMc)
                 .setText(R.id.tv_send_name, item.fjrdw)
                 .setText(R.id.tv_goods_name, item.hwmc)
-                .setText(R.id.tv_num, ActivityUtil.formatDecimal(Double.parseDouble(item.zje)))
+                .setText(R.id.tv_num, ActivityUtil.formatMoney(Double.parseDouble(item.zje)))
                 .setText(R.id.tv_time, ActivityUtil.formatDateTimeFromMillis(Long.parseLong(item.czsj)))
 
         ;

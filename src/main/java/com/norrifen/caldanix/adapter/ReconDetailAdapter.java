@@ -34,7 +34,7 @@ public class ReconDetailAdapter extends BaseQuickAdapter<ReconciliationDetilBean
         helper.setText(R.id.tv_order_id, info.yfmxh)                    /**运费明细号**/
                 .setText(R.id.tv_goods_name, info.hwmc)                 /**货物名称**/
                 .setText(R.id.tv_status, info.kpztMc)                   /**开票状态**/
-                .setText(R.id.tv_num, ActivityUtil.formatDecimal(Double.parseDouble(info.yfje))+" 元")    /**运费金额**/
+                .setText(R.id.tv_num, ActivityUtil.formatMoney(Double.parseDouble(info.yfje))+" 元")    /**运费金额**/
                 .setText(R.id.tv_cal_num, info.jssl);                    /**结算数量**/
 
         if (TextUtils.equals("5", userType) || TextUtils.equals("3", userType)) {

@@ -7,7 +7,7 @@ import android.os.Process;
 
 import androidx.multidex.MultiDex;
 
-import com.base.app.App;
+import app.App;
 import app.http.HttpClient;
 import app.util.thread.ThreadUtils;
 import com.common.app.config.CommonInterceptor;
@@ -42,7 +42,8 @@ public class MyApplication extends Application {
         // image stacks. Other processes skip this.
         if (getProcessName(this).equals(getPackageName())) {
             App.getInstance().init(this);
-            ThreadUtils.execute2(new Runnable() {
+            app.base.core.ui.activity.manager.ActivityManager.getInstance().init(this);
+            ThreadUtils.openSonThread(new Runnable() {
                 @Override
                 public void run() {
                     initSdks();

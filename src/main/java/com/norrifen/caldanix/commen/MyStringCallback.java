@@ -12,13 +12,13 @@ import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.base.ProjectBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
 import com.ralmevan.basics.utils.hint.LogUtils;
-import com.ralmevan.basics.utils.hint.ToastUtil;
+import app.util.toolkit.ToastUtil;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.convert.StringConvert;
 import com.norrifen.caldanix.activity.LoginActivity;
 import com.norrifen.caldanix.fragment.BaseFragment;
 import com.norrifen.caldanix.utils.ActivityColletor;
-import com.norrifen.caldanix.utils.HttpUtils;
+import com.ralmevan.basics.okhttp3.OkgoUtils;
 import com.norrifen.caldanix.utils.SpUtils;
 import com.norrifen.caldanix.utils.TagAliasOperatorHelper;
 import com.norrifen.caldanix.utils.Utils;
@@ -74,7 +74,7 @@ public abstract class MyStringCallback extends StringCallback {
         if (!isActivityDestroy(ac, fm)) {
             return;
         }
-        HashMap<String, String> map = HttpUtils.httpinfo(response);
+        HashMap<String, String> map = OkgoUtils.httpinfo(response);
         if (!onResponseAll(map.get("flag"), response.body())) {
             if (TextUtils.equals("Y", map.get("flag"))) {
                 onResponse(response.body());
@@ -181,9 +181,9 @@ public abstract class MyStringCallback extends StringCallback {
     protected void showToast(String msg) {
         // An empty message falls back to a generic connection-failure text.
         if (TextUtils.isEmpty(msg)) {
-            ToastUtil.showToastString("连接失败，请检查您的网络环境");
+            ToastUtil.showText("连接失败，请检查您的网络环境");
         } else {
-            ToastUtil.showToastString(msg);
+            ToastUtil.showText(msg);
         }
     }
 

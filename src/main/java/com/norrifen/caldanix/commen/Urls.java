@@ -220,5 +220,8 @@ public class Urls extends ProjectBaseUrls {
     public static final String CARSOFORDER_MAKEQRCODECIPHERTEXT = BASE_URL + "app/carsOfOrder_makeQRCodeCipherText.do";  //运输中二维码功能
     public static final String CARSOFORDER_SMJD = BASE_URL + "app/carsOfOrder_smjd_esign.do";  //司机确认签约
     public static final String CARSOFORDER_SMJD4H = BASE_URL + "app/carsOfOrder_smjd4H_esign.do";  //物流司机确认签约
+    public static final String DRIVER_CERT_INFO = INFOOFMY_QUERYAUTHENTICATION;  //司机认证信息
+    public static final String DRIVER_CERT_SUBMIT = INFOOFMY_ADDUSERAUTHENTICATION;  //司机认证提交
+    public static final String UPLOAD_IMAGE = FILEUPLOAD_ADDPIC4APP;  //上传图片
 
 }

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.json.JsonUtils;
-import c.i.a.n.f_2;
+import app.base.core.json.JsonUtils;
+import com.lzy.okgo.request.PostRequest;
 
 import app.common.AbstractResponseCallback;
 import app.http.HttpRequests;
@@ -24,6 +24,7 @@ import app.http.HttpRequests;
 import com.caldanix.businessassemblylib.pdf.view.PdfImageRecyclerView;
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.activity.APPBaseActivity;
+import com.norrifen.caldanix.commen.Urls;
 
 import java.io.File;
 import java.util.HashMap;
@@ -68,13 +69,13 @@ public class DemoActivity extends APPBaseActivity {
 
     private void loadPreview() {
         showLoading();
-        String url = "http://203.0.113.10:8080/freight/app/signatures_preview.do?Id=15137";
+        String url = Urls.SIGNATURES_PREVIEW + "?Id=15137";
         Map<String, String> params = new HashMap<>();
         // The id is sent both in the query string and inside the JSON "params" value.
         params.put("Id", "15137");
 
-        ((f_2) HttpRequests.getRefreshedRequest(url)
-                .i0("params", JsonUtils.toJson(params))).H(new AbstractResponseCallback(this)  {
+        ((PostRequest) HttpRequests.getRefreshedRequest(url)
+                .params("params", JsonUtils.toJson(params))).execute(new AbstractResponseCallback(this)  {
             @Override
             public void handleData(String data) {
                 // Loading is dismissed only on this success path.
@@ -88,7 +89,7 @@ public class DemoActivity extends APPBaseActivity {
         });
     }
 
-    private void initData() {
+    public void initData() {
         Intent intent = getIntent();
         // url and file are read from the intent but not used further.
         String url = intent.getStringExtra("url");

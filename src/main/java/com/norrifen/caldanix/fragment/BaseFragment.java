@@ -35,8 +35,8 @@ public class BaseFragment extends com.ralmevan.basics.ui.mvc.fragment.BaseFragme
     public void showNoDataView(BGARefreshLayout bgaRefreshLayout, LinearLayout linearLayout, ImageView imageView
             , TextView textView, TextView textView2) {
         if (null != bgaRefreshLayout) {
-            bgaRefreshLayout.k();
-            bgaRefreshLayout.l();
+            bgaRefreshLayout.endRefreshing();
+            bgaRefreshLayout.endLoadingMore();
             bgaRefreshLayout.setVisibility(View.GONE);
         }
 
@@ -56,8 +56,8 @@ public class BaseFragment extends com.ralmevan.basics.ui.mvc.fragment.BaseFragme
     public void showNetworkErrorView(BGARefreshLayout bgaRefreshLayout, LinearLayout linearLayout, ImageView imageView
             , TextView textView, TextView textView2) {
         if (null != bgaRefreshLayout) {
-            bgaRefreshLayout.k();
-            bgaRefreshLayout.l();
+            bgaRefreshLayout.endRefreshing();
+            bgaRefreshLayout.endLoadingMore();
             bgaRefreshLayout.setVisibility(View.GONE);
         }
 

@@ -17,19 +17,20 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.i.a.m.f_2;
-import c.i.a.n.b_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.GetRequest;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import app.http.HttpRequests;
-import com.basic.lib.widget.loading.LoadingManager;
+import app.base.core.ui.loading.LoadingManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
 import app.util.PreferenceUtil;
 import app.ui.contact.ToastHelper;
@@ -145,11 +146,11 @@ public class FinanceListFragment  extends BaseFragment implements BGARefreshLayo
         listType = PreferenceUtil.get(getActivity(), PrefKeys.userTypeKey, "").toString();
 
         String url = ApiUrls.financeListUrl;
-        c.i.a.m.c_2 params = new c.i.a.m.c_2();
-        params.q("params", new Gson().toJson(map));
-        params.q("flag", requestFlag);
-        ((b_2) HttpRequests.request(url).c0(params))
-                .H(new AbstractResponseCallback(this) {
+        HttpParams params = new HttpParams();
+        params.put("params", new Gson().toJson(map));
+        params.put("flag", requestFlag);
+        ((GetRequest) HttpRequests.getAuthRequest(url).params(params))
+                .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String responseData) {
                         LoadingManager.getInstance().dismiss();
@@ -158,8 +159,8 @@ public class FinanceListFragment  extends BaseFragment implements BGARefreshLayo
                         }.getType());
 
                         if (null != rlRefresh) {
-                            rlRefresh.k();
-                            rlRefresh.l();
+                            rlRefresh.endRefreshing();
+                            rlRefresh.endLoadingMore();
 
                             // A non-empty page records totalPages. If the list is still empty,
                             // this is the first page and it builds the adapter; later pages
@@ -200,15 +201,15 @@ public class FinanceListFragment  extends BaseFragment implements BGARefreshLayo
                     }
 
                     @Override
-                    public void onError(f_2<String> response) {
+                    public void onError(Response<String> response) {
                         // super.onError runs first, then the loading state is cleared the same way
                         // handleData clears it.
                         super.onError(response);
                         LoadingManager.getInstance().dismiss();
                         isLoading = false;
                         if (null != rlRefresh) {
-                            rlRefresh.k();
-                            rlRefresh.l();
+                            rlRefresh.endRefreshing();
+                            rlRefresh.endLoadingMore();
 
                             rlRefresh.setVisibility(View.GONE);
                         }
@@ -225,7 +226,7 @@ public class FinanceListFragment  extends BaseFragment implements BGARefreshLayo
 
     private void initRefreshLayout() {
         rlRefresh.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.c_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.c_2(getContext(), true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getContext(), true);
         rlRefresh.setRefreshViewHolder(refreshViewHolder);
         rlRefresh.setIsShowLoadingMoreView(true);
     }
@@ -345,7 +346,7 @@ public class FinanceListFragment  extends BaseFragment implements BGARefreshLayo
         } else {
             pageNum++;
             requestData();
-            rlRefresh.k();
+            rlRefresh.endRefreshing();
         }
 
         return true;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import com.caldanix.businessassemblylib.evaluate.activity.ComplaintActivity;
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.activity.BreakRuleActivity;

@@ -19,20 +19,20 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import lib.base.core.App;
-import lib.base.core.cache.UserCache;
+import app.App;
+import app.base.core.cache.UserCache;
 import app.http.HttpRequests;
 import app.glide.GlideUtils;
-import lib.base.core.util.device.DeviceUtils;
+import app.storage.DeviceUtils;
 import app.util.toolkit.LogUtil;
 import business.assembly.dialog.ComplaintDialog;
-import lib.net.core.request.HttpRequest;
+import com.lzy.okgo.request.GetRequest;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
-import lib.project.core.util.ActivityUtil;
-import lib.project.core.util.DictUtils;
-import lib.project.core.util.PreferenceUtil;
+import app.util.ActivityUtil;
+import app.util.DictUtils;
+import app.util.PreferenceUtil;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import com.google.gson.Gson;
@@ -189,7 +189,7 @@ public class MineFragment extends BaseFragment {
         listMap.put("Id", (Integer) PreferenceUtil.get(getActivity(), PrefKeys.userIdKey, 0));
         Gson gson = new Gson();
         String json = gson.toJson(listMap);
-        ((HttpRequest) HttpRequests.create(ApiUrls.userInfoUrl).params("params", json)).execute(new AbstractResponseCallback(this) {
+        ((GetRequest) HttpRequests.getAuthRequest(ApiUrls.USER_INFO).params("params", json)).execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String s) {
                 Gson gson = new Gson();
@@ -308,7 +308,7 @@ public class MineFragment extends BaseFragment {
 
     // 开启投诉页面
     private void openComplaint() {
-        ComplaintDialog.show(getContext(), ApiUrls.complaintUrl);
+        ComplaintDialog.show(getContext(), ApiUrls.APP_CONFIG_ALL);
     }
 
     @OnClick({R.id.ll_info, R.id.ll_finance, R.id.ll_my_bank,
@@ -389,7 +389,7 @@ public class MineFragment extends BaseFragment {
                 entity.setPdfUrl("http://www.docs-host.example/download/UserHelp.pdf");
                 entity.setTitle("操作文档");
                 // The PDF is downloaded from the given URL to a local file named UserHelp.pdf.
-                entity.setPdfPath(DeviceUtils.getFilePath("UserHelp.pdf"));
+                entity.setPdfPath(DeviceUtils.getPdfPath("UserHelp.pdf"));
                 entity.setType(1);
                 PdfInfoActivity.start(getActivity(), entity);
 

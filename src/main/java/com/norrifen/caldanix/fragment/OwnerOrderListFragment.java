@@ -20,15 +20,15 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.http.HttpRequests;
 import app.ui.contact.ToastHelper;
-import lib.base.kit.json.JsonUtils;
-import lib.base.kit.dialog.loading.LoadingManager;
-import lib.base.kit.util.resource.ResourceUtils;
-import lib.net.client.model.HttpResponse;
-import lib.net.client.model.RequestParams;
-import lib.net.client.request.HttpRequest;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.file.ResourceUtils;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.GetRequest;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -95,10 +95,10 @@ public class OwnerOrderListFragment extends DriverListGroupFragment implements B
     @Override
     public void selectTab(int type) {
         // Selecting a tab always reloads from page 1, discarding the current list.
-        e(rlRefresh);
+        onBGARefreshLayoutBeginRefreshing(rlRefresh);
     }
     @Override
-    public void e(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNum = 1;
         // An empty list makes handleData treat the next response as the first page and build a new
         // adapter.
@@ -180,7 +180,7 @@ public class OwnerOrderListFragment extends DriverListGroupFragment implements B
     }
     private void initRefreshLayout() {
         rlRefresh.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.c_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.c_2(getContext(), true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getContext(), true);
         rlRefresh.setRefreshViewHolder(refreshViewHolder);
         rlRefresh.setIsShowLoadingMoreView(true);
     }
@@ -332,7 +332,7 @@ public class OwnerOrderListFragment extends DriverListGroupFragment implements B
         LoadingManager.getInstance().show(getActivity(), ResourceUtils.getString(R.string.loading_02));
 
         String url = ApiUrls.ownerOrderList;
-        RequestParams params = new RequestParams();
+        HttpParams params = new HttpParams();
         params.put("params", new Gson().toJson(driverParams));
         params.put("flag", flag);
         try {
@@ -348,15 +348,15 @@ public class OwnerOrderListFragment extends DriverListGroupFragment implements B
 
         }
 
-        HttpRequest request = HttpRequests.getAuthRequest(url).params(params);
+        GetRequest request = HttpRequests.getAuthRequest(url).params(params);
         request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String s) {
                 loading = false;
                 ResponseBiddingOrderItemEntity driverResult = JsonUtils.fromJson(s, ResponseBiddingOrderItemEntity.class);
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     if (driverResult.data.objs != null && driverResult.data.objs.size() > 0) {
                         // The total page count is only updated when a page has items, so an empty
                         // page keeps the old limit.
@@ -392,13 +392,13 @@ public class OwnerOrderListFragment extends DriverListGroupFragment implements B
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 LoadingManager.getInstance().dismiss();
                 loading = false;
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     rlRefresh.setVisibility(View.GONE);
                 }
                 // This runs even when the refresh layout is gone, because only the refresh layout
@@ -411,7 +411,7 @@ public class OwnerOrderListFragment extends DriverListGroupFragment implements B
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 loading = false;
                 LoadingManager.getInstance().dismiss();
@@ -420,13 +420,13 @@ public class OwnerOrderListFragment extends DriverListGroupFragment implements B
     }
 
     @Override
-    public boolean v(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Another page is loaded only while pages remain. For example, with totalPages 3 and
         // pageNum 2, page 3 is requested, and after that the method returns false.
         if (totalPages > pageNum) {
             pageNum++;
             loadData();
-            rlRefresh.k();
+            rlRefresh.endRefreshing();
             return true;
         }
 

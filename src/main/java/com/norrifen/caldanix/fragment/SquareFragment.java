@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import app.common.PrefKeys;
-import lib.app.shared.utils.PreferenceUtil;
+import app.util.PreferenceUtil;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -91,7 +91,7 @@ public class SquareFragment extends BaseFragment implements OnTabSelectListener 
     }
 
     @Override
-    public void A(int position) {
+    public void onTabSelect(int position) {
 
         // A tab click moves the pager to the same position.
         vpOrder.setCurrentItem(position);
@@ -99,7 +99,7 @@ public class SquareFragment extends BaseFragment implements OnTabSelectListener 
     }
 
     @Override
-    public void h(int position) {
+    public void onTabReselect(int position) {
 
     }
 

@@ -19,11 +19,12 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import app.util.toolkit.LogUtil;
-import c.i.a.m.c_2;
-import c.i.a.m.f_2;
-import app.common.ApiUrls;
-import app.main.core.util.PreferenceUtil;
-import app.main.core.util.DictUtils;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.model.Response;
+import app.config.ApiUrls;
+import app.util.PreferenceUtil;
+import app.util.DictUtils;
 import app.ui.contact.ToastHelper;
 import app.http.HttpRequests;
 import app.common.PrefKeys;
@@ -51,7 +52,7 @@ import java.util.List;
  * 广场 二级 列表
  */
 
-public class SquareListFragment extends BaseFragment implements BGARefreshLayout.h_2 {
+public class SquareListFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     @BindView(R.id.rv)
     RecyclerView rv;
@@ -104,7 +105,7 @@ public class SquareListFragment extends BaseFragment implements BGARefreshLayout
         // Set before any request so loadDataIfReady skips duplicate loads. It is cleared in
         // handleData, onError and onSuccess.
         isLoading = true;
-        c_2 param = new c_2();
+        HttpParams param = new HttpParams();
         HashMap<String, String> map = new HashMap<>();
         String url = "";
         // A null or empty title sends no request, and isLoading then stays true, blocking later
@@ -117,9 +118,9 @@ public class SquareListFragment extends BaseFragment implements BGARefreshLayout
             switch (title) {
                 case "空车":
 
-                    url = ApiUrls.EMPTY_CAR_LIST;
+                    url = ApiUrls.QUERY_EMPTY_CARS;
                     map.put("curPageNum",pageNum + "");
-                    param.q("type","");
+                    param.put("type","");
                     break;
 
                 case "全部":
@@ -141,7 +142,7 @@ public class SquareListFragment extends BaseFragment implements BGARefreshLayout
                     url = ApiUrls.ZONE_LIST;
                     map.put("curPageNum",pageNum + "");
                     map.put("rowOfPage", "15");
-                    param.q("yhm","");
+                    param.put("yhm","");
                     break;
 
 
@@ -165,10 +166,10 @@ public class SquareListFragment extends BaseFragment implements BGARefreshLayout
             userRole = PreferenceUtil.get(getActivity(), PrefKeys.userTypeKey, "").toString();
             // Paging and filter values travel as one JSON string under "params", e.g.
             // {"curPageNum":"2","rowOfPage":"15"}.
-            param.q("params", new Gson().toJson(map));
-            c.i.a.n.b_2 requestTest = (c.i.a.n.b_2) HttpRequests.getAuthRequest(url).c0(param);
+            param.put("params", new Gson().toJson(map));
+            GetRequest requestTest = (GetRequest) HttpRequests.getAuthRequest(url).params(param);
 
-            requestTest.H(new AbstractResponseCallback(this) {
+            requestTest.execute(new AbstractResponseCallback(this) {
 
 
                 @Override
@@ -182,8 +183,8 @@ public class SquareListFragment extends BaseFragment implements BGARefreshLayout
                     // then null and the UI update is skipped.
                     if(rlRefresh != null){
 
-                        rlRefresh.k();
-                        rlRefresh.l();
+                        rlRefresh.endRefreshing();
+                        rlRefresh.endLoadingMore();
 
                         // An empty page after earlier pages means the end of the data, so pageNum
                         // is stepped back to the last page that held rows.
@@ -222,15 +223,15 @@ public class SquareListFragment extends BaseFragment implements BGARefreshLayout
 
 
                 @Override
-                public void onError(f_2<String> response) {
+                public void onError(Response<String> response) {
 
                     super.onError(response);
                     dismissLoading();
                     isLoading = false;
 
                     if (rlRefresh != null) {
-                        rlRefresh.k();
-                        rlRefresh.l();
+                        rlRefresh.endRefreshing();
+                        rlRefresh.endLoadingMore();
                         rlRefresh.setVisibility(View.GONE);
                     }
 
@@ -244,7 +245,7 @@ public class SquareListFragment extends BaseFragment implements BGARefreshLayout
                 }
 
                 @Override
-                public void onSuccess(f_2<String> response) {
+                public void onSuccess(Response<String> response) {
                     super.onSuccess(response);
                     isLoading = false;
                     dismissLoading();
@@ -259,7 +260,7 @@ public class SquareListFragment extends BaseFragment implements BGARefreshLayout
         rlRefresh.setDelegate(this);
         // The true argument is passed to the refresh view holder; its meaning is defined by that
         // library.
-        cn.bingoogolapple.refreshlayout.c_2 cRefreshViewHolder = new cn.bingoogolapple.refreshlayout.c_2(getContext(), true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder cRefreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getContext(), true);
         rlRefresh.setRefreshViewHolder(cRefreshViewHolder);
         rlRefresh.setIsShowLoadingMoreView(true);
     }
@@ -267,7 +268,7 @@ public class SquareListFragment extends BaseFragment implements BGARefreshLayout
 
     //下拉刷新的回调
     @Override
-    public void e(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
 
         //初始化当前也是1
         pageNum = 1;
@@ -278,7 +279,7 @@ public class SquareListFragment extends BaseFragment implements BGARefreshLayout
 
     //上拉加载的回调，返回true表示开始加载，返回false表示没有更多数据
     @Override
-    public boolean v(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         // Load-more is allowed only while pages remain. With totalPages still 0 before any data,
         // it always returns false.
         if (totalPages > pageNum) {
@@ -286,7 +287,7 @@ public class SquareListFragment extends BaseFragment implements BGARefreshLayout
             loadData();
             // The loading-more state is ended at once. The request keeps running and appends its
             // rows when it returns.
-            rlRefresh.k();
+            rlRefresh.endRefreshing();
             return true;
         } else {
             return false;
@@ -369,7 +370,7 @@ public class SquareListFragment extends BaseFragment implements BGARefreshLayout
                                 startActivity(intent);
                             }
                         } else if (TextUtils.equals("3",userRole)) {
-                            if(DictUtils.canViewOrderDetail()){
+                            if(DictUtils.isAuthorized()){
                                 if (TextUtils.equals("竞价", goodsList.get(position).fbmsmc)) {
                                     intent.setClass(getActivity(), BiddingOrderDetailActivity.class);
                                     intent.putExtra("id", goodsList.get(position).id);

@@ -9,12 +9,13 @@ import android.text.TextUtils;
 
 import app.http.HttpRequests;
 import app.util.toolkit.LogUtil;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
 import app.util.PreferenceUtil;
 
-import c.i.a.f.e_2;
-import c.i.a.m.f_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.model.Response;
 
 import com.google.gson.Gson;
 import com.norrifen.caldanix.activity.MesListActivity;
@@ -158,9 +159,9 @@ public class MyReceiver extends BroadcastReceiver {
     private void markMessageRead(String id) {
         Map<String, String> param = new HashMap<>();
         param.put("msgId", id);
-        ((c.i.a.n.f_2) HttpRequests.getRefreshedRequest(ApiUrls.messageReadUrl).i0("params", new Gson().toJson(param))).H(new e_2() {
+        ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.messageReadUrl).params("params", new Gson().toJson(param))).execute(new StringCallback() {
             @Override
-            public void onSuccess(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
 
             }
         });

@@ -9,7 +9,7 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
 import com.ralmevan.basics.ApplicationContext
-import com.ralmevan.basics.cache.CacheDBMolder
+import app.base.core.cache.UserCache
 import com.ralmevan.basics.cache.db.publicdb.entity.VoluntarilyLoacationTabEntity
 import com.ralmevan.basics.cache.db.publicdb.localdb.VoluntarilyLocationDB
 import com.ralmevan.basics.fastjson.JsonManager
@@ -20,7 +20,7 @@ import com.ralmevan.basics.okhttp3.listenerIm.MyStringTwoCallback
 import com.ralmevan.basics.utils.date.ProjectDateUtils
 import com.ralmevan.basics.utils.hint.LogUtils
 import com.ralmevan.basics.utils.net.NetWorkUtils
-import com.ralmevan.basics.utils.thread.ThreadUtils
+import app.util.thread.ThreadUtils
 import com.hdgq.locationlib.entity.ShippingNoteInfo
 import com.lzy.okgo.model.Response
 import com.obrovio.voluntarily.loacation.entity.CarsOfOrderGetUnfinishOrderResponseEntity
@@ -238,7 +238,7 @@ class VoluntarilyLoacationMananger {
             val data=jsonBean?.data?.data
             if(data!=null){
                 entity=VoluntarilyLoacationTabEntity()
-                entity.userId=CacheDBMolder.getInstance().getUserInfo(null).id.toString()
+                entity.userId=UserCache.getInstance().getUser(null).id.toString()
                 entity.clydh=data.clydh
                 entity.clydid=data.clydid
                 entity.clydhJson=JsonManager.createJsonString(data)
@@ -470,7 +470,7 @@ class VoluntarilyLoacationMananger {
     private fun  synchronizationLocalData(){
         try {
             val db=getDb()
-            val dataList=db.questDataList(CacheDBMolder.getInstance().getUserInfo(null).id.toString())
+            val dataList=db.questDataList(UserCache.getInstance().getUser(null).id.toString())
             val params: MutableMap<String, Any?> = mutableMapOf()
             params["params"]= dataList
             val json=JsonManager.createJsonString(params)
@@ -501,7 +501,7 @@ class VoluntarilyLoacationMananger {
     private fun showUploadDialog(){
         if(entity!=null){
             // Dialogs must be built on the UI thread, while this runs inside a coroutine.
-            ThreadUtils.runOnUIThread {
+            ThreadUtils.runOnMainThread {
                 val dialog = VoluntarilyLoacationDialog()
                 dialog.setViewData("提示",getContentStr(entity!!))
                 dialog.show()

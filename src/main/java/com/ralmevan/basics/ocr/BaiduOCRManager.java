@@ -11,7 +11,7 @@ import com.ralmevan.basics.ApplicationContext;
 import com.ralmevan.basics.utils.file.FileUtil;
 import com.ralmevan.basics.utils.file.photo.ProjectPhotoUtils;
 import com.ralmevan.basics.utils.hint.LogUtils;
-import com.ralmevan.basics.utils.thread.ThreadUtils;
+import app.util.thread.ThreadUtils;
 import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;

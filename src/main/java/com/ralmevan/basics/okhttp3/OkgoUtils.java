@@ -1,7 +1,8 @@
 package com.ralmevan.basics.okhttp3;
 
 import com.ralmevan.basics.ApplicationContext;
-import com.ralmevan.basics.cache.CacheDBMolder;
+import app.base.core.cache.UserCache;
+import app.http.HttpClient;
 import com.ralmevan.basics.exception.UploadingException;
 import com.ralmevan.basics.utils.hint.LogUtils;
 import com.lzy.okgo.OkGo;
@@ -64,7 +65,7 @@ public class OkgoUtils {
      */
     public static GetRequest<String> get(String serviceName) {
         initOkGoOkHttpClient();
-        String userToken = CacheDBMolder.getInstance().getUserToken();
+        String userToken = UserCache.getInstance().getToken();
         return OkGo.<String>get(serviceName)
                 .tag(ApplicationContext.getInstance().context)
                 .headers("Authorization", "Bearer" + " " + userToken);
@@ -75,7 +76,7 @@ public class OkgoUtils {
      * client OkGo currently holds.
      */
     public static DeleteRequest<String> delete(String serviceName) {
-        String userToken = CacheDBMolder.getInstance().getUserToken();
+        String userToken = UserCache.getInstance().getToken();
         return OkGo.<String>delete(serviceName)
                 .tag(ApplicationContext.getInstance().context)
                 .headers("Authorization", "Bearer" + " " + userToken);
@@ -83,7 +84,7 @@ public class OkgoUtils {
 
     public static PostRequest<String> post(String serviceName) {
         initOkGoOkHttpClient();
-        String userToken = CacheDBMolder.getInstance().getUserToken();
+        String userToken = UserCache.getInstance().getToken();
         return OkGo.<String>post(serviceName)
                 .tag(ApplicationContext.getInstance().context)
                 .headers("Authorization", "Bearer" + " " + userToken);
@@ -103,7 +104,7 @@ public class OkgoUtils {
     public static PostRequest<String> post(String serviceName, String jsonStr) {
         initOkGoOkHttpClient();
         LogUtils.showE("请求的url = " + serviceName + "    Json", "json = " + jsonStr);
-        String userToken = CacheDBMolder.getInstance().getUserToken();
+        String userToken = UserCache.getInstance().getToken();
         // Sends jsonStr as the raw JSON body instead of form parameters.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonStr);
@@ -114,13 +115,13 @@ public class OkgoUtils {
     }
 
     /**
-     * 调整okgo的okhttp客户端为自定的OkHttpManager.getManager().getOkHttp()
+     * 调整okgo的okhttp客户端为自定的HttpClient.getInstance().getClient()
      */
     private static void initOkGoOkHttpClient() {
-        // Points OkGo at the shared OkHttpManager client only when one exists and differs from the
+        // Points OkGo at the shared HttpClient client only when one exists and differs from the
         // current one, so repeated calls do not replace it needlessly.
         OkHttpClient gooClient = OkGo.getInstance().getOkHttpClient();
-        OkHttpClient okHttpClient = OkHttpManager.getManager().getOkHttp();
+        OkHttpClient okHttpClient = HttpClient.getInstance().getClient();
         if (okHttpClient != null && gooClient != okHttpClient) {
             OkGo.getInstance().setOkHttpClient(okHttpClient);
         }

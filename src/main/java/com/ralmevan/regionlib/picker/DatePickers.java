@@ -3,7 +3,8 @@ package com.ralmevan.regionlib.picker;
 import android.content.Context;
 import android.view.View;
 
-import c.c.a.f.g_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -21,19 +22,19 @@ public class DatePickers {
     public static void showDatePicker(Context context, Calendar startDate, Calendar endDate, String title, final DatePickers.OnDateSelectListener listener) {
         // The selected Date is passed on only when a listener was given; with a null listener the
         // picker still opens and the choice is dropped.
-        new c.c.a.d.b_2(context, new g_2() {
+        new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The listener is optional, so a null check comes before every call.
                 if (listener != null) {
                     listener.onDateSelected(date);
                 }
             }
-        }).J(new boolean[]{true, true, false, false, false, false})
-          .x(null, endDate)
-          .I(title)
-          .b()
-          .x();
+        }).setType(new boolean[]{true, true, false, false, false, false})
+          .setRangDate(null, endDate)
+          .setTitleText(title)
+          .build()
+          .show();
     }
 
     /**
@@ -49,29 +50,29 @@ public class DatePickers {
         // range from the first day of 2013 to the last day of 2020.
         startDate.set(2013,0,1);
         endDate.set(2020,11,31);
-        new c.c.a.d.b_2(context, new g_2() {
+        new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
             }
         })
-                .J(new boolean[]{true, true, true, true, true, true})
-                .j("Cancel")
-                .A("Sure")
-                .k(18)
-                .H(20)
-                .I("Title")
-                .v(false)
-                .e(true)
-                .G(0xFF000000)
-                .z(0xFF0000FF)
-                .i(0xFF0000FF)
-                .F(0xFF666666)
-                .h(0xFF333333)
-                .l(selectedDate)
-                .x(startDate, endDate)
-                .r("年", "月", "日", "时", "分", "秒")
-                .d(false)
-                .f(true)
-                .b();
+                .setType(new boolean[]{true, true, true, true, true, true})
+                .setCancelText("Cancel")
+                .setSubmitText("Sure")
+                .setContentTextSize(18)
+                .setTitleSize(20)
+                .setTitleText("Title")
+                .setOutSideCancelable(false)
+                .isCyclic(true)
+                .setTitleColor(0xFF000000)
+                .setSubmitColor(0xFF0000FF)
+                .setCancelColor(0xFF0000FF)
+                .setTitleBgColor(0xFF666666)
+                .setBgColor(0xFF333333)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .isDialog(true)
+                .build();
     }
 }

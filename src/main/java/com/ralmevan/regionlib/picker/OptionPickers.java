@@ -4,7 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.c.a.f.e_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -13,7 +16,7 @@ import java.util.List;
  */
 public class OptionPickers {
     // 文本选项 Picker
-    public static <T extends c.e.b.a_2> void showOptionPicker(Context context, final List<T> options, String title, String selectStr, final OnOptionSelectListener<T> listener) {
+    public static <T extends IPickerViewData> void showOptionPicker(Context context, final List<T> options, String title, String selectStr, final OnOptionSelectListener<T> listener) {
         // A null or empty list opens no picker and never calls the listener.
         if (options == null || options.size() <= 0 ) {
             return;
@@ -33,9 +36,9 @@ public class OptionPickers {
         }
 
         //选项选择器
-        c.c.a.h.b_2 pvOption = new c.c.a.d.a_2(context, new e_2() {
+        OptionsPickerView pvOption = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 if (listener != null) {
                     // Only the first-level index is used, and it points into the same list that
@@ -44,17 +47,17 @@ public class OptionPickers {
                     listener.onOptionSelected(option);
                 }
             }
-        }).I(title)
-                .n(0xFF000000)
-                .C(0xFF000000)
-                .k(20)
-                .w(defaultOptionIndex)
-                .b();
+        }).setTitleText(title)
+                .setDividerColor(0xFF000000)
+                .setTextColorCenter(0xFF000000)
+                .setContentTextSize(20)
+                .setSelectOptions(defaultOptionIndex)
+                .build();
 
         // Items are set after the builder has been given the default index.
-        pvOption.G(options);
+        pvOption.setPicker(options);
         //弹出选项选择器
-        pvOption.x();
+        pvOption.show();
     }
 
     public interface OnOptionSelectListener<T> {

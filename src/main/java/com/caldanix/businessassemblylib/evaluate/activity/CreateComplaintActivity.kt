@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import com.base.app.cache.UserCache
+import app.base.core.cache.UserCache
 import app.http.HttpRequests
-import com.base.app.json.JsonUtils
+import app.base.core.json.JsonUtils
 import app.ui.statusbar.StatusBarUtils
-import com.base.app.util.clipboard.ClipboardUtil
+import app.common.core.utils.clipboard.ClipboardUtil
 import app.util.toolkit.ToastUtil
 import com.business.assembly.R
 import business.assembly.callback.ResponseCallback
@@ -101,7 +101,7 @@ class CreateComplaintActivity : BusinessAssemblyBaseActivity(), View.OnClickList
         // separate form fields.
         val postRequest = HttpRequests.getRefreshedRequest(appCallback.getTypeName(1)).params("params", JsonUtils.toJson(param))
         val responseCallback = ConfigManager.getInstance().appCallback!!.createCallback(object : ResponseCallback {
-            override fun onSuccess(response: String) {
+            override fun onResponse(response: String) {
                 hideLoading()
                 ToastUtil.showText("操作成功")
                 finish()

@@ -20,6 +20,7 @@ import app.glide.GlideUtils;
 import lib.base.app.net.download.DownloadCallback;
 import app.model2.PermissionDialogEntity;
 import app.permission.PermissionMessages;
+import app.permission.PermissionNames;
 import app.picker.PermissionManager;
 import app.print.PdfPrinter;
 import app.storage.DeviceUtils;
@@ -30,11 +31,11 @@ import app.util.toolkit.ToastUtil;
 
 import lib.business.assembly.R;
 
-import lib.base.app.widget.loading.LoadingManager;
+import app.base.core.ui.loading.LoadingManager;
 
 import com.ralmevan.basics.ui.base.ProjectBaseActivity;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.l.a_2;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.caldanix.businessassemblylib.entity.pdf.OpenPdfActEntity;
 import com.caldanix.businessassemblylib.pdf.view.ContractCommonSelectPop;
 import com.caldanix.businessassemblylib.pdf.view.PhotoView;
@@ -175,12 +176,12 @@ public class PdfInfoActivity extends ProjectBaseActivity implements PopupItemLis
 
     private void loadPdf(String pdfPath) {
         if (pdfView != null) {
-            pdfView.H(new File(pdfPath))
-                    .f(0)
-                    .g(true)
-                    .x(new a_2(this))
-                    .y(10)
-                    .l();
+            pdfView.fromFile(new File(pdfPath))
+                    .defaultPage(0)
+                    .enableAnnotationRendering(true)
+                    .scrollHandle(new DefaultScrollHandle(this))
+                    .spacing(10)
+                    .load();
         }
     }
 
@@ -274,7 +275,7 @@ public class PdfInfoActivity extends ProjectBaseActivity implements PopupItemLis
     public void onPopupItemClick(final int position, RecyclerView.ViewHolder holder,
                                  final PopupWindow popupWindow) {
         popupWindow.dismiss();
-        PermissionManager.getInstance().requestPermissions(this, PermissionMessages.pdfStorageDescription(), new PermissionManager.PermissionCallback() {
+        PermissionManager.getInstance().requestPermissions(this, new PermissionNames().storageNames(), PermissionMessages.pdfStorageDescription(), new PermissionManager.PermissionCallback() {
             @Override
             public void onDenied(List<String> deniedPermissions, boolean alwaysDenied) {
             }
@@ -288,7 +289,7 @@ public class PdfInfoActivity extends ProjectBaseActivity implements PopupItemLis
                             actionType = 1;
                             downloadPdf();
                         } else {
-                            ThreadUtils.execute(new Runnable() {
+                            ThreadUtils.openSonThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     copyFile(entity.getPdfPath(), getLocalPdfPath());
@@ -310,7 +311,7 @@ public class PdfInfoActivity extends ProjectBaseActivity implements PopupItemLis
             }
 
             @Override
-            public PermissionDialogEntity getDialogEntity() {
+            public PermissionDialogEntity getRationaleEntity() {
                 PermissionDialogEntity entity = new PermissionDialogEntity();
                 entity.message = "未授予当前应用储存空间权限,无法正常下载保存PDF文件。请前往应用信息->权限中开启储存空间权限，以正常PDF预览等相关功能";
                 return entity;
@@ -478,7 +479,7 @@ public class PdfInfoActivity extends ProjectBaseActivity implements PopupItemLis
         moreButton = null;
         entity = null;
         if (pdfView != null) {
-            pdfView.f0();
+            pdfView.recycle();
             pdfView = null;
         }
         photoView = null;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import lib.base.app.manager.loading.LoadingManager;
+import app.base.core.ui.loading.LoadingManager;
 import lib.res.assembly.R;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -26,12 +26,12 @@ public class BusinessAssemblyBaseActivity extends ProjectAppBaseActivity {
 
     @Override
     public void initView() {
-        LoadingManager.getInstance().dismissLoading();
+        LoadingManager.getInstance().dismiss();
     }
 
     @Override
     public void initData() {
-        LoadingManager.getInstance().showLoading(this, "正在加载，请稍候...");
+        LoadingManager.getInstance().show(this, "正在加载，请稍候...");
     }
 
     /**
@@ -57,8 +57,8 @@ public class BusinessAssemblyBaseActivity extends ProjectAppBaseActivity {
     public void showEmptyView(BGARefreshLayout rlRefresh, LinearLayout llEmpty, ImageView ivEmpty, TextView tv_empty_refresh, TextView tvEmpty) {
         // A null refresh layout is skipped, but the four empty-page views must all be non-null.
         if (rlRefresh != null) {
-            rlRefresh.k();
-            rlRefresh.l();
+            rlRefresh.endRefreshing();
+            rlRefresh.endLoadingMore();
             rlRefresh.setVisibility(View.GONE);
         }
         llEmpty.setVisibility(View.VISIBLE);
@@ -75,8 +75,8 @@ public class BusinessAssemblyBaseActivity extends ProjectAppBaseActivity {
      */
     public void showNetworkErrorView(BGARefreshLayout rlRefresh, LinearLayout llEmpty, ImageView ivEmpty, TextView tv_empty_refresh, TextView tvEmpty) {
         if (rlRefresh != null) {
-            rlRefresh.k();
-            rlRefresh.l();
+            rlRefresh.endRefreshing();
+            rlRefresh.endLoadingMore();
             rlRefresh.setVisibility(View.GONE);
         }
         llEmpty.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity
 import com.ralmevan.basics.okhttp3.entity.ResponceTwoBean
 import com.ralmevan.basics.ui.mvp.model.CommonMvpModel
 import com.ralmevan.basics.ui.mvp.model.ModelInterface
-import com.ralmevan.basics.utils.hint.ToastUtil
+import app.util.toolkit.ToastUtil
 import com.caldanix.qrpay.config.PayUrls
 import com.caldanix.qrpay.persenter.base.RequestBasePersenter
 import com.caldanix.qrpay.ui.activity.bank.AddBankActivity
@@ -59,7 +59,7 @@ class AddBankPersenter : RequestBasePersenter<ResponceJsonEntity<*>,AddBankActiv
         view?.showUplodingAnim(requestCode, "请求数据中")
         // While a request is pending, a second call shows a toast and returns without sending.
         if (model.requestTage) {
-            ToastUtil.showToastString("正在等待响应，请稍后")
+            ToastUtil.showText("正在等待响应，请稍后")
             return
         }
         model.toPostJsonService(url,"",requestCode,this, false,this)
@@ -68,7 +68,7 @@ class AddBankPersenter : RequestBasePersenter<ResponceJsonEntity<*>,AddBankActiv
     fun toParamsService(url: String, requestCode: Int, body: RequestBody?) {
         view?.showUplodingAnim(requestCode, "请求数据中")
         if (model.requestTage) {
-            ToastUtil.showToastString("正在等待响应，请稍后")
+            ToastUtil.showText("正在等待响应，请稍后")
             return
         }
         model.toPostBodyService(url, body, requestCode, this, false, this)

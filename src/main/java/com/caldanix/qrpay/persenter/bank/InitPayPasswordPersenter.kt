@@ -5,7 +5,7 @@ import com.ralmevan.basics.okhttp3.entity.ResponceBean
 import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity
 import com.ralmevan.basics.ui.mvp.model.CommonMvpModel
 import com.ralmevan.basics.ui.mvp.model.ModelInterface
-import com.ralmevan.basics.utils.hint.ToastUtil
+import app.util.toolkit.ToastUtil
 import com.caldanix.qrpay.config.PayUrls
 import com.caldanix.qrpay.persenter.base.RequestBasePersenter
 import com.caldanix.qrpay.ui.activity.bank.InitPayPasswordActivity
@@ -53,7 +53,7 @@ class InitPayPasswordPersenter : RequestBasePersenter<ResponceBean, InitPayPassw
     private fun toParamsService(url: String, requestCode: Int, body: RequestBody?) {
         view?.showUplodingAnim(requestCode, "请求数据中")
         if (model.requestTage) {
-            ToastUtil.showToastString("正在等待响应，请稍后")
+            ToastUtil.showText("正在等待响应，请稍后")
             return
         }
         model.toPostBodyService(url, body, requestCode, this, false, this)

@@ -7,7 +7,7 @@ import com.ralmevan.basics.okhttp3.listener.RequestCallback
 import com.ralmevan.basics.ui.mvp.model.CommonMvpModel
 import com.ralmevan.basics.ui.mvp.model.ModelInterface
 import com.ralmevan.basics.ui.mvp.presenter.BaseActPresenter
-import com.ralmevan.basics.utils.hint.ToastUtil
+import app.util.toolkit.ToastUtil
 import com.caldanix.qrpay.config.PayUrls
 import com.caldanix.qrpay.entity.bank.IsSetPasswordResponceEntity
 import com.caldanix.qrpay.entity.bank.MyBankcardResponceEntity
@@ -89,22 +89,22 @@ class MyBankManagerPersenter : BaseActPresenter<MyBankManagerActivity>(), Reques
      */
     override fun interceptor(bean: ResponceJsonEntity<*>?, code: Int, requestType: Int) {
         view?.hintUplodingAnim(requestType, false)
-        ToastUtil.showToastString("数据解析异常")
+        ToastUtil.showText("数据解析异常")
     }
 
     override fun noNetworkConnected(requestType: Int, call: Call?, e: Exception?) {
         view?.hintUplodingAnim(requestType, false)
-        ToastUtil.showToastString("请检查网络")
+        ToastUtil.showText("请检查网络")
     }
 
     override fun requestTimeOutMainThread(type: Int) {
         view?.hintUplodingAnim(type, false)
-        ToastUtil.showToastString("连接超时请稍后重试")
+        ToastUtil.showText("连接超时请稍后重试")
     }
 
     override fun analysisEntityError(type: Int) {
         view?.hintUplodingAnim(type, false)
-        ToastUtil.showToastString("数据解析异常")
+        ToastUtil.showText("数据解析异常")
     }
 
     /**
@@ -113,7 +113,7 @@ class MyBankManagerPersenter : BaseActPresenter<MyBankManagerActivity>(), Reques
     fun toService(url: String, body: RequestBody?, requestType: Int) {
         view?.showUplodingAnim(requestType, "请求数据中")
         if (model.requestTage) {
-            ToastUtil.showToastString("正在等待响应，请稍后")
+            ToastUtil.showText("正在等待响应，请稍后")
             return
         }
         model.toPostBodyService(url, body, requestType, this, false, this)

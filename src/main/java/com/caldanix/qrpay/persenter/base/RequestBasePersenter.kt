@@ -5,7 +5,7 @@ import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity
 import com.ralmevan.basics.okhttp3.listener.RequestCallback
 import com.ralmevan.basics.ui.mvp.presenter.BaseActPresenter
 import com.ralmevan.basics.ui.mvp.view.MvpViewInterface
-import com.ralmevan.basics.utils.hint.ToastUtil
+import app.util.toolkit.ToastUtil
 
 import okhttp3.Call
 
@@ -25,26 +25,26 @@ abstract class RequestBasePersenter<D : ResponceJsonEntity<*>,T : MvpViewInterfa
             //全局系统拦截器
             ApplicationContext.getInstance().loginInterceptor?.loginInterceptor(jsonBean, interceptor, type)
         }else{
-            ToastUtil.showToastString("数据解析异常")
+            ToastUtil.showText("数据解析异常")
         }
     }
 
     override fun noNetworkConnected(requestType: Int, call: Call?, e: Exception?) {
         clearRequestData()
         view?.hintUplodingAnim(requestType, false)
-        ToastUtil.showToastString("请检查网络")
+        ToastUtil.showText("请检查网络")
     }
 
     override fun requestTimeOutMainThread(type: Int) {
         clearRequestData()
         view?.hintUplodingAnim(type, false)
-        ToastUtil.showToastString("连接超时请稍后重试")
+        ToastUtil.showText("连接超时请稍后重试")
     }
 
     override fun analysisEntityError(type: Int) {
         clearRequestData()
         view?.hintUplodingAnim(type, false)
-        ToastUtil.showToastString("数据解析异常")
+        ToastUtil.showText("数据解析异常")
     }
 
     override fun onResponseEntity(jsonBean: D?, finalRequestType: Int) {

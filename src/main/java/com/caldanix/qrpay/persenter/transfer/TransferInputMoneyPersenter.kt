@@ -7,7 +7,7 @@ import com.ralmevan.basics.okhttp3.listener.RequestCallback
 import com.ralmevan.basics.ui.mvp.model.CommonMvpModel
 import com.ralmevan.basics.ui.mvp.model.ModelInterface
 import com.ralmevan.basics.ui.mvp.presenter.BaseActPresenter
-import com.ralmevan.basics.utils.hint.ToastUtil
+import app.util.toolkit.ToastUtil
 import com.caldanix.qrpay.config.PayUrls
 import com.caldanix.qrpay.ui.activity.transfer.TransferInputMoneyActivity
 
@@ -79,22 +79,22 @@ class TransferInputMoneyPersenter : BaseActPresenter<TransferInputMoneyActivity>
         // Interception only toasts a parse error here; it does not call the global login
         // interceptor and does not clear model data.
         view?.hintUplodingAnim(type, false)
-        ToastUtil.showToastString("数据解析异常")
+        ToastUtil.showText("数据解析异常")
     }
 
     override fun noNetworkConnected(requestType: Int, call: Call?, e: Exception?) {
         view?.hintUplodingAnim(requestType, false)
-        ToastUtil.showToastString("请检查网络")
+        ToastUtil.showText("请检查网络")
     }
 
     override fun requestTimeOutMainThread(type: Int) {
         view?.hintUplodingAnim(type, false)
-        ToastUtil.showToastString("连接超时请稍后重试")
+        ToastUtil.showText("连接超时请稍后重试")
     }
 
     override fun analysisEntityError(type: Int) {
         view?.hintUplodingAnim(type, false)
-        ToastUtil.showToastString("数据解析异常")
+        ToastUtil.showText("数据解析异常")
     }
 
     /**
@@ -106,7 +106,7 @@ class TransferInputMoneyPersenter : BaseActPresenter<TransferInputMoneyActivity>
         // dropped with a toast, not queued.
         when (model.requestTage) {
             true -> {
-                ToastUtil.showToastString("正在等待响应，请稍后")
+                ToastUtil.showText("正在等待响应，请稍后")
             }
             else -> {
                 model.toPostBodyService(url, body, requestType, this, false, this)

@@ -7,7 +7,7 @@ import com.ralmevan.basics.okhttp3.listener.RequestCallback
 import com.ralmevan.basics.ui.mvp.model.CommonMvpModel
 import com.ralmevan.basics.ui.mvp.model.ModelInterface
 import com.ralmevan.basics.ui.mvp.presenter.BaseActPresenter
-import com.ralmevan.basics.utils.hint.ToastUtil
+import app.util.toolkit.ToastUtil
 import com.caldanix.qrpay.config.PayUrls
 import com.caldanix.qrpay.entity.bank.TransferUserInfoListResponceEntity
 import com.caldanix.qrpay.ui.activity.transfer.TransferPayeeListActivity
@@ -77,22 +77,22 @@ class TransferPayeeListPersenter : BaseActPresenter<TransferPayeeListActivity>()
         // No global login interceptor here: interception only hides the spinner and toasts a parse
         // error.
         view?.hintUplodingAnim(type, false)
-        ToastUtil.showToastString("数据解析异常")
+        ToastUtil.showText("数据解析异常")
     }
 
     override fun noNetworkConnected(requestType: Int, call: Call?, e: Exception?) {
         view?.hintUplodingAnim(requestType, false)
-        ToastUtil.showToastString("请检查网络")
+        ToastUtil.showText("请检查网络")
     }
 
     override fun requestTimeOutMainThread(type: Int) {
         view?.hintUplodingAnim(type, false)
-        ToastUtil.showToastString("连接超时请稍后重试")
+        ToastUtil.showText("连接超时请稍后重试")
     }
 
     override fun analysisEntityError(type: Int) {
         view?.hintUplodingAnim(type, false)
-        ToastUtil.showToastString("数据解析异常")
+        ToastUtil.showText("数据解析异常")
     }
 
     /**
@@ -103,7 +103,7 @@ class TransferPayeeListPersenter : BaseActPresenter<TransferPayeeListActivity>()
         // A remove issued while the list is still loading is dropped with a toast, not queued.
         when(model.requestTage){
             true->{
-                ToastUtil.showToastString("正在等待响应，请稍后")
+                ToastUtil.showText("正在等待响应，请稍后")
             }else->{
                 model.toPostBodyService(url, body, requestType, this, false, this)
             }

@@ -7,7 +7,7 @@ import com.ralmevan.basics.okhttp3.listener.RequestCallback
 import com.ralmevan.basics.ui.mvp.model.CommonMvpModel
 import com.ralmevan.basics.ui.mvp.model.ModelInterface
 import com.ralmevan.basics.ui.mvp.presenter.BaseActPresenter
-import com.ralmevan.basics.utils.hint.ToastUtil
+import app.util.toolkit.ToastUtil
 import com.caldanix.qrpay.config.PayUrls
 import com.caldanix.qrpay.entity.bank.TransferQueryByTelResponceEntity
 import com.caldanix.qrpay.ui.activity.transfer.TransferSelectActivity
@@ -74,25 +74,25 @@ class TransferSelectPersenter : BaseActPresenter<TransferSelectActivity>(), Requ
      */
     override fun interceptor(jsonBean: ResponceJsonEntity<*>?, interceptor: Int, type: Int) {
         view?.hintUplodingAnim(type, false);
-        ToastUtil.showToastString("数据解析异常")
+        ToastUtil.showText("数据解析异常")
 
     }
 
     override fun noNetworkConnected(requestType: Int, call: Call?, e: Exception?) {
         view?.hintUplodingAnim(requestType, false);
-        ToastUtil.showToastString("请检查网络")
+        ToastUtil.showText("请检查网络")
 
     }
 
     override fun requestTimeOutMainThread(type: Int) {
         view?.hintUplodingAnim(type, false);
-        ToastUtil.showToastString("连接超时请稍后重试")
+        ToastUtil.showText("连接超时请稍后重试")
 
     }
 
     override fun analysisEntityError(type: Int) {
         view?.hintUplodingAnim(type, false);
-        ToastUtil.showToastString("数据解析异常")
+        ToastUtil.showText("数据解析异常")
 
     }
 
@@ -110,7 +110,7 @@ class TransferSelectPersenter : BaseActPresenter<TransferSelectActivity>(), Requ
         // dropped with a toast, not queued.
         if (model.requestTage) {
 
-            ToastUtil.showToastString("正在等待响应，请稍后")
+            ToastUtil.showText("正在等待响应，请稍后")
         } else {
             // This presenter is passed both as the request owner and as the callback.
             model.toPostBodyService(url, body, requestType, this, false, this)

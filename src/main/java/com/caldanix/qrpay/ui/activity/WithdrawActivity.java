@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import lib.base.core.json.JsonUtils;
+import app.base.core.json.JsonUtils;
 import app.ui.statusbar.StatusBarUtils;
 import app.util.toolkit.ToastUtil;
 import lib.base.core.util.number.NumberFormatUtils;
-import lib.base.core.util.number.DecimalInputFilter;
+import app.util.input.DecimalInputFilter;
 import com.caldanix.qrpay.R;
 import app.withdraw.WithdrawPresenter;
 import com.caldanix.qrpay.data.bank.BankInfoHelper;

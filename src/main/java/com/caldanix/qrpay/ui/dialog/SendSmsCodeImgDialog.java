@@ -18,7 +18,7 @@ import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
 import com.ralmevan.basics.utils.date.ProjectDateUtils;
 import com.ralmevan.basics.utils.encryption.RSAUtil;
 import com.ralmevan.basics.utils.equipment.ScreenUtil;
-import com.ralmevan.basics.utils.hint.ToastUtil;
+import app.util.toolkit.ToastUtil;
 import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
@@ -126,7 +126,7 @@ public class SendSmsCodeImgDialog extends Dialog implements View.OnClickListener
                             //显示图片
                             GlideManager.getGlideManager().loadImageBase64IsNoCache("data:image/png;base64," + image, imageView, R.drawable.bg_def_image);
                         } else {
-                            ToastUtil.showToastString(httpinfo.get("msg"));
+                            ToastUtil.showText(httpinfo.get("msg"));
                         }
                     } catch (JSONException e) {
                         // A malformed "data" field is rethrown unchecked and will crash on the
@@ -143,9 +143,9 @@ public class SendSmsCodeImgDialog extends Dialog implements View.OnClickListener
                     // every other failure, and an empty message, shows the busy toast.
                     String message = response.getException().getMessage();
                     if (!TextUtils.isEmpty(message) && message.contains("Connection timed out")) {
-                        ToastUtil.showToastString("无法连接服务器，请检查您的网络环境");
+                        ToastUtil.showText("无法连接服务器，请检查您的网络环境");
                     } else {
-                        ToastUtil.showToastString("服务器繁忙，稍后重试");
+                        ToastUtil.showText("服务器繁忙，稍后重试");
                     }
                 }
                 new UploadingException(response);
@@ -177,7 +177,7 @@ public class SendSmsCodeImgDialog extends Dialog implements View.OnClickListener
                         listener.callback(true);
                     }
                 } else {
-                    ToastUtil.showToastString(httpinfo.get("msg"));
+                    ToastUtil.showText(httpinfo.get("msg"));
                     // A rejected code loads a new image, as the old one is taken to be spent, and
                     // dismiss() below still closes the dialog.
                     getImageCode();
@@ -191,9 +191,9 @@ public class SendSmsCodeImgDialog extends Dialog implements View.OnClickListener
                 UploadAnimDialogUtils.singletonDialogUtils().deleteCustomProgressDialog();
                 String message = response.getException().getMessage();
                 if (!TextUtils.isEmpty(message) && message.contains("Connection timed out")) {
-                    ToastUtil.showToastString("无法连接服务器，请检查您的网络环境");
+                    ToastUtil.showText("无法连接服务器，请检查您的网络环境");
                 } else {
-                    ToastUtil.showToastString("服务器繁忙，稍后重试");
+                    ToastUtil.showText("服务器繁忙，稍后重试");
                 }
                 new UploadingException(response);
             }
@@ -236,7 +236,7 @@ public class SendSmsCodeImgDialog extends Dialog implements View.OnClickListener
             if(!TextUtils.isEmpty(value)){
                 sendcode(value);
             }else{
-                ToastUtil.showToastString(editView.getHint().toString());
+                ToastUtil.showText(editView.getHint().toString());
             }
         }else if(v.getId() ==R.id.iv_tw||v.getId() ==R.id.tv_hint){
             getImageCode();

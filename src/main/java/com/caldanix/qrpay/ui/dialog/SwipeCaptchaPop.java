@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
-import com.ralmevan.basics.utils.hint.ToastUtil;
+import app.util.toolkit.ToastUtil;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.caldanix.qrpay.R;
 import com.caldanix.qrpay.ui.view.captcha.SwipeCaptchaView;
@@ -107,7 +107,7 @@ public class SwipeCaptchaPop extends PopupWindow implements View.OnClickListener
             @Override
             public void matchFailed(SwipeCaptchaView swipeCaptchaView) {
                 Log.d("zxt", "matchFailed() called with: swipeCaptchaView = [" + swipeCaptchaView + "]");
-                ToastUtil.showToastString("验证失败");
+                ToastUtil.showText("验证失败");
                 // On a failed match the same puzzle is reset and the bar goes back to 0 for
                 // another try.
                 swipeCaptchaView.resetCaptcha();

@@ -21,11 +21,11 @@ import butterknife.OnClick;
 import app.http.HttpRequests;
 import app.base.core.json.JsonUtils;
 import app.base.core.ui.loading.LoadingManager;
-import app.base.core.util.res.ResourceUtils;
+import app.util.file.ResourceUtils;
 import app.util.toolkit.ToastUtil;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import app.biz.core.util.ActivityUtil;
+import app.config.ApiUrls;
+import app.util.ActivityUtil;
 import app.ui.contact.ContactLinkHelper;
 
 import com.norrifen.caldanix.R;
@@ -164,7 +164,7 @@ public class BiddingAutoclavedBrickDetailActivity extends APPBaseActivity implem
 
     private void loadDetail() {
         LoadingManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_02));
-        HttpRequests.post(ApiUrls.BIDDING_BLOCKS_DETAIL)
+        HttpRequests.getRefreshedRequest(ApiUrls.BIDDING_DETAIL)
                 .params("qkId", detailId)
                 .execute(new AbstractResponseCallback(this) {
                     @Override
@@ -336,7 +336,7 @@ public class BiddingAutoclavedBrickDetailActivity extends APPBaseActivity implem
             if (detailEntity != null) {
                 showBidDialog(detailEntity.getId(), detailEntity.getMlevel(), "元/" + detailEntity.getFhzlLxMc());
             } else {
-                ToastUtil.show("数据缺失，请重新打开页面重试");
+                ToastUtil.showText("数据缺失，请重新打开页面重试");
             }
         }
     }

@@ -19,15 +19,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.http.HttpRequests;
 import app.ui.contact.ContactLinkHelper;
 import app.util.toolkit.ToastUtil;
-import lib.base.core.json.JsonUtils;
-import lib.base.core.ui.loading.LoadingManager;
-import lib.base.core.util.res.ResourceUtils;
-import lib.net.core.request.PostRequest;
-import lib.app.core.util.ActivityUtil;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.file.ResourceUtils;
+import com.lzy.okgo.request.PostRequest;
+import app.util.ActivityUtil;
 
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.activity.APPBaseActivity;
@@ -172,8 +172,8 @@ public class BiddingBuildingBlocksDetailActivity extends APPBaseActivity impleme
 
     private void loadDetail() {
         LoadingManager.getInstance().show(BiddingBuildingBlocksDetailActivity.this, ResourceUtils.getString(R.string.loading_02));
-        PostRequest request = HttpRequests.getRefreshedRequest(ApiUrls.BIDDING_BUILDING_DETAIL)
-                .addParam("qkId", detailId);
+        PostRequest request = HttpRequests.getRefreshedRequest(ApiUrls.BIDDING_DETAIL)
+                .params("qkId", detailId);
         request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String data) {
@@ -352,7 +352,7 @@ public class BiddingBuildingBlocksDetailActivity extends APPBaseActivity impleme
                 public void onTick(long millisUntilFinished) {
                     // Guard against ticks after the views were cleared by unbinding.
                     if (btnBottom != null) {
-                        String endStr = "报价（距截止：" + ActivityUtil.formatDuration(millisUntilFinished) + "）";
+                        String endStr = "报价（距截止：" + ActivityUtil.formatCountdown(millisUntilFinished) + "）";
                         SpannableString spanString = new SpannableString(endStr);
                         RelativeSizeSpan span = new RelativeSizeSpan(0.7f);
                         // Only the leading "报价" stays full size; the rest, from index 2 to the

@@ -18,12 +18,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.basics.lib.json.JsonUtils;
-import common.basics.lib.ui.loading.LoadingManager;
-import common.basics.lib.utils.res.ResourceUtils;
-import app.common.ApiUrls;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.file.ResourceUtils;
+import app.config.ApiUrls;
 import app.common.AbstractResponseCallback;
-import common.app.core.util.ActivityUtil;
+import app.util.ActivityUtil;
 import app.ui.contact.ContactLinkHelper;
 import app.http.HttpRequests;
 import app.util.toolkit.ToastUtil;
@@ -120,11 +120,11 @@ public class BiddingCarbideSlagDetailActivity extends APPBaseActivity implements
         LoadingManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_02));
 
         HttpRequests.getRefreshedRequest(ApiUrls.BIDDING_DETAIL)
-                .i0("qkId", detailId).H(new AbstractResponseCallback(this) {
+                .params("qkId", detailId).execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String data) {
                 LoadingManager.getInstance().dismiss();
-                ResponseBiddingBuildingBlocksDetailEntity response = JsonUtils.parseObject(data, ResponseBiddingBuildingBlocksDetailEntity.class);
+                ResponseBiddingBuildingBlocksDetailEntity response = JsonUtils.fromJson(data, ResponseBiddingBuildingBlocksDetailEntity.class);
                 if (response != null && response.getData() != null) {
                     detail = response.getData().getObj();
                     // Adds one second to the server timestamp, so the countdown ends slightly

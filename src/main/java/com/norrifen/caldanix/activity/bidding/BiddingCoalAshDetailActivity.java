@@ -18,13 +18,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.basics.lib.json.JsonUtils;
-import common.basics.lib.ui.loading.LoadingManager;
-import common.basics.lib.utils.res.ResourceUtils;
-import c.i.a.m.f_2;
-import app.common.ApiUrls;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.file.ResourceUtils;
+import com.lzy.okgo.model.Response;
+import app.config.ApiUrls;
 import app.common.AbstractResponseCallback;
-import common.app.core.util.ActivityUtil;
+import app.util.ActivityUtil;
 import app.ui.contact.ContactLinkHelper;
 import app.http.HttpRequests;
 import app.util.toolkit.ToastUtil;
@@ -120,11 +120,11 @@ public class BiddingCoalAshDetailActivity extends APPBaseActivity implements Vie
         LoadingManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_02));
 
         HttpRequests.getRefreshedRequest(ApiUrls.BIDDING_DETAIL)
-                .i0("qkId", detailId).H(new AbstractResponseCallback(this) {
+                .params("qkId", detailId).execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String data) {
                 LoadingManager.getInstance().dismiss();
-                ResponseBiddingBuildingBlocksDetailEntity response = JsonUtils.parseObject(data, ResponseBiddingBuildingBlocksDetailEntity.class);
+                ResponseBiddingBuildingBlocksDetailEntity response = JsonUtils.fromJson(data, ResponseBiddingBuildingBlocksDetailEntity.class);
                 if (response != null && response.getData() != null) {
                     detail = response.getData().getObj();
                     // Adds one second to the server timestamp, so the countdown ends slightly
@@ -138,7 +138,7 @@ public class BiddingCoalAshDetailActivity extends APPBaseActivity implements Vie
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 // Hides the loading indicator on a failed request too, so it is not left over the
                 // page.

@@ -17,16 +17,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.app.base.net.HttpStringCallback;
-import com.app.base.net.UrlConstants;
+import app.base.core.http.callback.HttpCallback;
+import app.config.ApiUrls;
 import com.app.base.utils.DateUtils;
 import com.app.base.utils.text.TextDisplayHelper;
-import com.common.basics.http.HttpClient;
-import com.common.basics.json.JsonUtils;
-import com.common.basics.ui.dialog.LoadingDialogManager;
-import com.common.basics.utils.res.ResourceUtils;
-import com.common.basics.utils.toast.ToastUtils;
-import com.network.request.HttpRequest;
+import app.http.HttpRequests;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.file.ResourceUtils;
+import com.norrifen.caldanix.utils.hint.ToastUtils;
+import com.lzy.okgo.request.GetRequest;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import com.norrifen.caldanix.R;
@@ -111,16 +111,16 @@ public class BiddingDesulfurizationGypsumDetailActivity extends APPBaseActivity 
      */
     private void loadDetail() {
 
-        LoadingDialogManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_02));
-        HttpRequest observable;
-        observable = HttpClient.request(UrlConstants.BIDDING_DETAIL).param("qkId", recordId);
-        observable.execute(new HttpStringCallback(this) {
+        LoadingManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_02));
+        GetRequest observable;
+        observable = HttpRequests.getAuthRequest(ApiUrls.BIDDING_DETAIL).params("qkId", recordId);
+        observable.execute(new HttpCallback(this) {
             @Override
             public void onSuccess(String str) {
-                LoadingDialogManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismiss();
 
                 // 网络连接成功
-                CommenResponse<BiddingBuildingBlocksDetailGroupEntity> response = JsonUtils.parseObject(str, ResponseBiddingBuildingBlocksDetailEntity.class);
+                CommenResponse<BiddingBuildingBlocksDetailGroupEntity> response = JsonUtils.fromJson(str, ResponseBiddingBuildingBlocksDetailEntity.class);
                 if (response == null || response.getData() == null) {
                     return;
                 }
@@ -137,7 +137,7 @@ public class BiddingDesulfurizationGypsumDetailActivity extends APPBaseActivity 
         });
     }
 
-    private void initView() {
+    public void initView() {
         ivTitleBack.setVisibility(View.VISIBLE);
         tvTitle.setText("详情");
 
@@ -270,7 +270,7 @@ public class BiddingDesulfurizationGypsumDetailActivity extends APPBaseActivity 
                     // only shows a toast.
                     showBidDialog(detailEntity.getId(), detailEntity.getMlevel(), "元/" + detailEntity.getFhzlLxMc());
                 } else {
-                    ToastUtils.show("数据缺失，请重新打开页面重试");
+                    ToastUtils.showShort("数据缺失，请重新打开页面重试");
                 }
                 break;
             default:

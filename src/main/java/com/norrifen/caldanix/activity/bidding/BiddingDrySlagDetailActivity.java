@@ -18,14 +18,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.http.HttpRequests;
-import common.basics.core.json.JsonUtils;
-import common.basics.core.ui.loading.LoadingManager;
-import common.basics.core.utils.resource.ResourceUtils;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.file.ResourceUtils;
 import app.util.toolkit.ToastUtil;
-import common.network.http.request.PostRequest;
+import com.lzy.okgo.request.PostRequest;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import common.project.app.utils.ActivityUtil;
+import app.config.ApiUrls;
+import app.util.ActivityUtil;
 import app.ui.contact.ContactLinkHelper;
 
 import com.ralmevan.basics.entity.CommenResponse;
@@ -102,15 +102,15 @@ public class BiddingDrySlagDetailActivity extends APPBaseActivity implements Vie
 
 
     private void loadDetail() {
-        LoadingManager.getInstance().showLoading(this, ResourceUtils.getString(R.string.loading_02));
+        LoadingManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_02));
 
 
-        PostRequest request = HttpRequests.post(ApiUrls.BIDDING_DETAIL).params("qkId", bidId);
+        PostRequest request = HttpRequests.getRefreshedRequest(ApiUrls.BIDDING_DETAIL).params("qkId", bidId);
         request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String result) {
-                LoadingManager.getInstance().dismissLoading();
-                ResponseBiddingBuildingBlocksDetailEntity response = JsonUtils.parse(result,
+                LoadingManager.getInstance().dismiss();
+                ResponseBiddingBuildingBlocksDetailEntity response = JsonUtils.fromJson(result,
                         ResponseBiddingBuildingBlocksDetailEntity.class);
                 if (response != null && response.getData() != null) {
                     detailEntity = response.getData().getObj();

@@ -18,14 +18,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import shared.basics.core.json.JsonUtils;
-import shared.basics.core.ui.loading.LoadingManager;
-import shared.basics.core.utils.res.ResourceUtils;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.file.ResourceUtils;
 import app.http.HttpRequests;
-import c.i.a.m.f_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import shared.app.common.util.ActivityUtil;
+import app.config.ApiUrls;
+import app.util.ActivityUtil;
 import app.ui.contact.ContactLinkHelper;
 
 import com.norrifen.caldanix.R;
@@ -145,14 +146,14 @@ public class BiddingFlyashDetailActivity extends APPBaseActivity implements View
     }
 
     private void loadDetail() {
-        LoadingManager.getInstance().showLoading(this,
+        LoadingManager.getInstance().show(this,
                 ResourceUtils.getString(R.string.loading_02));
-        ((c.i.a.n.f_2) HttpRequests.getRefreshedRequest(ApiUrls.BIDDING_DETAIL_URL)
-                .i0("qkId", biddingId))
-                .H(new AbstractResponseCallback(this) {
+        ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.BIDDING_DETAIL)
+                .params("qkId", biddingId))
+                .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String s) {
-                        LoadingManager.getInstance().dismissLoading();
+                        LoadingManager.getInstance().dismiss();
                         ResponseBiddingBuildingBlocksDetailEntity detailEntity = JsonUtils.fromJson(s, ResponseBiddingBuildingBlocksDetailEntity.class);
                         // If the body fails to parse or has no data, the screen keeps what it last
                         // showed, and the stored entity is left unchanged.
@@ -170,9 +171,9 @@ public class BiddingFlyashDetailActivity extends APPBaseActivity implements View
                     }
 
                     @Override
-                    public void onError(f_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
-                        LoadingManager.getInstance().dismissLoading();
+                        LoadingManager.getInstance().dismiss();
                     }
                 });
     }
@@ -354,7 +355,7 @@ public class BiddingFlyashDetailActivity extends APPBaseActivity implements View
                     // Ticks can arrive after the views are unbound, so the button is checked for
                     // null before it is written.
                     if (btnBottom != null) {
-                        String content = "报价（距截止：" + ActivityUtil.formatDuration(l) + "）";
+                        String content = "报价（距截止：" + ActivityUtil.formatCountdown(l) + "）";
                         SpannableString spannableString = new SpannableString(content);
                         // Everything after the first two characters is shrunk to 70%, so the
                         // leading label stays full size and the countdown text is smaller.

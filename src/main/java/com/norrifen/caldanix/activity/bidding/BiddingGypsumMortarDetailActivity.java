@@ -17,16 +17,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.n.f_2;
+import com.lzy.okgo.request.PostRequest;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import common.app.base.utils.ActivityUtil;
+import app.config.ApiUrls;
+import app.util.ActivityUtil;
 import app.ui.contact.ContactLinkHelper;
-import common.basics.base.dialog.loading.LoadingManager;
+import app.base.core.ui.loading.LoadingManager;
 import app.http.HttpRequests;
-import common.basics.base.json.JsonUtils;
-import common.basics.base.utils.resources.ResourceUtils;
+import app.base.core.json.JsonUtils;
+import app.util.file.ResourceUtils;
 import app.util.toolkit.ToastUtil;
 
 import com.norrifen.caldanix.R;
@@ -197,14 +197,14 @@ public class BiddingGypsumMortarDetailActivity extends APPBaseActivity implement
 
     private void loadDetail() {
         LoadingManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_02));
-        ((f_2) HttpRequests.getRefreshedRequest(ApiUrls.GYPSUM_MORTAR_DETAIL)
-                .i0("qkId", bidId))
-                .H(new AbstractResponseCallback(this) {
+        ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.BIDDING_DETAIL)
+                .params("qkId", bidId))
+                .execute(new AbstractResponseCallback(this) {
 
                     @Override
                     public void handleData(String json) {
                         LoadingManager.getInstance().dismiss();
-                        ResponseBiddingBuildingBlocksDetailEntity response = (ResponseBiddingBuildingBlocksDetailEntity) JsonUtils.parse(json, ResponseBiddingBuildingBlocksDetailEntity.class);
+                        ResponseBiddingBuildingBlocksDetailEntity response = (ResponseBiddingBuildingBlocksDetailEntity) JsonUtils.fromJson(json, ResponseBiddingBuildingBlocksDetailEntity.class);
                         if (response != null && response.getData() != null) {
                             bidDetail = response.getData().getObj();
                             // The countdown is measured from the server clock plus one second, so
@@ -221,7 +221,7 @@ public class BiddingGypsumMortarDetailActivity extends APPBaseActivity implement
     }
 
 
-    private void initView() {
+    public void initView() {
         ivTitleBack.setVisibility(View.VISIBLE);
         tvTitle.setText("详情");
         bidId = getIntent().getStringExtra("id");

@@ -19,16 +19,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.a.g.JsonUtils;
-import c.b.a.m.a.LoadingManager;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
 import app.util.toolkit.ToastUtil;
-import c.b.a.n.l.ResourceUtils;
+import app.util.file.ResourceUtils;
 import app.http.HttpRequests;
-import c.i.a.m.HttpResponse;
-import c.i.a.n.PostRequest;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import c.o.a.g.ActivityUtil;
+import app.config.ApiUrls;
+import app.util.ActivityUtil;
 import app.ui.contact.ContactLinkHelper;
 
 import com.norrifen.caldanix.R;
@@ -123,8 +123,8 @@ public class BiddingHydratedLimeDetailActivity extends APPBaseActivity implement
 
         LoadingManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_02));
         PostRequest post = HttpRequests.getRefreshedRequest(ApiUrls.BIDDING_DETAIL);
-        post.putParam("qkId", detailId);
-        post.enqueue(new AbstractResponseCallback(this) {
+        post.params("qkId", detailId);
+        post.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String data) {
 
@@ -149,7 +149,7 @@ public class BiddingHydratedLimeDetailActivity extends APPBaseActivity implement
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 LoadingManager.getInstance().dismiss();
             }
@@ -158,7 +158,7 @@ public class BiddingHydratedLimeDetailActivity extends APPBaseActivity implement
 
     }
 
-    private void initData() {
+    public void initData() {
         ivTitleBack.setVisibility(View.VISIBLE);
         tvTitle.setText("详情");
         // The id from the intent is sent as the request key; the detail cannot be loaded without
@@ -399,7 +399,7 @@ public class BiddingHydratedLimeDetailActivity extends APPBaseActivity implement
                     if (btnBottom == null) {
                         return;
                     }
-                    String startCountDown = "报价（距截止：" + ActivityUtil.formatCountDown(millisUntilFinished) + "）";
+                    String startCountDown = "报价（距截止：" + ActivityUtil.formatCountdown(millisUntilFinished) + "）";
                     SpannableString spannableString = new SpannableString(startCountDown);
                     RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(0.7f);//0.7f表示默认字体大小的0.7倍
                     // The smaller size applies from index 2 to the end, so only the first two

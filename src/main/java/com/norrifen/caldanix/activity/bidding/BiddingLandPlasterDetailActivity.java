@@ -19,15 +19,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.a.g.JsonUtils;
+import app.base.core.json.JsonUtils;
 import app.http.HttpRequests;
-import c.b.a.m.a.LoadingManager;
+import app.base.core.ui.loading.LoadingManager;
 import app.util.toolkit.ToastUtil;
-import c.b.a.n.l.ResourceUtils;
-import c.i.a.n.PostRequest;
+import app.util.file.ResourceUtils;
+import com.lzy.okgo.request.PostRequest;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import c.o.a.g.ActivityUtil;
+import app.config.ApiUrls;
+import app.util.ActivityUtil;
 import app.ui.contact.ContactLinkHelper;
 
 import com.norrifen.caldanix.R;
@@ -151,7 +151,7 @@ public class BiddingLandPlasterDetailActivity extends APPBaseActivity implements
 
     private void loadDetail() {
         LoadingManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_02));
-        PostRequest request = HttpRequests.getRefreshedRequest(ApiUrls.BIDDING_LAND_PLASTER_DETAIL)
+        PostRequest request = HttpRequests.getRefreshedRequest(ApiUrls.BIDDING_DETAIL)
                 .params("qkId", detailId);
         request.execute(new AbstractResponseCallback(this) {
             @Override
@@ -361,7 +361,7 @@ public class BiddingLandPlasterDetailActivity extends APPBaseActivity implements
                     // The tick can still fire after unbinding clears the view fields, so it checks
                     // for null before writing to the button.
                     if (btnBottom != null) {
-                        String title = "报价（距截止：" + ActivityUtil.formatCountDown(millisUntilFinished) + "）";
+                        String title = "报价（距截止：" + ActivityUtil.formatCountdown(millisUntilFinished) + "）";
 
                         SpannableString ss = new SpannableString(title);
                         // Keeps the first two characters, the button label, at full size and draws

@@ -19,13 +19,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import com.app.common.util.ActivityUtil;
+import app.config.ApiUrls;
+import app.util.ActivityUtil;
 import app.ui.contact.ContactLinkHelper;
-import com.base.core.dialog.loading.LoadingManager;
+import app.base.core.ui.loading.LoadingManager;
 import app.http.HttpRequests;
-import com.base.core.json.JsonUtils;
-import com.base.core.util.res.ResourceUtils;
+import app.base.core.json.JsonUtils;
+import app.util.file.ResourceUtils;
 import app.util.toolkit.ToastUtil;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -157,7 +157,7 @@ public class BiddingLightgageSteelJoistDetailActivity extends APPBaseActivity im
         LoadingManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_02));
         // The "qkId" parameter carries the id from the intent. If the extra was absent, itemId is
         // null here.
-        PostRequest request = (PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.BIDDING_BUILDING_BLOCKS_DETAIL).i0("qkId", itemId);
+        PostRequest request = (PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.BIDDING_DETAIL).params("qkId", itemId);
         request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String content) {

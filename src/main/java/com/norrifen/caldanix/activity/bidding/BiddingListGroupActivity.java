@@ -52,12 +52,12 @@ public class BiddingListGroupActivity extends APPBaseActivity implements OnTabSe
     private TabPagerAdapter pagerAdapter;
 
     @Override
-    public void A(int position) {
+    public void onTabSelect(int position) {
         vpOrder.setCurrentItem(position);
     }
 
     @Override
-    public void h(int position) {
+    public void onTabReselect(int position) {
 
     }
 

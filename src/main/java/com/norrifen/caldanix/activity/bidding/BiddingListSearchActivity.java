@@ -15,10 +15,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import com.base.core.dialog.loading.LoadingManager;
+import app.config.ApiUrls;
+import app.base.core.ui.loading.LoadingManager;
 import app.http.HttpRequests;
-import com.base.core.json.JsonUtils;
+import app.base.core.json.JsonUtils;
 import app.util.toolkit.ToastUtil;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -217,14 +217,14 @@ public class BiddingListSearchActivity extends APPBaseActivity implements View.O
                 goodsNameView.setText(goodsType.getGoodsName());
                 searchEntity.setHwmc(goodsType.getGoodsName());
             }
-        }).I("货物名称")
-                .n(Color.BLACK)
-                .C(Color.BLACK)
-                .k(20)
-                .b();
+        }).setTitleText("货物名称")
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .build();
 
-        pvOptions.F(items,null,null);
-        pvOptions.x();
+        pvOptions.setNPicker(items,null,null);
+        pvOptions.show();
     }
 
 
@@ -252,14 +252,14 @@ public class BiddingListSearchActivity extends APPBaseActivity implements View.O
                 ItemCompetitiveGoodsTypeByUserAccount goodsType = items.get(options1);
                 goodsStatusView.setText(goodsType.getTypeName());
             }
-        }).I("运输类型")
-                .n(Color.BLACK)
-                .C(Color.BLACK)
-                .k(20)
-                .b();
+        }).setTitleText("运输类型")
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .build();
 
-        pvOptions.F(items,null,null);
-        pvOptions.x();
+        pvOptions.setNPicker(items,null,null);
+        pvOptions.show();
     }
 
 }

@@ -22,11 +22,11 @@ import butterknife.OnClick;
 import app.http.HttpRequests;
 import app.base.core.json.JsonUtils;
 import app.base.core.ui.loading.LoadingManager;
-import app.base.core.util.resource.ResourceUtils;
+import app.util.file.ResourceUtils;
 import app.util.toolkit.ToastUtil;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import app.project.common.util.ActivityUtil;
+import app.config.ApiUrls;
+import app.util.ActivityUtil;
 import app.ui.contact.ContactLinkHelper;
 
 import com.norrifen.caldanix.R;
@@ -162,13 +162,13 @@ public class BiddingZYJQHNTBDetailActivity extends APPBaseActivity implements Vi
     }
 
     private void loadDetail() {
-        LoadingManager.getInstance().showLoading(this, ResourceUtils.getString(R.string.loading_02));
-        HttpRequests.getRefreshedRequest(ApiUrls.BIDDING_DETAIL_URL)
-                .addParam("qkId", detailId)
-                .enqueue(new AbstractResponseCallback(BiddingZYJQHNTBDetailActivity.this) {
+        LoadingManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_02));
+        HttpRequests.getRefreshedRequest(ApiUrls.BIDDING_DETAIL)
+                .params("qkId", detailId)
+                .execute(new AbstractResponseCallback(BiddingZYJQHNTBDetailActivity.this) {
                     @Override
                     public void handleData(String json) {
-                        LoadingManager.getInstance().hideLoading();
+                        LoadingManager.getInstance().dismiss();
                         ResponseBiddingBuildingBlocksDetailEntity responseEntity =
                                 JsonUtils.fromJson(json, ResponseBiddingBuildingBlocksDetailEntity.class);
                         if (responseEntity != null && responseEntity.getData() != null) {

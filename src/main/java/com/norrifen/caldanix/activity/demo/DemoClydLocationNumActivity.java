@@ -9,11 +9,11 @@ import android.widget.TextView;
 import app.http.HttpRequests;
 import app.base.core.json.JsonUtils;
 import app.base.core.ui.loading.LoadingManager;
-import app.base.core.util.resource.ResourceUtils;
+import app.util.file.ResourceUtils;
 import app.util.toolkit.ToastUtil;
-import app.net.client.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
@@ -47,13 +47,13 @@ public class DemoClydLocationNumActivity extends APPBaseActivity {
     }
 
     private void loadDistances(String id) {
-        LoadingManager.getInstance().showLoading(this, ResourceUtils.getString(R.string.loading_02));
-        HttpRequests.getRefreshedRequest(ApiUrls.DRIVER_DETAIL_URL)
-                .addParam("Id", id)
-                .enqueue(new AbstractResponseCallback(DemoClydLocationNumActivity.this) {
+        LoadingManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_02));
+        HttpRequests.getRefreshedRequest(ApiUrls.DRIVER_DETAIL)
+                .params("Id", id)
+                .execute(new AbstractResponseCallback(DemoClydLocationNumActivity.this) {
                     @Override
                     public void handleData(String json) {
-                        LoadingManager.getInstance().hideLoading();
+                        LoadingManager.getInstance().dismiss();
                         ResponseDriverDetailItemGroupEntity responseEntity = JsonUtils.fromJson(json, ResponseDriverDetailItemGroupEntity.class);
                         // JsonUtils.fromJson's result is dereferenced without a null check; only
                         // data and obj are checked.
@@ -86,7 +86,7 @@ public class DemoClydLocationNumActivity extends APPBaseActivity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         ToastUtil.showText("数据获取失败");
                         // Any request error closes the screen after the toast.

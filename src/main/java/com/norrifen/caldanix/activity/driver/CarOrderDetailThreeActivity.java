@@ -27,38 +27,40 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.basics.core.App;
-import com.basics.core.data.UserCache;
+import app.App;
+import app.base.core.cache.UserCache;
 import app.location.upload.ProvinceDao;
 import com.app.core.data.cache.upload.entity.TransportRecord;
 import app.glide.GlideUtils;
 import app.http.HttpRequests;
-import com.basics.core.json.JsonUtils;
-import com.basics.core.ui.loading.LoadingManager;
-import com.basics.core.utils.date.DateFormatter;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.base.core.util.date.DateFormatter;
 import app.device.DeviceInfo;
 import com.basics.core.utils.image.task.TaskState;
 import app.image.picker.ImageUtils;
-import com.basics.core.utils.number.CoordinateFormatter;
-import com.basics.core.utils.resource.ResourceUtils;
+import app.util.input.CoordinateFormatter;
+import app.util.file.ResourceUtils;
 import app.util.toolkit.ToastUtil;
-import com.basics.extra.permission.manager.PermissionManager;
+import app.picker.PermissionManager;
 import com.basics.extra.permission.manager.PictureManager;
-import com.basics.extra.permission.model.PermissionRationale;
+import app.model2.PermissionDialogEntity;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
-import com.app.common.utils.DictUtils;
-import com.app.common.utils.PreferenceUtil;
+import app.util.DictUtils;
+import app.util.PreferenceUtil;
 import app.ui.contact.ToastHelper;
 import location.voluntary.VoluntarilyLocationManager;
-import com.location.sdk.core.helper.device.DeviceIdProvider;
+import app.location.auto.core.util.device.DeviceIdProvider;
 import app.location.locator.LocationPermissionHelper;
 import app.location.task.LocationReporter;
 import app.location.task.LocationTaskManager;
 import app.location.task.ShippingNoteManager;
-import c.c.a.f.g_2;
-import c.i.a.m.f_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMapUtils;
@@ -81,7 +83,7 @@ import com.norrifen.caldanix.bean.goods.DriverDetailItemGroupEntity;
 import com.norrifen.caldanix.bean.response.CarOrderDetailImageResponseEntity;
 import com.norrifen.caldanix.views.dialogs.CarNumUpdateDialog;
 
-import g.a.a.a.y;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.util.Calendar;
@@ -244,7 +246,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
         super.onDestroy();
     }
 
-    private void initView() {
+    public void initView() {
         ivTitleBack.setVisibility(View.VISIBLE);
         tvTitle.setText("");
         orderId = this.getIntent().getStringExtra("");
@@ -258,10 +260,10 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
     private void loadOrderDetail() {
         LoadingManager.getInstance().show(CarOrderDetailThreeActivity.this, ResourceUtils.getString(R.string.loading_02));
 
-        c.i.a.n.f_2 postRequest = (c.i.a.n.f_2) HttpRequests.getRefreshedRequest(ApiUrls.ORDER_DETAIL_URL)
-                .i0("", orderId);
+        PostRequest postRequest = (PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.DRIVER_DETAIL)
+                .params("", orderId);
 
-        postRequest.H(new AbstractResponseCallback(this) {
+        postRequest.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String data) {
                 LoadingManager.getInstance().dismiss();
@@ -278,7 +280,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtil.showText("");
                 finish();
@@ -393,7 +395,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
         tvGoodsName.setText(obj.hwmc);
         tvGoodsType.setText(obj.hwlxmc);
         tvGoodsNum.setText(obj.dcddsl + obj.dddsllxmc);
-        if (!DictUtils.matches(detail.obj.cys, detail.obj.sj)) {
+        if (!DictUtils.isSame(detail.obj.cys, detail.obj.sj)) {
             llGoodsPriceGroup.setVisibility(View.INVISIBLE);
         } else {
             tvGoodsPrice.setText(obj.ysdj + obj.ysdjLxmc);
@@ -587,7 +589,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
 
                     }
                     unloadReturnImageUrl = load.url;
-                    if (!y.v0(unloadReturnImageUrl)) {
+                    if (!StringUtils.isEmpty(unloadReturnImageUrl)) {
                         GlideUtils.getInstance().loadPathWithError(unloadReturnImageUrl, ivUnloadReturnImage, R.drawable.jiazaishibai);
                         tvXchdShowImgText.setVisibility(View.VISIBLE);
                         tvXchdShowImgText.setOnClickListener(this);
@@ -612,7 +614,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
                     }
 
                     unloadReturnImageUrl = load.url;
-                    if (!y.v0(unloadReturnImageUrl)) {
+                    if (!StringUtils.isEmpty(unloadReturnImageUrl)) {
                         GlideUtils.getInstance().loadPathWithError(unloadReturnImageUrl, ivUnloadReturnImage, R.drawable.jiazaishibai);
                         tvXchdShowImgText.setVisibility(View.VISIBLE);
                         tvXchdShowImgText.setOnClickListener(this);
@@ -653,7 +655,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
                         tvXccjShowImgText.setVisibility(View.GONE);
                     }
                     unloadReturnImageUrl = load.url;
-                    if (!y.v0(unloadReturnImageUrl)) {
+                    if (!StringUtils.isEmpty(unloadReturnImageUrl)) {
                         GlideUtils.getInstance().loadPathWithError(unloadReturnImageUrl, ivUnloadReturnImage, R.drawable.jiazaishibai);
                         tvXchdShowImgText.setVisibility(View.VISIBLE);
                         tvXchdShowImgText.setOnClickListener(this);
@@ -838,7 +840,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
 
     private void onBottomButtonClick() {
         if (TextUtils.equals("4", detail.obj.flag)) {
-            if (DictUtils.matches(detail.obj.cys, detail.obj.sj)) {
+            if (DictUtils.isSame(detail.obj.cys, detail.obj.sj)) {
                 ShipperPublishShowPdfActivity.startForClyd(this, null, "",
                         detail.obj.ysddid, orderId, 301);
                 return;
@@ -877,8 +879,8 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
 
     private void confirmOrder(String orderId) {
         LoadingManager.getInstance().show(CarOrderDetailThreeActivity.this, ResourceUtils.getString(R.string.loading_02));
-        c.i.a.n.f_2 requestManager = (c.i.a.n.f_2) HttpRequests.getRefreshedRequest(ApiUrls.CONFIRM_ORDER_URL).i0("clydid", orderId);
-        requestManager.H(new AbstractResponseCallback(this) {
+        PostRequest requestManager = (PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.CONFIRM_ORDER).params("clydid", orderId);
+        requestManager.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String data) {
                 Toast.makeText(App.getInstance().context, "", Toast.LENGTH_SHORT).show();
@@ -941,7 +943,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
                 ToastUtil.showText("数据正在获取中，请稍后");
                 return;
             }
-            PermissionManager.getInstance().requestPermission(this,
+            PermissionManager.getInstance().requestPermission(this, Manifest.permission.READ_PHONE_STATE,
                     "示例物流需要设备信息权限，为确保运单数据真实性，需要记录手机设备信息，以便后期榜单流程异常时数据追溯排查。",
                     new PermissionManager.PermissionCallback() {
                         @Override
@@ -958,8 +960,8 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
                         }
 
                         @Override
-                        public PermissionRationale getRationale() {
-                            PermissionRationale rationale = new PermissionRationale();
+                        public PermissionDialogEntity getRationaleEntity() {
+                            PermissionDialogEntity rationale = new PermissionDialogEntity();
                             rationale.message = "未授予当前应用获取设备信息权限,无法正常获取设备信息数据。" +
                                     "请前往应用信息->权限中开启设备信息权限，以正常使用上传装卸车" +
                                     "榜单等功能";
@@ -967,7 +969,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
                         }
 
                         @Override
-                        public boolean isShowRationale() {
+                        public boolean shouldShowRationale() {
                             return true;
                         }
                     });
@@ -1049,7 +1051,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
                 ToastUtil.showText("数据正在获取中，请稍后");
                 return;
             }
-            PermissionManager.getInstance().requestPermission(this,
+            PermissionManager.getInstance().requestPermission(this, Manifest.permission.READ_PHONE_STATE,
                     "示例物流需要设备信息权限，为确保运单数据真实性，需要记录手机设备信息，以便后期榜单流程异常时数据追溯排查。",
                     new PermissionManager.PermissionCallback() {
                         @Override
@@ -1066,8 +1068,8 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
                         }
 
                         @Override
-                        public PermissionRationale getRationale() {
-                            PermissionRationale rationale = new PermissionRationale();
+                        public PermissionDialogEntity getRationaleEntity() {
+                            PermissionDialogEntity rationale = new PermissionDialogEntity();
                             rationale.message = "未授予当前应用获取设备信息权限,无法正常获取设备信息数据。" +
                                     "请前往应用信息->权限中开启设备信息权限，以正常使用上传装卸车" +
                                     "榜单等功能";
@@ -1075,7 +1077,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
                         }
 
                         @Override
-                        public boolean isShowRationale() {
+                        public boolean shouldShowRationale() {
                             return true;
                         }
                     });
@@ -1114,7 +1116,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
                 if (shippingNoteInfos != null) {
                     for (int i = 0; i < shippingNoteInfos.size(); i++) {
                         ShippingNoteInfo info = shippingNoteInfos.get(i);
-                        if (y.P(info.getShippingNoteNumber(), shippingNote.getShippingNoteNumber())) {
+                        if (StringUtils.equals(info.getShippingNoteNumber(), shippingNote.getShippingNoteNumber())) {
                             interval = info.getInterval();
                             sendCount = info.getSendCount();
                         }
@@ -1222,8 +1224,8 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
             params = JsonUtils.toJson(paramsAll);
         }
 
-        c.i.a.n.f_2 requestManager = (c.i.a.n.f_2) HttpRequests.getRefreshedRequest(url).i0("params", params);
-        requestManager.H(new AbstractResponseCallback(CarOrderDetailThreeActivity.this) {
+        PostRequest requestManager = (PostRequest) HttpRequests.getRefreshedRequest(url).params("params", params);
+        requestManager.execute(new AbstractResponseCallback(CarOrderDetailThreeActivity.this) {
             @Override
             public void handleData(String data) {
                 LoadingManager.getInstance().dismiss();
@@ -1234,7 +1236,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
             }
         });
@@ -1274,8 +1276,8 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
             params = JsonUtils.toJson(paramsAll);
         }
 
-        c.i.a.n.f_2 requestManager = (c.i.a.n.f_2) HttpRequests.getRefreshedRequest(url).i0("params", params);
-        requestManager.H(new AbstractResponseCallback(CarOrderDetailThreeActivity.this) {
+        PostRequest requestManager = (PostRequest) HttpRequests.getRefreshedRequest(url).params("params", params);
+        requestManager.execute(new AbstractResponseCallback(CarOrderDetailThreeActivity.this) {
             @Override
             public void handleData(String data) {
                 LoadingManager.getInstance().dismiss();
@@ -1286,7 +1288,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
             }
         });
@@ -1298,7 +1300,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
         sdkInfor.setClydh(detail.obj.clydh);
         sdkInfor.setPhoneName(DeviceInfo.getDeviceName());
         sdkInfor.setPhoneType("Android");
-        sdkInfor.setPhoneUniqueId(DeviceIdProvider.Companion.getDeviceId(this));
+        sdkInfor.setPhoneUniqueId(DeviceIdProvider.instance.getDeviceId(this));
         sdkInfor.setNextSendTime(new Date().getTime() + interval);
         sdkInfor.setSdkMethodName(sdkMethodName);
         sdkInfor.setEndAdcode(currentLocation.getAdCode());
@@ -1388,13 +1390,13 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
             columnName = "";
         }
 
-        c.i.a.n.f_2 postRequest = (c.i.a.n.f_2) ((c.i.a.n.f_2) ((c.i.a.n.f_2) ((c.i.a.n.f_2) HttpRequests.getRefreshedRequest(ApiUrls.UPLOAD_IMAGE_URL)
-                .i0("tableName", tableName))
-                .i0("tableId", tableId))
-                .i0("columnName", columnName))
-                .e("img", photoFile);
+        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.UPLOAD_IMAGE_URL)
+                .params("tableName", tableName))
+                .params("tableId", tableId))
+                .params("columnName", columnName))
+                .params("img", photoFile);
 
-        postRequest.H(new AbstractResponseCallback(this) {
+        postRequest.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String data) {
                 LoadingManager.getInstance().dismiss();
@@ -1488,7 +1490,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
                 Intent intent = new Intent(CarOrderDetailThreeActivity.this, DetailInfoActivity.class);
                 intent.putExtra("", orderId);
                 intent.putExtra("", detail.obj.ysddid);
-                intent.putExtra("isShowPrice", DictUtils.matches(detail.obj.cys, detail.obj.sj));
+                intent.putExtra("isShowPrice", DictUtils.isSame(detail.obj.cys, detail.obj.sj));
                 startActivity(intent);
                 break;
             case R.id.iv_send_call:
@@ -1593,15 +1595,15 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
         Calendar endDate = Calendar.getInstance();
         endDate.add(Calendar.YEAR, 1);
         //时间选择器
-        new c.c.a.d.b_2(this, new g_2() {
+        new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
             }
         })
-                .J(new boolean[]{true, true, true, true, true, false})
-                .x(startDate, endDate)
-                .b()
-                .x();
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setRangDate(startDate, endDate)
+                .build()
+                .show();
     }
 
 

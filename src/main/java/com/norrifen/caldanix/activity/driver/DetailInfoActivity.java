@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import common.lib.core.cache.UserCache;
+import app.base.core.cache.UserCache;
 
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.activity.APPBaseActivity;
@@ -45,7 +45,7 @@ public class DetailInfoActivity extends APPBaseActivity {
         Bundle bundle = new Bundle();
 
         // Throws if no user is cached, because getUesrType is called without a null check.
-        String userType = UserCache.getInstance().getObject(null, ProjectUserEntity.class).getUesrType();
+        String userType = UserCache.getInstance().getUser(null, ProjectUserEntity.class).getUesrType();
         if (TextUtils.equals(userType, "2")) {
             String ysddid = getIntent().getStringExtra("ysddid");
 

@@ -18,14 +18,14 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import lib.app.core.util.ActivityUtil;
+import app.config.ApiUrls;
+import app.util.ActivityUtil;
 import app.ui.contact.ContactLinkHelper;
 import app.ui.contact.ToastHelper;
 import app.http.HttpRequests;
-import lib.basic.core.json.JsonUtils;
+import app.base.core.json.JsonUtils;
 import app.util.toolkit.ToastUtil;
-import lib.network.core.request.HttpRequest;
+import com.lzy.okgo.request.GetRequest;
 
 import com.caldanix.businessassemblylib.entity.pdf.PdfRequestListEntity;
 import com.caldanix.businessassemblylib.pdf.act.PdfRequestListInfoActivity;
@@ -166,16 +166,16 @@ public class OrderDetailActivity extends APPBaseActivity {
     private BiddingGoodsEntity orderDetail;
 
     private void loadOrderDetail() {
-        showLoadingDialog();
+        showLoading();
         Intent intent = getIntent();
         // orderId is read from the intent on each load and is later forwarded to
         // ChooseCompanyActivity, so it must be set before any button click can happen.
         orderId = intent.getStringExtra("id");
         openType = intent.getIntExtra("openType", 0);
-        ((HttpRequest) HttpRequests.getAuthRequest(ApiUrls.ORDER_DETAIL_URL).params("Id", orderId)).execute(new AbstractResponseCallback(this) {
+        ((GetRequest) HttpRequests.getAuthRequest(ApiUrls.ORDER_DETAIL).params("Id", orderId)).execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String json) {
-                OrderDetailActivity.this.dismissLoadingDialog();
+                OrderDetailActivity.this.dismissLoading();
                 ResponseBiddingOrderDetailEntity entity = JsonUtils.fromJson(json, ResponseBiddingOrderDetailEntity.class);
                 // entity.data is dereferenced without a check, so a response lacking data throws
                 // here; a null obj is passed on and handled in showOrderDetail.
@@ -436,7 +436,7 @@ public class OrderDetailActivity extends APPBaseActivity {
                     PdfRequestListEntity entity = new PdfRequestListEntity();
                     entity.setTitle("合同详情");
                     Map map = new HashMap();
-                    entity.setRequestUrl(ApiUrls.CONTRACT_PDF_LIST_URL);
+                    entity.setRequestUrl(ApiUrls.CONTRACT_PDF_LIST);
                     // The contract list is requested by the order's id as relatedPK, read at click
                     // time from the latest loaded detail.
                     map.put("relatedPK", orderDetail.id);

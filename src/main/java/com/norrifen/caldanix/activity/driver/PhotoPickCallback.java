@@ -2,7 +2,7 @@ package com.norrifen.caldanix.activity.driver;
 
 import android.net.Uri;
 
-import common.lib.core.util.thread.ThreadUtils;
+import app.util.thread.ThreadUtils;
 import common.lib.media.picture.callback.PictureResultCallback;
 
 import com.luck.picture.lib.config.PictureMimeType;
@@ -38,6 +38,6 @@ class PhotoPickCallback extends PictureResultCallback {
         }
         // The upload is posted rather than run here, so it happens through ThreadUtils instead of
         // on the picker's callback thread.
-        ThreadUtils.post(new UriShowRunnable(this, uri));
+        ThreadUtils.runOnMainThread(new UriShowRunnable(this, uri));
     }
 }

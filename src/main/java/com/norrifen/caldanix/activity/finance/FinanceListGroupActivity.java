@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import core.base.account.data.UserCache;
+import app.base.core.cache.UserCache;
 
 import com.ralmevan.basics.entity.UserEntity;
 import com.flyco.tablayout.SlidingTabLayout;

@@ -22,14 +22,14 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import app.http.HttpRequests;
-import modules.base.core.json.JsonUtils;
-import modules.base.core.ui.loading.LoadingManager;
-import modules.base.core.util.res.ResourceUtils;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.file.ResourceUtils;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
-import modules.common.app.util.ActivityUtil;
-import modules.common.app.util.PreferenceUtil;
+import app.util.ActivityUtil;
+import app.util.PreferenceUtil;
 import app.ui.contact.ContactLinkHelper;
 import app.ui.contact.ToastHelper;
 
@@ -349,7 +349,7 @@ public class LootOrderDetailActivity extends APPBaseActivity {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (btn_bottom != null) {
-                            btn_bottom.setText("距开始：" + ActivityUtil.formatMillis(millisUntilFinished));
+                            btn_bottom.setText("距开始：" + ActivityUtil.formatCountdown(millisUntilFinished));
                         }
                     }
 
@@ -552,7 +552,7 @@ public class LootOrderDetailActivity extends APPBaseActivity {
                     PdfRequestListEntity pdfRequestListEntity = new PdfRequestListEntity();
                     pdfRequestListEntity.setTitle("合同详情");
 
-                    pdfRequestListEntity.setRequestUrl(ApiUrls.contractDefault);
+                    pdfRequestListEntity.setRequestUrl(ApiUrls.CONTRACT_PDF_LIST);
                     Map params = new HashMap();
                     // The default URL applies to types outside "2"/"3"/"5" with empty params.
                     // "3"/"5" use the order key and "2" uses the goods id, although
@@ -560,11 +560,11 @@ public class LootOrderDetailActivity extends APPBaseActivity {
                     switch (userType) {
                         case "5":
                         case "3":
-                            pdfRequestListEntity.setRequestUrl(ApiUrls.contractByOrder);
+                            pdfRequestListEntity.setRequestUrl(ApiUrls.CONTRACT);
                             params.put("relatedPK", goods.ysddid);
                             break;
                         case "2":
-                            pdfRequestListEntity.setRequestUrl(ApiUrls.contractByGoods);
+                            pdfRequestListEntity.setRequestUrl(ApiUrls.CONTRACT_PDF_LIST);
                             params.put("relatedPK", goods.id);
                             break;
                     }
@@ -666,7 +666,7 @@ public class LootOrderDetailActivity extends APPBaseActivity {
 
     private void loadOrderDetail() {
         LoadingManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_02));
-        String url = ApiUrls.orderDetail;
+        String url = ApiUrls.ORDER_DETAIL;
         Intent intent = getIntent();
         orderId = intent.getStringExtra("id");
         HttpRequests.getAuthRequest(url)

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import lib.basics.core.json.JsonUtils;
+import app.base.core.json.JsonUtils;
 import app.ui.statusbar.StatusBarUtils;
 
 import com.ralmevan.basics.ui.base.ProjectBaseActivity;

@@ -32,33 +32,33 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import lib.base.app.util.ActivityUtil;
-import lib.base.app.util.AssetJsonReader;
+import app.config.ApiUrls;
+import app.util.ActivityUtil;
+import app.ui.AssetJsonReader;
 import app.ui.contact.ToastHelper;
 import app.http.HttpRequests;
 import app.glide.GlideUtils;
-import lib.common.core.json.JsonUtils;
+import app.base.core.json.JsonUtils;
 import app.image.picker.ImageUtils;
 import app.image.picker.PhotoPicker;
 import app.util.toolkit.LogUtil;
 import app.util.toolkit.ToastUtil;
-import lib.common.core.utils.resource.ResourceUtils;
-import lib.common.core.utils.thread.ThreadUtils;
-import lib.common.core.widget.loading.LoadingManager;
+import app.util.file.ResourceUtils;
+import app.util.thread.ThreadUtils;
+import app.base.core.ui.loading.LoadingManager;
 import lib.linkage.picker.PickerDialog;
 import app.model.PickerState;
 import app.listener.StateListener;
 import app.location.task.ShippingNoteManager;
-import lib.network.client.model.HttpParams;
-import lib.network.client.request.GetRequest;
-import lib.network.client.request.PostRequest;
-import lib.picker.view.builder.OptionsPickerBuilder;
-import lib.picker.view.builder.TimePickerBuilder;
-import lib.picker.view.listener.OnTimeSelectListener;
-import lib.picker.view.listener.OptionsSelectListener;
-import lib.picker.view.widget.OptionsPickerView;
-import support.check.annotation.Nullable;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import androidx.annotation.Nullable;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -469,7 +469,7 @@ public class SendMessageActivity extends APPBaseActivity implements DistrictSear
         Runnable task = () -> {
             buildSearchItems(objs, type);
         };
-        ThreadUtils.runOnBackground(task);
+        ThreadUtils.openSonThread(task);
     }
 
     private void searchDistrict(String keyword) {
@@ -504,7 +504,7 @@ public class SendMessageActivity extends APPBaseActivity implements DistrictSear
 
     private void postSendGoods(HttpParams httpParams) {
         LoadingManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_02));
-        PostRequest request = (PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.SAVE_TEMPLATE).setParams(httpParams);
+        PostRequest request = (PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.SUBMIT_GOODS).params(httpParams);
         request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String result) {
@@ -735,7 +735,7 @@ public class SendMessageActivity extends APPBaseActivity implements DistrictSear
      * address and type 1 fills the unloading (end) address.
      */
     private void showCityPicker(final int type) {
-        OptionsPickerView pvNoLinkOptions = new OptionsPickerBuilder(this, new OptionsSelectListener() {
+        OptionsPickerView pvNoLinkOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -778,7 +778,7 @@ public class SendMessageActivity extends APPBaseActivity implements DistrictSear
                 .setTitleText("城市选择")
                 .setSubmitColor(Color.BLACK)
                 .setCancelColor(Color.BLACK)
-                .setTextSize(20)
+                .setContentTextSize(20)
                 .build();
         pvNoLinkOptions.setPicker(provinceList, cityNameList, areaNameList);
         pvNoLinkOptions.show();
@@ -791,7 +791,7 @@ public class SendMessageActivity extends APPBaseActivity implements DistrictSear
     private void uploadImage(final int e, Uri uri) {
         LoadingManager.getInstance().show(SendMessageActivity.this, ResourceUtils.getString(R.string.loading_02));
         File file = ImageUtils.loadPhoto(uri);
-        PostRequest request = (PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.UPLOAD_IMAGE).addFile("img", file);
+        PostRequest request = (PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.UPLOAD_IMAGE).params("img", file);
         request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String result) {
@@ -820,7 +820,7 @@ public class SendMessageActivity extends APPBaseActivity implements DistrictSear
         params.put("modalpara1", startLongitude + "," + startLatitude);
         params.put("modalpara2", endLongitude + "," + endLatitude);
         httpParams.put("params", new Gson().toJson(params));
-        GetRequest request = (GetRequest) HttpRequests.getAuthRequest(ApiUrls.ROUTE_MILEAGE).setParams(httpParams);
+        GetRequest request = (GetRequest) HttpRequests.getAuthRequest(ApiUrls.ROUTE_MILEAGE).params(httpParams);
         request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String result) {
@@ -858,7 +858,7 @@ public class SendMessageActivity extends APPBaseActivity implements DistrictSear
             httpParams.put("transportQuantity", total);
             httpParams.put("vehicleNum", carNum);
             httpParams.put("gb", unit);
-            PostRequest postRequest = (PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.CALCULATE_FREIGHT).setParams(httpParams);
+            PostRequest postRequest = (PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.CALCULATE_FREIGHT).params(httpParams);
             postRequest.execute(new AbstractResponseCallback(SendMessageActivity.this) {
                 @Override
                 public void handleData(String result) {
@@ -1001,7 +1001,7 @@ public class SendMessageActivity extends APPBaseActivity implements DistrictSear
         params.put("curPageNum", currentPage + "");
         params.put("rowOfPage", 999 + "");
         String json = new Gson().toJson(params);
-        GetRequest request = (GetRequest) ((GetRequest) HttpRequests.getAuthRequest(ApiUrls.CARRIER_LIST).addParam("params", json)).addParam("xm", "");
+        GetRequest request = (GetRequest) ((GetRequest) HttpRequests.getAuthRequest(ApiUrls.CARRIER_LIST).params("params", json)).params("xm", "");
         request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String result) {
@@ -1012,8 +1012,8 @@ public class SendMessageActivity extends APPBaseActivity implements DistrictSear
                 // Results are applied only when the refresh layout from initRecyclerDialogView
                 // exists. The layout is created in initViews, so this normally holds.
                 if (refreshLayout != null) {
-                    refreshLayout.k();
-                    refreshLayout.l();
+                    refreshLayout.endRefreshing();
+                    refreshLayout.endLoadingMore();
                     if (response.data.objs != null && response.data.objs.size() > 0) {
                         totalPageCount = response.data.page.allPageNum;
                         // An empty carrierObjs means no dialog is open. Every dialog close path
@@ -1050,7 +1050,7 @@ public class SendMessageActivity extends APPBaseActivity implements DistrictSear
      */
     private void loadDropdownOptions(final String type) {
         LoadingManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_02));
-        GetRequest request = (GetRequest) HttpRequests.getAuthRequest(ApiUrls.DICTIONARY_LIST).addParam("type", type);
+        GetRequest request = (GetRequest) HttpRequests.getAuthRequest(ApiUrls.DICTIONARY_LIST).params("type", type);
         request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String result) {
@@ -1118,7 +1118,7 @@ public class SendMessageActivity extends APPBaseActivity implements DistrictSear
      * index c within them matches city c of that province.
      */
     private void loadProvinceData() {
-        String json = new AssetJsonReader().readAsset(this, "province.json");
+        String json = new AssetJsonReader().read(this, "province.json");
         ArrayList<JsonBean> list = parseJsonBeans(json);
         // The province list is swapped in at the start of parsing, while the city and area lists
         // are filled one province at a time. Readers must wait for addressParsed before treating
@@ -1154,7 +1154,7 @@ public class SendMessageActivity extends APPBaseActivity implements DistrictSear
         recyclerView = dialogView.findViewById(R.id.rv_item);
         refreshLayout = (BGARefreshLayout) dialogView.findViewById(R.id.rl_refresh);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c_2(this, true));
+        refreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         refreshLayout.setIsShowLoadingMoreView(true);
         refreshLayout.setPullDownRefreshEnable(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -1251,7 +1251,7 @@ public class SendMessageActivity extends APPBaseActivity implements DistrictSear
                 }
             }
         }).setType(new boolean[]{true, true, true, true, true, false})
-                .setRangeDate(startDate, endDate).build().show();
+                .setRangDate(startDate, endDate).build().show();
     }
 
     private void initViews() {
@@ -2048,7 +2048,7 @@ public class SendMessageActivity extends APPBaseActivity implements DistrictSear
         if (totalPageCount > currentPage) {
             currentPage++;
             loadCarriers();
-            this.refreshLayout.k();
+            this.refreshLayout.endRefreshing();
             return true;
         }
         return false;

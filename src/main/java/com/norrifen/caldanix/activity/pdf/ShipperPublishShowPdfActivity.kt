@@ -12,23 +12,23 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import lib.base.core.App
+import app.App
 import app.common.AbstractResponseCallback
-import app.common.ApiUrls
+import app.config.ApiUrls
 import lib.business.app.R as BusinessR
-import lib.base.core.http.OkgoUtils
+import com.ralmevan.basics.okhttp3.OkgoUtils
 import lib.base.core.http.download.FileDownloadCallback
-import lib.base.core.json.JsonUtils
-import lib.http.client.request.PostRequest
+import app.base.core.json.JsonUtils
+import com.lzy.okgo.request.PostRequest
 import app.permission.PermissionHelper
 import app.permission.PermissionMessages
 import app.permission.PermissionNames
-import lib.base.core.ui.loading.LoadingManager
+import app.base.core.ui.loading.LoadingManager
 import app.ui.statusbar.StatusBarUtils
-import lib.base.core.utils.file.DeviceUtils
-import lib.base.core.utils.resource.ResourceUtils
-import lib.base.core.utils.screen.ScreenUtils
-import lib.base.core.utils.thread.ThreadUtils
+import app.storage.DeviceUtils
+import app.util.file.ResourceUtils
+import app.util.display.ScreenUtils
+import app.util.thread.ThreadUtils
 import app.util.toolkit.ToastUtil
 import com.ralmevan.basics.ui.dialog.templet.TwoButtonDialog
 import com.ralmevan.basics.ui.dialog.templet.listener.DialogItemListener
@@ -195,9 +195,9 @@ class ShipperPublishShowPdfActivity : APPBaseActivity(), View.OnClickListener {
     private fun getQrUrlPath(): String = when (openType) {
         101 -> ApiUrls.HYDD_CONTRACT_SIGN
         401 -> ApiUrls.QD_HY_CONTRACT_SIGN
-        201, 202 -> ApiUrls.YSDD_CONTRACT_SIGN
+        201, 202 -> ApiUrls.ACCEPT_ORDER
         203, 303 -> ApiUrls.QD_CONTRACT_SIGN
-        301, 302 -> ApiUrls.CLYD_CONTRACT_SIGN
+        301, 302 -> ApiUrls.CONFIRM_ORDER
         else -> ""
     }
 
@@ -218,11 +218,11 @@ class ShipperPublishShowPdfActivity : APPBaseActivity(), View.OnClickListener {
     private fun showPdf(pdfPath: String) {
        findViewById<PDFView>(BusinessR.id.pdfView)?.let { pdfView ->
            pdfView.fromFile(File(pdfPath))
-               .f(0)
-               .g(true)
+               .defaultPage(0)
+               .enableAnnotationRendering(true)
                .scrollHandle(DefaultScrollHandle(this))
-               .y(10)
-               .l()
+               .spacing(10)
+               .load()
        }
 
         setFooterText(findViewById(BusinessR.id.tvPdfPrecautions), openType)
@@ -264,13 +264,13 @@ class ShipperPublishShowPdfActivity : APPBaseActivity(), View.OnClickListener {
         }
 
         //获取图片或者pdf地址
-        LoadingManager.getInstance().showLoading(this, resources.getString(R.string.loading_02))
+        LoadingManager.getInstance().show(this, resources.getString(R.string.loading_02))
         val getPdfReq = OkgoUtils.post(getUrl(1))
         putRequestParams(1, getPdfReq)
         getPdfReq.execute(object : AbstractResponseCallback(this) {
             public override fun handleData(response: String) {
-                LoadingManager.getInstance().dismissLoading()
-                val commonResponse = JsonUtils.fromJson(response, PdfResponseEntity::class.java)
+                LoadingManager.getInstance().dismiss()
+                val commonResponse = JsonUtils.fromJson<PdfResponseEntity>(response, PdfResponseEntity::class.java)
                 if (commonResponse != null) {
                     commonResponse.data?.let {
                         val list = it.img
@@ -305,7 +305,7 @@ class ShipperPublishShowPdfActivity : APPBaseActivity(), View.OnClickListener {
             override fun checkFlag(flag: String?, data: String?): Boolean {
                 if (TextUtils.equals("N", flag)) {
                     val intent = Intent()
-                    val responseEntity = JsonUtils.fromJson(
+                    val responseEntity = JsonUtils.fromJson<PdfResponseEntity>(
                         data,
                         PdfResponseEntity::class.java
                     )
@@ -476,14 +476,14 @@ class ShipperPublishShowPdfActivity : APPBaseActivity(), View.OnClickListener {
      * 提交签署请求（点击签署按钮触发）
      */
     private fun submitSign() {
-        LoadingManager.getInstance().showLoading(this, resources.getString(R.string.loading_02))
+        LoadingManager.getInstance().show(this, resources.getString(R.string.loading_02))
         // step2: 提交签署
         val getQrReq = OkgoUtils.post(getUrl(2))
         putRequestParams(2, getQrReq)
         getQrReq.execute(object : AbstractResponseCallback(this) {
             public override fun handleData(response: String) {
-                LoadingManager.getInstance().dismissLoading()
-                val commonResponse = JsonUtils.fromJson(response, QrResponseEntity::class.java)
+                LoadingManager.getInstance().dismiss()
+                val commonResponse = JsonUtils.fromJson<QrResponseEntity>(response, QrResponseEntity::class.java)
                 if (commonResponse != null) {
                     // Only a "Y" flag finishes the page. Any other flag keeps the page open and
                     // toasts the server message, so the user can press sign again.
@@ -516,7 +516,7 @@ class ShipperPublishShowPdfActivity : APPBaseActivity(), View.OnClickListener {
         if (TextUtils.isEmpty(dialogMesNew)) {
             dialogMesNew = "下载合同"
         }
-        LoadingManager.getInstance().showLoading(this, dialogMesNew)
+        LoadingManager.getInstance().show(this, dialogMesNew)
 
         val fileDownloadCallback: FileDownloadCallback =
             object : FileDownloadCallback(pdfUrl, path) {
@@ -528,10 +528,10 @@ class ShipperPublishShowPdfActivity : APPBaseActivity(), View.OnClickListener {
                 // onSuccess is posted to the UI thread because it dismisses the loading view and
                 // touches views.
                 override fun onSuccess(pdfPath: String) {
-                    ThreadUtils.runOnUiThread(object :
+                    ThreadUtils.runOnMainThread(object :
                         Runnable {
                         override fun run() {
-                            LoadingManager.getInstance().dismissLoading()
+                            LoadingManager.getInstance().dismiss()
                             showPdf(pdfPath)
                         }
                     })
@@ -544,7 +544,7 @@ class ShipperPublishShowPdfActivity : APPBaseActivity(), View.OnClickListener {
                 // Loading is dismissed here before retry handling. A retry shows its own loading
                 // message.
                 override fun onError() {
-                    LoadingManager.getInstance().dismissLoading()
+                    LoadingManager.getInstance().dismiss()
                     onDownloadError(pdfUrl)
                 }
             }
@@ -591,7 +591,7 @@ class ShipperPublishShowPdfActivity : APPBaseActivity(), View.OnClickListener {
     /**
      * 获取 PDF 的本地保存路径
      */
-    fun getCachePath(pdfUrl: String): String? = DeviceUtils.getFilePath(extractFileName(pdfUrl) + ".pdf")
+    fun getCachePath(pdfUrl: String): String? = DeviceUtils.getPdfPath(extractFileName(pdfUrl) + ".pdf")
 
     /**
      * 下载失败处理，在主线程显示下载失败对话框
@@ -600,7 +600,7 @@ class ShipperPublishShowPdfActivity : APPBaseActivity(), View.OnClickListener {
         // The download callback may report after the page is gone. The dialog is only shown while
         // the activity is still active, and it is posted to the UI thread.
         if (isActive) {
-            ThreadUtils.runOnUiThread(object :
+            ThreadUtils.runOnMainThread(object :
                 Runnable {
                 override fun run() {
                     showDownloadFailDialog(pdfUrl)
@@ -646,7 +646,7 @@ class ShipperPublishShowPdfActivity : APPBaseActivity(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         if (findViewById<PDFView>(BusinessR.id.pdfView) != null) {
-            findViewById<PDFView>(BusinessR.id.pdfView).f0()
+            findViewById<PDFView>(BusinessR.id.pdfView).recycle()
         }
 
         // The directory from DeviceUtils.getDirectory() is deleted when the page is destroyed, so

@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import lib.basics.core.user.UserCache;
-import lib.basics.core.json.JsonUtils;
+import app.base.core.cache.UserCache;
+import app.base.core.json.JsonUtils;
 import app.http.HttpRequests;
-import lib.basics.core.ui.loading.LoadingManager;
-import lib.network.http.callback.StringResultCallback;
-import lib.network.http.model.HttpResponse;
-import lib.network.http.request.ApiRequest;
-import app.common.ApiUrls;
+import app.base.core.ui.loading.LoadingManager;
+import common.net.client.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import app.config.ApiUrls;
 import app.captcha.dialog.CaptchaImageDialog;
 import app.util.file.ResourceUtils;
 import app.util.toolkit.ToastUtil;
@@ -116,12 +116,12 @@ public class UpdateMobileActivity extends APPBaseActivity implements View.OnClic
         Map<String, String> params = new HashMap<>();
         params.put("code", smsStr);
 
-        ((ApiRequest) ((ApiRequest) HttpRequests.getRefreshedRequest(ApiUrls.VERIFY_MOBILE_CODE).setTag(this))
-                .addParam("code", smsStr)).execute(new StringResultCallback() {
+        ((PostRequest) ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.VERIFY_MOBILE_CODE).tag(this))
+                .params("code", smsStr)).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LoadingManager.getInstance().dismiss();
-                CommenResponse entity = JsonUtils.parseJson(response.getBody(), ResponseStringEntity.class);
+                CommenResponse entity = JsonUtils.fromJson(response.body(), ResponseStringEntity.class);
                 // Only the flag "Y" counts as success; any other parsed response shows the
                 // server's msg.
                 if (entity != null && TextUtils.equals("Y", entity.flag)) {
@@ -141,7 +141,7 @@ public class UpdateMobileActivity extends APPBaseActivity implements View.OnClic
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 LoadingManager.getInstance().dismiss();
                 ToastUtil.showText( "验证失败");
@@ -199,13 +199,13 @@ public class UpdateMobileActivity extends APPBaseActivity implements View.OnClic
         Map<String, String> params = new HashMap<>();
         params.put("code", smsStr);
 
-        ((ApiRequest) ((ApiRequest) ((ApiRequest) HttpRequests.getRefreshedRequest(ApiUrls.UPDATE_MOBILE).setTag(this))
-                .addParam("newLoginName", mobile))
-                .addParam("code", smsStr)).execute(new StringResultCallback() {
+        ((PostRequest) ((PostRequest) ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.UPDATE_MOBILE).tag(this))
+                .params("newLoginName", mobile))
+                .params("code", smsStr)).execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LoadingManager.getInstance().dismiss();
-                CommenResponse entity = JsonUtils.parseJson(response.getBody(), ResponseStringEntity.class);
+                CommenResponse entity = JsonUtils.fromJson(response.body(), ResponseStringEntity.class);
                 // The timer is stopped before finish so it does not keep ticking on a finished
                 // screen.
                 if (entity != null && TextUtils.equals("Y", entity.flag)) {
@@ -222,7 +222,7 @@ public class UpdateMobileActivity extends APPBaseActivity implements View.OnClic
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 LoadingManager.getInstance().dismiss();
                 ToastUtil.showText( "修改失败");

@@ -20,11 +20,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.os.EnvironmentCompat;
 
-import core.base.app.manager.loading.LoadingManager;
+import app.base.core.ui.loading.LoadingManager;
 import app.permission.PermissionHelper;
 import app.util.thread.ThreadUtils;
-import c.i.a.f.e_2;
-import app.common.ApiUrls;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import app.config.ApiUrls;
 
 import com.ralmevan.basics.ui.dialog.templet.ThreeButtonDialog;
 import com.ralmevan.basics.ui.dialog.templet.listener.DialogItemListener;
@@ -42,9 +45,8 @@ import app.permission.PermissionMessages;
 import app.permission.PermissionNames;
 import app.storage.DeviceUtils;
 import app.util.toolkit.ToastUtil;
-import core.base.app.json.JsonUtils;
+import app.base.core.json.JsonUtils;
 
-import f.e0;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,7 +72,7 @@ public class WechatPublicAccountActivity extends APPBaseActivity {
     }
 
     private void showSaveResult(boolean success, String failureMessage) {
-        LoadingManager.getInstance().dismissLoading();
+        LoadingManager.getInstance().dismiss();
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -152,15 +154,15 @@ public class WechatPublicAccountActivity extends APPBaseActivity {
      * showSaveResult on every path.
      */
     private void downloadQrImage(final String imageUrl) {
-        LoadingManager.getInstance().showLoading(this, "下载图片");
-        ThreadUtils.execute2(new Runnable() {
+        LoadingManager.getInstance().show(this, "下载图片");
+        ThreadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
                 FileOutputStream fileOutputStream = null;
                 try {
-                    e0 response = HttpRequests.getAuthRequest(imageUrl).G();
-                    if (response.l()) {
-                        byte[] imageBytes = response.a().b();
+                    okhttp3.Response response = HttpRequests.getAuthRequest(imageUrl).execute();
+                    if (response.isSuccessful()) {
+                        byte[] imageBytes = response.body().bytes();
                         // getImageFile returns null when external storage is not mounted. The
                         // FileOutputStream constructor then throws, and the catch below reports
                         // "下载失败".
@@ -197,17 +199,17 @@ public class WechatPublicAccountActivity extends APPBaseActivity {
     }
 
     private void loadPublicAccountInfo() {
-        LoadingManager.getInstance().showLoading(this, "获取信息");
-        c.i.a.m.c_2 params = new c.i.a.m.c_2();
-        c.i.a.n.f_2 getRequest = (c.i.a.n.f_2) ((c.i.a.n.f_2) HttpRequests.getRefreshedRequest(ApiUrls.WECHAT_PUBLIC_ACCOUNT_INFO).r0(this)).c0(params);
-        getRequest.H(new e_2() {
+        LoadingManager.getInstance().show(this, "获取信息");
+        HttpParams params = new HttpParams();
+        PostRequest getRequest = (PostRequest) ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.WECHAT_PUBLIC_ACCOUNT_INFO).tag(this)).params(params);
+        getRequest.execute(new StringCallback() {
             /**
              * 网络请求失败的回调
              */
             @Override
-            public void onError(c.i.a.m.f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
-                LoadingManager.getInstance().dismissLoading();
+                LoadingManager.getInstance().dismiss();
                 ToastUtil.showText("获取失败");
             }
 
@@ -215,9 +217,9 @@ public class WechatPublicAccountActivity extends APPBaseActivity {
              * 网络请求成功的回调
              */
             @Override
-            public void onSuccess(c.i.a.m.f_2<String> response) {
-                LoadingManager.getInstance().dismissLoading();
-                ResponseWechatPublicAccountEntity responseEntity = JsonUtils.fromJson(response.a(), ResponseWechatPublicAccountEntity.class);
+            public void onSuccess(Response<String> response) {
+                LoadingManager.getInstance().dismiss();
+                ResponseWechatPublicAccountEntity responseEntity = JsonUtils.fromJson(response.body(), ResponseWechatPublicAccountEntity.class);
                 // The info counts as loaded only when the body parses, flag equals "Y" and data is
                 // present. Anything else shows the same failure toast as a network error.
                 if (responseEntity == null || !TextUtils.equals("Y", responseEntity.flag) || responseEntity.data == null) {

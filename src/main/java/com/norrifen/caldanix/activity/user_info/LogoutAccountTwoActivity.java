@@ -11,16 +11,16 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import common.basics.lib.cache.UserCache;
-import common.basics.lib.json.JsonUtils;
-import common.basics.lib.ui.loading.LoadingManager;
-import common.net.request.callback.StringCallback;
-import common.net.request.model.HttpResponse;
-import app.common.ApiUrls;
+import app.base.core.cache.UserCache;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import common.net.client.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
-import common.app.base.utils.CacheUtil;
-import common.app.base.utils.PreferenceUtil;
-import common.app.base.utils.SessionUtil;
+import core.app.main.util.CacheUtil;
+import app.util.PreferenceUtil;
+import app.client.core.util.SessionUtil;
 
 import app.http.HttpRequests;
 import app.util.toolkit.ToastUtil;
@@ -84,14 +84,14 @@ public class LogoutAccountTwoActivity extends APPBaseActivity implements View.On
         LoadingManager.getInstance().show(this,"");
         HttpRequests.getRefreshedRequest(ApiUrls.logoutUrl).execute(new StringCallback() {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtil.showText("");
                 LoadingManager.getInstance().dismiss();
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
                     LoadingManager.getInstance().dismiss();
                     ResponceBean baseEntity = JsonUtils.fromJson(response.body(), ResponceBean.class);
@@ -109,7 +109,7 @@ public class LogoutAccountTwoActivity extends APPBaseActivity implements View.On
 
     private void logout(){
         PreferenceUtil.put(this, PrefKeys.loginStatusKey, "");
-        CacheUtil.clear();
+        CacheUtil.clearCache();
         UserCache.getInstance().setLoginStatus(0);
         SessionUtil.clear(getApplicationContext());
         this.startActivity(new Intent(this, LoginActivity.class));

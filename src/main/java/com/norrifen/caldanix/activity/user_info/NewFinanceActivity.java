@@ -13,15 +13,15 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.basics.lib.cache.UserCache;
-import common.basics.lib.json.JsonUtils;
-import common.basics.lib.ui.loading.LoadingManager;
-import common.net.request.model.HttpResponse;
+import app.base.core.cache.UserCache;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import com.lzy.okgo.model.Response;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
-import common.app.base.utils.ActivityUtil;
-import common.app.base.utils.PreferenceUtil;
+import app.util.ActivityUtil;
+import app.util.PreferenceUtil;
 
 import app.http.HttpRequests;
 
@@ -122,7 +122,7 @@ public class NewFinanceActivity extends APPBaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 LoadingManager.getInstance().dismiss();
             }

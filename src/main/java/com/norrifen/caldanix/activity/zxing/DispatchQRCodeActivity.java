@@ -26,20 +26,20 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.EnvironmentCompat;
 
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.http.HttpRequests;
-import common.base.core.json.JsonUtils;
-import common.base.core.ui.loading.LoadingManager;
-import common.base.core.util.date.DateFormatter;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.base.core.util.date.DateFormatter;
 import app.permission.PermissionHelper;
 import app.permission.PermissionNames;
-import common.base.core.util.resource.ResourceUtils;
-import common.base.core.util.thread.ThreadUtils;
+import app.util.file.ResourceUtils;
+import app.util.thread.ThreadUtils;
 import app.util.toolkit.ToastUtil;
 import app.qrcode.codec.QrImageFactory;
-import common.network.client.callback.ResponseCallback;
-import common.network.client.model.HttpResponse;
-import common.network.client.request.PostRequest;
+import common.net.client.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import com.ralmevan.basics.ui.dialog.templet.ThreeButtonDialog;
@@ -261,19 +261,19 @@ public class DispatchQRCodeActivity extends APPBaseActivity {
         }
         String json = new Gson().toJson(params);
 
-        PostRequest<String> postRequest = (PostRequest<String>) HttpRequests.getRefreshedRequest(ApiUrls.DISPATCH_QR_CODE_URL).addParam("params", json);
-        postRequest.execute(new ResponseCallback() {
+        PostRequest<String> postRequest = (PostRequest<String>) HttpRequests.getRefreshedRequest(ApiUrls.DISPATCH_QR_CODE_URL).params("params", json);
+        postRequest.execute(new StringCallback() {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 LoadingManager.getInstance().dismiss();
                 ToastUtil.showText("获取失败");
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LoadingManager.getInstance().dismiss();
-                CommenResponse<DispatchQrCodeEntity> entity = JsonUtils.fromJson(response.getBody(), ResponseDispatchQrCodeEntity.class);
+                CommenResponse<DispatchQrCodeEntity> entity = JsonUtils.fromJson(response.body(), ResponseDispatchQrCodeEntity.class);
                 // A payload counts as valid only when flag equals "Y" and data is present.
                 // Anything else shows the same failure toast.
                 if (entity == null || !TextUtils.equals("Y", entity.flag) || entity.data == null) {
@@ -310,7 +310,7 @@ public class DispatchQRCodeActivity extends APPBaseActivity {
             return;
         }
 
-        ThreadUtils.executeAsync(new Runnable() {
+        ThreadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.http.HttpRequests;
-import common.base.core.json.JsonUtils;
-import common.base.core.ui.loading.LoadingManager;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
 import app.util.toolkit.ToastUtil;
-import common.network.client.callback.ResponseCallback;
-import common.network.client.model.HttpResponse;
-import common.network.client.request.PostRequest;
+import common.net.client.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import com.ralmevan.basics.ui.dialog.templet.ThreeButtonDialog;
@@ -45,10 +45,10 @@ public class ScanQRCodeActivity extends CaptureActivity {
     private void loadClydOrder(String id) {
         LoadingManager.getInstance().show(this, "获取信息");
 
-        PostRequest<String> postRequest = (PostRequest<String>) HttpRequests.getRefreshedRequest(ApiUrls.CLYD_ORDER_URL).addParam("Id", id);
-        postRequest.execute(new ResponseCallback() {
+        PostRequest<String> postRequest = (PostRequest<String>) HttpRequests.getRefreshedRequest(ApiUrls.CLYD_ORDER_URL).params("Id", id);
+        postRequest.execute(new StringCallback() {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 LoadingManager.getInstance().dismiss();
                 ToastUtil.showText("获取失败");
@@ -56,9 +56,9 @@ public class ScanQRCodeActivity extends CaptureActivity {
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 LoadingManager.getInstance().dismiss();
-                CommenResponse<DispatchQrCodeClydEntity> entity = JsonUtils.fromJson(response.getBody(), ResponseDispatchQrCodeClydEntity.class);
+                CommenResponse<DispatchQrCodeClydEntity> entity = JsonUtils.fromJson(response.body(), ResponseDispatchQrCodeClydEntity.class);
                 if (entity == null) {
                     ToastUtil.showText("获取失败");
                     finish();

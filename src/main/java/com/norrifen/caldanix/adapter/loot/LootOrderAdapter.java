@@ -53,7 +53,7 @@ public class LootOrderAdapter extends BaseQuickAdapter<GoodsBean, LootOrderAdapt
         super(R.layout.item_loot_order_layout, data);
         this.title = title;
         this.userType = userType;
-        displayMode = !DictUtils.isNormalMode() ? 1 : 0;
+        displayMode = !DictUtils.isVip() ? 1 : 0;
         if (!TextUtils.isEmpty(title) && TextUtils.equals("待抢单", title)) {
             holderStates = new HashMap<>();
             // 1000 * 60 * 60 * 24 = 86,400,000 ms, so ticks stop after one day and onFinish does
@@ -73,7 +73,7 @@ public class LootOrderAdapter extends BaseQuickAdapter<GoodsBean, LootOrderAdapt
                                 long remaining = countdown.deadline - new Date().getTime() + timeOffset;
                                 // Zero or less counts as expired and shows "已过时".
                                 if (remaining > 0) {
-                                    countdown.statusView.setText("距结束：" + ActivityUtil.formatDuration(remaining));
+                                    countdown.statusView.setText("距结束：" + ActivityUtil.formatCountdown(remaining));
                                 } else {
                                     countdown.statusView.setText("已过时");
                                 }

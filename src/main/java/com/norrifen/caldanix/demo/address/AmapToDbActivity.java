@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.cache.region.RegionCache;
-import app.json.JsonUtils;
+import app.base.core.json.JsonUtils;
 import app.util.toolkit.LogUtil;
 import app.util.thread.ThreadUtils;
 
@@ -250,7 +250,7 @@ public class AmapToDbActivity extends ProjectBaseActivity implements View.OnClic
                         JsonUtils.toJson(provinces);
 
                         if (provinces != null) {
-                            ThreadUtils.execute(new Runnable() {
+                            ThreadUtils.openSonThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     for (int i = 0; i < provinces.size(); i++) {

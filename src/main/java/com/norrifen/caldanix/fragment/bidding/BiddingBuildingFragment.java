@@ -22,8 +22,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import app.config.common.callback.BiddingRefreshable;
-import app.config.common.util.DictUtils;
-import app.config.common.util.ActivityUtil;
+import app.util.DictUtils;
+import app.util.ActivityUtil;
 import app.ui.contact.ToastHelper;
 import app.ui.contact.ContactLinkHelper;
 import app.util.toolkit.ToastUtil;
@@ -281,7 +281,7 @@ public class BiddingBuildingFragment extends BaseFragment implements View.OnClic
         // 设置货物名称
         tvGoodsName.setText(entity.hwmc);
         // 装货方式
-        tvZhfs.setText(DictUtils.getLoadingTypeName(entity.zhfs));
+        tvZhfs.setText(DictUtils.getDictName(entity.zhfs));
         //填充子货物
         fillCargoDetails(entity);
 

@@ -25,19 +25,19 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import common.base.lib.widget.loading.LoadingManager;
-import common.base.lib.util.res.ResourceUtils;
-import common.network.core.request.PostRequest;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.file.ResourceUtils;
+import com.lzy.okgo.request.PostRequest;
 import common.app.core.callback.TipsHider;
-import common.app.core.util.ActivityUtil;
+import app.util.ActivityUtil;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.http.HttpRequests;
 import app.ui.contact.ContactLinkHelper;
 import app.ui.contact.ToastHelper;
 import app.util.toolkit.ToastUtil;
-import common.base.lib.util.filter.DecimalInputFilter;
+import app.util.input.DecimalInputFilter;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;

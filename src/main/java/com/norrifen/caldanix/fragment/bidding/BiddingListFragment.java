@@ -20,17 +20,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.base.app.json.JsonUtils;
-import com.base.app.net.RequestFactory;
+import app.base.core.json.JsonUtils;
+import app.http.HttpRequests;
 import app.util.file.ResourceUtils;
-import com.base.app.widget.dialog.LoadingDialogManager;
-import app.common.ApiUrls;
-import com.core.lib.net.ResponseCallback;
-import com.core.lib.utils.toast.ToastUtils;
-import com.http.client.model.HttpParams;
-import com.http.client.model.HttpResponse;
-import com.http.client.request.FieldRequest;
-import com.http.client.request.ParamsRequest;
+import app.base.core.ui.loading.LoadingManager;
+import app.config.ApiUrls;
+import app.common.AbstractResponseCallback;
+import com.norrifen.caldanix.utils.hint.ToastUtils;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.GetRequest;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -94,16 +94,16 @@ public class BiddingListFragment extends BaseFragment implements BGARefreshLayou
         Map<String, String> map = new HashMap<>();
         map.put("curPageNum", curPage + "");
         // The dialog is dismissed in onSuccess and onError, not in handleData.
-        LoadingDialogManager.getInstance().show(getActivity(), ResourceUtils.getString2(R.string.loading_02));
+        LoadingManager.getInstance().show(getActivity(), ResourceUtils.getString(R.string.loading_02));
         //采用普通的上传方式生成:(params形式)
         HttpParams params = new HttpParams();
-        String reqApi = ApiUrls.bidListUrl;
+        String reqApi = ApiUrls.BIDDING_ORDER_LIST;
         // The page number goes as a string inside a JSON object sent under the single "params"
         // field. For page 2 that is {"curPageNum":"2"}.
-        params.add("params", JsonUtils.toJson(map));
-        ParamsRequest request =
-                (ParamsRequest) RequestFactory.getAuthRequest(reqApi).converter(params);
-        request.parseResponse(new ResponseCallback(this) {
+        params.put("params", JsonUtils.toJson(map));
+        GetRequest request =
+                (GetRequest) HttpRequests.getAuthRequest(reqApi).params(params);
+        request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String data) {
                 loading = false;
@@ -113,8 +113,8 @@ public class BiddingListFragment extends BaseFragment implements BGARefreshLayou
                 // ButterKnife clears bound fields on unbind, so a reply that arrives after
                 // onDestroyView must not touch the refresh layout.
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     if (result.data.objs != null && result.data.objs.size() > 0) {
                         totalPages = result.data.page.allPageNum;
                         ll_empty.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class BiddingListFragment extends BaseFragment implements BGARefreshLayou
                         if (goodsList.size() != 0) {
                             curPage--;
                             adapter.notifyDataSetChanged();
-                            ToastUtils.showLongText("没有更多了");
+                            ToastUtils.showLong("没有更多了");
                             return;
                         }
                         rlRefresh.setVisibility(View.GONE);
@@ -150,13 +150,13 @@ public class BiddingListFragment extends BaseFragment implements BGARefreshLayou
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
-                LoadingDialogManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismiss();
                 loading = false;
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     rlRefresh.setVisibility(View.GONE);
                 }
                 ll_empty.setVisibility(View.VISIBLE);
@@ -167,17 +167,17 @@ public class BiddingListFragment extends BaseFragment implements BGARefreshLayou
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 loading = false;
-                LoadingDialogManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismiss();
             }
         });
     }
 
     private void initRefreshLayout() {
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c_2(getContext(), true));
+        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getContext(), true));
         rlRefresh.setIsShowLoadingMoreView(true);
     }
 
@@ -214,12 +214,12 @@ public class BiddingListFragment extends BaseFragment implements BGARefreshLayou
     }
 
     private void confirmOrder(String clydid) {
-        LoadingDialogManager.getInstance().show(getActivity(), ResourceUtils.getString2(R.string.loading_02));
-        FieldRequest httpRequest = (FieldRequest) RequestFactory.getRefreshedRequest(ApiUrls.confirmOrderUrl).getRequestWithToken("clydid", clydid);
-        httpRequest.parseResponse(new ResponseCallback(this) {
+        LoadingManager.getInstance().show(getActivity(), ResourceUtils.getString(R.string.loading_02));
+        PostRequest httpRequest = (PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.CONFIRM_ORDER).params("clydid", clydid);
+        httpRequest.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String data) {
-                LoadingDialogManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismiss();
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setMessage("接单成功！")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -238,12 +238,12 @@ public class BiddingListFragment extends BaseFragment implements BGARefreshLayou
     }
 
     private void acceptOrder(String order_id) {
-        LoadingDialogManager.getInstance().show(getActivity(), ResourceUtils.getString2(R.string.loading_02));
-        FieldRequest httpRequest = (FieldRequest) RequestFactory.getRefreshedRequest(ApiUrls.acceptOrderUrl).getRequestWithToken("Id", order_id);
-        httpRequest.parseResponse(new ResponseCallback(this) {
+        LoadingManager.getInstance().show(getActivity(), ResourceUtils.getString(R.string.loading_02));
+        PostRequest httpRequest = (PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.ACCEPT_ORDER).params("Id", order_id);
+        httpRequest.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String data) {
-                LoadingDialogManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismiss();
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setMessage("接单成功,请指派车辆！")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -284,7 +284,7 @@ public class BiddingListFragment extends BaseFragment implements BGARefreshLayou
         }
         curPage++;
         loadOrders();
-        rlRefresh.k();
+        rlRefresh.endRefreshing();
         return true;
     }
 

@@ -24,12 +24,12 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import app.http.HttpRequests;
-import lib.base.app.json.JsonUtils;
-import lib.base.app.util.res.ResourceUtils;
-import lib.base.app.view.loading.LoadingManager;
+import app.base.core.json.JsonUtils;
+import app.util.file.ResourceUtils;
+import app.base.core.ui.loading.LoadingManager;
 import lib.common.core.listener.OnRefreshListener;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.ui.contact.ToastHelper;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -61,6 +61,9 @@ import com.norrifen.caldanix.views.filter.BiddingFilterPopup;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 public class BiddingListTwoFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, OnRefreshListener {
 
@@ -99,11 +102,11 @@ public class BiddingListTwoFragment extends BaseFragment implements BGARefreshLa
      * 接单
      */
     private void acceptOrder(String clydid) {
-        LoadingManager.getInstance().showLoading(getActivity(), ResourceUtils.getString(R.string.loading_02));
-        ((c.i.a.n.f_2) HttpRequests.post(ApiUrls.ACCEPT_TRANSPORT_ORDER).i0("clydid", clydid)).H(new AbstractResponseCallback(this) {
+        LoadingManager.getInstance().show(getActivity(), ResourceUtils.getString(R.string.loading_02));
+        ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.CONFIRM_ORDER).params("clydid", clydid)).execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String s) {
-                LoadingManager.getInstance().dismissLoading();
+                LoadingManager.getInstance().dismiss();
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setMessage("接单成功！").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -142,27 +145,27 @@ public class BiddingListTwoFragment extends BaseFragment implements BGARefreshLa
         if (!TextUtils.isEmpty(searchParams.getXhqy())) {
             params.put("xhqy", searchParams.getXhqy());
         }
-        LoadingManager.getInstance().showLoading(getActivity(), ResourceUtils.getString(R.string.loading_02));
+        LoadingManager.getInstance().show(getActivity(), ResourceUtils.getString(R.string.loading_02));
 
-        c.i.a.m.c_2 params2 = new c.i.a.m.c_2();
+        HttpParams params2 = new HttpParams();
 
         String url = ApiUrls.BIDDING_ORDER_LIST;
         // The whole parameter map is sent as one JSON string under the key "params".
-        params2.q("params", JsonUtils.toJson(params));
-        ((c.i.a.n.f_2)
-                HttpRequests.post(url).c0(params2))
-                .H(new AbstractResponseCallback(this) {
+        params2.put("params", JsonUtils.toJson(params));
+        ((PostRequest)
+                HttpRequests.getRefreshedRequest(url).params(params2))
+                .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String s) {
 
                         loading = false;
-                        LoadingManager.getInstance().dismissLoading();
+                        LoadingManager.getInstance().dismiss();
                         ResponseBiddingOrderItemTwoEntity bean = JsonUtils.fromJson(s, ResponseBiddingOrderItemTwoEntity.class);
                         // rlRefresh becomes null after unbind, so a response arriving after the
                         // view is destroyed leaves the UI alone.
                         if (rlRefresh != null) {
-                            rlRefresh.k();
-                            rlRefresh.l();
+                            rlRefresh.endRefreshing();
+                            rlRefresh.endLoadingMore();
                             // bean and bean.data are used without a null check; only objs may be
                             // null or empty.
                             if (bean.data.objs != null && bean.data.objs.size() > 0) {
@@ -208,14 +211,14 @@ public class BiddingListTwoFragment extends BaseFragment implements BGARefreshLa
                     }
 
                     @Override
-                    public void onError(c.i.a.m.f_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
-                        LoadingManager.getInstance().dismissLoading();
+                        LoadingManager.getInstance().dismiss();
                         loading = false;
                         //请求失败，视图已销毁时不再更新
                         if (rlRefresh != null) {
-                            rlRefresh.k();
-                            rlRefresh.l();
+                            rlRefresh.endRefreshing();
+                            rlRefresh.endLoadingMore();
                             rv.setVisibility(View.GONE);
                             ll_empty.setVisibility(View.VISIBLE);
                             iv_empty.setBackgroundResource(R.drawable.shuaxin);
@@ -249,7 +252,7 @@ public class BiddingListTwoFragment extends BaseFragment implements BGARefreshLa
 
     private void initRefreshLayout() {
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c_2(getContext(), true));
+        rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getContext(), true));
         rlRefresh.setIsShowLoadingMoreView(true);
     }
 
@@ -355,11 +358,11 @@ public class BiddingListTwoFragment extends BaseFragment implements BGARefreshLa
      * 接单并且指派车辆
      */
     private void acceptAndAssignCar(String order_id) {
-        LoadingManager.getInstance().showLoading(getActivity(), ResourceUtils.getString(R.string.loading_02));
-        ((c.i.a.n.f_2) HttpRequests.post(ApiUrls.ACCEPT_ORDER).i0("Id", order_id)).H(new AbstractResponseCallback(this) {
+        LoadingManager.getInstance().show(getActivity(), ResourceUtils.getString(R.string.loading_02));
+        ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.ACCEPT_ORDER).params("Id", order_id)).execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String s) {
-                LoadingManager.getInstance().dismissLoading();
+                LoadingManager.getInstance().dismiss();
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setMessage("接单成功,请指派车辆！").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -523,7 +526,7 @@ public class BiddingListTwoFragment extends BaseFragment implements BGARefreshLa
             loadData();
             // The loading-more footer is ended right away; the response callback ends it again
             // when the page arrives.
-            rlRefresh.k();
+            rlRefresh.endRefreshing();
         }
         return true;
     }

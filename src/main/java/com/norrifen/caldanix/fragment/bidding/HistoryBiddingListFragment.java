@@ -25,9 +25,9 @@ import com.norrifen.caldanix.bean.ResponseHistoryBiddingEntity;
 import com.norrifen.caldanix.bean.bidding.HistoryBiddingItemEntity;
 import com.norrifen.caldanix.bean.bidding.HistoryBiddingListSearchEntity;
 
-import core.base.app.json.JsonUtils;
-import core.base.app.ui.util.ResourceUtils;
-import core.net.api.config.Urls;
+import app.base.core.json.JsonUtils;
+import app.util.file.ResourceUtils;
+import com.norrifen.caldanix.commen.Urls;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;

@@ -21,16 +21,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.b.a.g.JsonUtils;
+import app.base.core.json.JsonUtils;
 import app.http.HttpRequests;
-import c.b.a.m.a.LoadingManager;
-import c.b.a.n.l.ResourceUtils;
-import c.i.a.m.HttpParams;
-import c.i.a.m.HttpResponse;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.file.ResourceUtils;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 import location.voluntary.VoluntarilyLocationManager;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import c.o.a.g.DictUtils;
+import app.config.ApiUrls;
+import app.util.DictUtils;
 import app.ui.contact.ToastHelper;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -82,7 +82,7 @@ public class DriverOrderListFragment extends DriverListGroupFragment implements 
 
     private void confirmOrder(String orderId) {
         LoadingManager.getInstance().show(getActivity(), ResourceUtils.getString(R.string.loading_02));
-        c.i.a.n.PostRequest request = HttpRequests.getRefreshedRequest(ApiUrls.CONFIRM_ORDER).addParam("clydid", orderId);
+        PostRequest request = HttpRequests.getRefreshedRequest(ApiUrls.CONFIRM_ORDER).params("clydid", orderId);
         request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String result) {
@@ -136,7 +136,7 @@ public class DriverOrderListFragment extends DriverListGroupFragment implements 
 
         }
 
-        c.i.a.n.HttpRequest request = HttpRequests.getAuthRequest(url).setParams(params);
+        GetRequest request = HttpRequests.getAuthRequest(url).params(params);
         request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String result) {
@@ -147,8 +147,8 @@ public class DriverOrderListFragment extends DriverListGroupFragment implements 
                 // The view may have been unbound while the request was in flight, so the list UI
                 // is only touched when the refresh layout is still bound.
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     if (listEntity.data.objs != null && listEntity.data.objs.size() > 0) {
                         // totalPages is only updated from non-empty responses and is what
                         // onBGARefreshLayoutBeginLoadingMore compares pageNum against.
@@ -185,13 +185,13 @@ public class DriverOrderListFragment extends DriverListGroupFragment implements 
             }
 
             @Override
-            public void onError(c.i.a.m.HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 LoadingManager.getInstance().dismiss();
                 loading = false;
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     rlRefresh.setVisibility(View.GONE);
                 }
                 // Unlike the success path, these empty-view updates run even when the refresh
@@ -204,7 +204,7 @@ public class DriverOrderListFragment extends DriverListGroupFragment implements 
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 super.onSuccess(response);
                 loading = false;
                 LoadingManager.getInstance().dismiss();
@@ -215,7 +215,7 @@ public class DriverOrderListFragment extends DriverListGroupFragment implements 
 
     private void initRefreshLayout() {
         rlRefresh.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.c_2 viewHolder = new cn.bingoogolapple.refreshlayout.c_2(getContext(), true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder viewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getContext(), true);
         rlRefresh.setRefreshViewHolder(viewHolder);
         rlRefresh.setIsShowLoadingMoreView(true);
     }
@@ -331,7 +331,7 @@ public class DriverOrderListFragment extends DriverListGroupFragment implements 
         pageNum++;
         loadOrders();
         // The load-more indicator is ended right away instead of waiting for the response.
-        rlRefresh.k();
+        rlRefresh.endRefreshing();
         return true;
     }
 

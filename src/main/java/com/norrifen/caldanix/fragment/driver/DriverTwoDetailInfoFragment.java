@@ -21,17 +21,17 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 
-import app.common.ApiUrls;
-import common.app.core.http.ResponseCallback;
-import common.app.core.utils.DateUtils;
-import common.app.core.utils.ZhfsUtils;
+import app.config.ApiUrls;
+import app.common.AbstractResponseCallback;
+import com.app.base.utils.DateUtils;
+import app.util.DictUtils;
 import common.app.core.utils.text.TextLinkifier;
-import common.base.core.http.HttpUtils;
-import common.base.core.json.JsonUtils;
-import common.base.core.ui.dialog.LoadingDialogManager;
-import common.base.core.utils.res.ResourceUtils;
-import common.base.core.utils.toast.ToastUtils;
-import common.net.client.request.HttpRequest;
+import com.ralmevan.basics.okhttp3.OkgoUtils;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.file.ResourceUtils;
+import com.norrifen.caldanix.utils.hint.ToastUtils;
+import com.lzy.okgo.request.GetRequest;
 
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.activity.driver.DetailInfoActivity;
@@ -239,13 +239,13 @@ public class DriverTwoDetailInfoFragment extends BaseFragment implements DetailI
     }
 
     private void loadDetail() {
-        LoadingDialogManager.getInstance().show(getActivity(), ResourceUtils.getString(R.string.loading_02));
-        ((HttpRequest) HttpUtils.request(ApiUrls.DRIVER_DETAIL_INFO)
-                .param("Id", orderId))
-                .execute(new ResponseCallback(this) {
+        LoadingManager.getInstance().show(getActivity(), ResourceUtils.getString(R.string.loading_02));
+        ((GetRequest) OkgoUtils.get(ApiUrls.DRIVER_DETAIL)
+                .params("Id", orderId))
+                .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String result) {
-                        LoadingDialogManager.getInstance().dismiss();
+                        LoadingManager.getInstance().dismiss();
                         ResponseDriverDetailItemGroupEntity responseDriverDetailItemGroupEntity
                                 = JsonUtils.fromJson(result, ResponseDriverDetailItemGroupEntity.class);
                         // groupEntity is stored before the closed-order check, so it holds the
@@ -256,7 +256,7 @@ public class DriverTwoDetailInfoFragment extends BaseFragment implements DetailI
                         // all: the user gets a toast and the host activity is finished before any
                         // view is bound.
                         if (openType == 1 && item != null && TextUtils.equals("0", item.flag)) {
-                            ToastUtils.show("运单已关闭");
+                            ToastUtils.showShort("运单已关闭");
                             getActivity().finish();
                             return;
                         }
@@ -442,7 +442,7 @@ public class DriverTwoDetailInfoFragment extends BaseFragment implements DetailI
         llPchInfo.setVisibility(View.VISIBLE);
         tvGoodsPch.setText(item.pchClyd);
         llZhfsInfo.setVisibility(View.VISIBLE);
-        tvZhfs.setText(ZhfsUtils.getName(item.getZhfs()));
+        tvZhfs.setText(DictUtils.getDictName(item.getZhfs()));
     }
 
     /**

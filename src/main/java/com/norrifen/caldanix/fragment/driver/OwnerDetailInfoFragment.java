@@ -23,16 +23,16 @@ import butterknife.Unbinder;
 import com.bumptech.glide.Glide;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import lib.app.base.util.ActivityUtil;
+import app.config.ApiUrls;
+import app.util.ActivityUtil;
 import app.ui.contact.ContactLinkHelper;
 import app.ui.contact.ToastHelper;
 import app.http.HttpRequests;
-import lib.basics.common.json.JsonUtils;
-import lib.basics.common.util.res.ResourceUtils;
+import app.base.core.json.JsonUtils;
+import app.util.file.ResourceUtils;
 import app.util.toolkit.ToastUtil;
-import lib.basics.common.widget.loading.LoadingManager;
-import lib.network.client.request.HttpRequest;
+import app.base.core.ui.loading.LoadingManager;
+import com.lzy.okgo.request.GetRequest;
 
 import com.caldanix.businessassemblylib.entity.pdf.PdfRequestListEntity;
 import com.caldanix.businessassemblylib.pdf.act.PdfRequestListInfoActivity;
@@ -475,7 +475,7 @@ public class OwnerDetailInfoFragment
 
   private void loadOrderDetail() {
     LoadingManager.getInstance().show(getActivity(), ResourceUtils.getString(R.string.loading_02));
-    ((HttpRequest)HttpRequests.getAuthRequest(ApiUrls.ORDER_DETAIL)
+    ((GetRequest)HttpRequests.getAuthRequest(ApiUrls.ORDER_DETAIL)
         .params("Id", this.orderId))
       .execute(new AbstractResponseCallback(this)
           {

@@ -18,18 +18,18 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import support.base.core.json.JsonUtils;
-import support.base.core.dialog.loading.LoadingManager;
-import support.base.core.utils.res.ResourceUtils;
-import support.net.client.request.HttpRequest;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.file.ResourceUtils;
+import com.lzy.okgo.request.GetRequest;
 import app.http.HttpRequests;
 import app.util.toolkit.ToastUtil;
-import support.business.common.utils.DictUtils;
-import support.business.common.utils.DateUtils;
+import app.util.DictUtils;
+import com.app.base.utils.DateUtils;
 import app.ui.contact.ContactLinkHelper;
 import app.ui.contact.ToastHelper;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 
 import com.bumptech.glide.Glide;
 import com.caldanix.businessassemblylib.entity.pdf.PdfRequestListEntity;
@@ -222,8 +222,8 @@ public class TransporDetailInfoFragment extends BaseFragment implements DetailIn
 
     private void loadDetail() {
         LoadingManager.getInstance().show(getActivity(), ResourceUtils.getString(R.string.loading_02));
-        HttpRequest request = HttpRequests.newRequest(ApiUrls.TRANSPORT_DETAIL);
-        request.addParam("Id", transportId);
+        GetRequest request = HttpRequests.getAuthRequest(ApiUrls.TRANSPORT_DETAIL);
+        request.params("Id", transportId);
         request.execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String json) {
@@ -423,7 +423,7 @@ public class TransporDetailInfoFragment extends BaseFragment implements DetailIn
         llFkzqGroup.setVisibility(View.GONE);
         llCarType.setVisibility(View.GONE);
         llZhfsInfo.setVisibility(View.VISIBLE);
-        tvZhfs.setText(DictUtils.getDictLabel(detail.getZhfs()));
+        tvZhfs.setText(DictUtils.getDictName(detail.getZhfs()));
         llOrderInfoGroup.setVisibility(View.VISIBLE);
         String info = detail.getHwbz();
         if (TextUtils.isEmpty(info)) {

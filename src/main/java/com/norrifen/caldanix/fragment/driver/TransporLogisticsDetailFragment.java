@@ -25,16 +25,16 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import com.app.common.utils.ActivityUtil;
-import com.app.common.utils.DictUtils;
+import app.config.ApiUrls;
+import app.util.ActivityUtil;
+import app.util.DictUtils;
 import app.ui.contact.ContactLinkHelper;
 import app.ui.contact.ToastHelper;
 import app.http.HttpRequests;
-import com.base.lib.json.JsonUtils;
+import app.base.core.json.JsonUtils;
 import app.util.toolkit.LogUtil;
-import com.base.lib.utils.res.ResourceUtils;
-import com.base.lib.widget.loading.LoadingManager;
+import app.util.file.ResourceUtils;
+import app.base.core.ui.loading.LoadingManager;
 
 import com.google.gson.Gson;
 import com.norrifen.caldanix.R;
@@ -192,8 +192,8 @@ public class TransporLogisticsDetailFragment extends BaseFragment implements Log
         map.put("ysddid", orderId);
         String params = new Gson().toJson(map);
         HttpRequests.getAuthRequest(ApiUrls.VEHICLE_WAYBILL_STATISTICS)
-                .i0("params", params)
-                .H(new AbstractResponseCallback(this) {
+                .params("params", params)
+                .execute(new AbstractResponseCallback(this) {
 
                     @Override
                     public void handleData(String data) {
@@ -268,9 +268,9 @@ public class TransporLogisticsDetailFragment extends BaseFragment implements Log
      * 远程获取详情数据
      */
     private void loadDetail() {
-        HttpRequests.getAuthRequest(ApiUrls.TRANSPOR_DETAIL)
-                .i0("Id", orderId)
-                .H(new AbstractResponseCallback(this) {
+        HttpRequests.getAuthRequest(ApiUrls.TRANSPORT_DETAIL)
+                .params("Id", orderId)
+                .execute(new AbstractResponseCallback(this) {
 
                     @Override
                     public void handleData(String data) {
@@ -377,7 +377,7 @@ public class TransporLogisticsDetailFragment extends BaseFragment implements Log
     private void showFreightInfo(TransporDetailItemEntity obj) {
         llQkGroup.setVisibility(View.VISIBLE);
         tvJjTime.setText(ActivityUtil.formatDate(obj.getJjrq()));
-        tvZhfs.setText(DictUtils.getZhfsName(obj.getZhfs()));
+        tvZhfs.setText(DictUtils.getDictName(obj.getZhfs()));
         // An empty remark is shown as "无" so the field is never blank; that text is then passed to
         // linkify.
         tvInfoBz.setText(TextUtils.isEmpty(obj.getBz()) ? "无" : obj.getBz());

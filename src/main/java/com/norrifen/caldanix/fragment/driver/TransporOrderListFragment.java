@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.http.HttpRequests;
 import app.ui.contact.ToastHelper;
 
@@ -26,10 +26,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import common.base.core.json.JsonUtils;
-import common.base.core.dialog.loading.LoadingManager;
-import common.base.core.utils.res.ResourceUtils;
-import c.i.a.m.f_2;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.file.ResourceUtils;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -57,7 +60,7 @@ import java.util.List;
  * One tab of the driver's transport order list, filtered by flag, with pull-to-refresh and paging;
  * it loads only once its view exists and it is visible.
  */
-public class TransporOrderListFragment extends DriverListGroupFragment implements BGARefreshLayout.h_2 {
+public class TransporOrderListFragment extends DriverListGroupFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
   public TransporOrderAdapter adapter;
   @BindView(R.id.rv)
   RecyclerView rv;
@@ -109,29 +112,29 @@ public class TransporOrderListFragment extends DriverListGroupFragment implement
     param.put("curPageNum", pageNum + "");
     LoadingManager.getInstance().show(getActivity(), ResourceUtils.getString(R.string.loading_02));//加载中
     String url = ApiUrls.TRANSPORT_ORDER_LIST;
-    c.i.a.m.c_2 params = new c.i.a.m.c_2();
+    HttpParams params = new HttpParams();
     param.put("flag", flag);
-    params.q("params", new Gson().toJson(param));
+    params.put("params", new Gson().toJson(param));
     // The keyword filter applies only when hosted by TransportOrderActivity; any other host or
     // failure there just drops the keywords.
     try {
       DriverListSearchEntity mStatusaEntity = ((TransportOrderActivity) getActivity()).searchEntity;
       if (mStatusaEntity != null) {
-        params.q("keywords", mStatusaEntity.getInputStr());
+        params.put("keywords", mStatusaEntity.getInputStr());
       }
     } catch (Exception e) {
     }
-    ((c.i.a.n.b_2) HttpRequests.getAuthRequest(url)
-        .c0(params))
-        .H(new AbstractResponseCallback(this) {
+    ((GetRequest) HttpRequests.getAuthRequest(url)
+        .params(params))
+        .execute(new AbstractResponseCallback(this) {
           @Override
           public void handleData(String data) {
             loading = false;
-            CommenResponse result = (ResponseTransporDetailListEntity) JsonUtils.parseResponse(data, ResponseTransporDetailListEntity.class);
+            CommenResponse result = (ResponseTransporDetailListEntity) JsonUtils.fromJson(data, ResponseTransporDetailListEntity.class);
             // A null rlRefresh means the view has been unbound, so the response is ignored.
             if (rlRefresh != null) {
-              rlRefresh.k();
-              rlRefresh.l();
+              rlRefresh.endRefreshing();
+              rlRefresh.endLoadingMore();
               // A non-empty page replaces an empty list and builds a new adapter, or else is
               // appended to the current one.
               if (((TransporDetailListEntity) result.data).getObjs() != null
@@ -167,13 +170,13 @@ public class TransporOrderListFragment extends DriverListGroupFragment implement
           }
 
           @Override
-          public void onError(f_2<String> response) {
+          public void onError(Response<String> response) {
             super.onError(response);
             LoadingManager.getInstance().dismiss();
             loading = false;
             if (rlRefresh != null) {
-              rlRefresh.k();
-              rlRefresh.l();
+              rlRefresh.endRefreshing();
+              rlRefresh.endLoadingMore();
               rlRefresh.setVisibility(View.GONE);
             }
             // These empty-view calls sit outside the rlRefresh check and assume the views are
@@ -186,7 +189,7 @@ public class TransporOrderListFragment extends DriverListGroupFragment implement
           }
 
           @Override
-          public void onSuccess(f_2<String> response) {
+          public void onSuccess(Response<String> response) {
             super.onSuccess(response);
             loading = false;
             LoadingManager.getInstance().dismiss();
@@ -199,7 +202,7 @@ public class TransporOrderListFragment extends DriverListGroupFragment implement
    */
   private void initRefresh() {
     rlRefresh.setDelegate(this);
-    rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c_2(getContext(), true));
+    rlRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getContext(), true));
     rlRefresh.setIsShowLoadingMoreView(true);
   }
 
@@ -263,9 +266,9 @@ public class TransporOrderListFragment extends DriverListGroupFragment implement
    */
   private void acceptOrder(String id) {
     LoadingManager.getInstance().show(getActivity(), ResourceUtils.getString(R.string.loading_02));
-    ((c.i.a.n.f_2) HttpRequests.getRefreshedRequest(ApiUrls.ACCEPT_ORDER)
-        .i0("Id", id)
-    ).H(new AbstractResponseCallback(this) {
+    ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.ACCEPT_ORDER)
+        .params("Id", id)
+    ).execute(new AbstractResponseCallback(this) {
       @Override
       public void handleData(String data) {
         LoadingManager.getInstance().dismiss();
@@ -295,11 +298,11 @@ public class TransporOrderListFragment extends DriverListGroupFragment implement
 
   @Override
   public void selectTab(int tabPosition) {
-    e(rlRefresh);
+    onBGARefreshLayoutBeginRefreshing(rlRefresh);
   }
 
   @Override
-  public void e(BGARefreshLayout refreshLayout) {
+  public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
     pageNum = 1;
     orderList = new ArrayList<>();
     loadOrders();
@@ -310,13 +313,13 @@ public class TransporOrderListFragment extends DriverListGroupFragment implement
    * more to load.
    */
   @Override
-  public boolean v(BGARefreshLayout refreshLayout) {
+  public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
     if (totalPages <= pageNum) {
       return false;
     }
     pageNum += 1;
     loadOrders();
-    rlRefresh.k();
+    rlRefresh.endRefreshing();
     return true;
   }
 

@@ -21,16 +21,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import common.base.lib.ui.loading.LoadingManager;
-import common.base.lib.util.res.ResourceUtils;
-import c.i.a.m.f_2;
-import c.i.a.m.c_2;
-import c.i.a.n.b_2;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.file.ResourceUtils;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.GetRequest;
 import app.http.HttpRequests;
 import app.common.PrefKeys;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import common.app.core.util.PreferenceUtil;
+import app.config.ApiUrls;
+import app.util.PreferenceUtil;
 import app.ui.contact.ToastHelper;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -58,7 +58,7 @@ import java.util.Map;
 /**
  * 抢单订单列表
  */
-public class LootListFragment extends DriverListGroupFragment implements BGARefreshLayout.h_2 {
+public class LootListFragment extends DriverListGroupFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     @BindView(R.id.rl_refresh)
     BGARefreshLayout rlRefresh;
@@ -125,8 +125,8 @@ public class LootListFragment extends DriverListGroupFragment implements BGARefr
         params.put("curPageNum", pageNum + "");
         LoadingManager.getInstance().show(getActivity(), ResourceUtils.getString(R.string.loading_02));
                 token = PreferenceUtil.get(getActivity(), PrefKeys.userTypeKey, "").toString();
-                c_2 param = new c_2();
-                param.q("params", new Gson().toJson(params));
+                HttpParams param = new HttpParams();
+                param.put("params", new Gson().toJson(params));
         try {
                 FragmentActivity mActivity = getActivity();
                 DriverListSearchEntity searchEntity = null;
@@ -139,18 +139,18 @@ public class LootListFragment extends DriverListGroupFragment implements BGARefr
                     searchEntity = ((DriverOrderActivity)mActivity).searchEntity;
                 }
                 if (searchEntity != null)
-                    param.q("keywords", searchEntity.getInputStr());
+                    param.put("keywords", searchEntity.getInputStr());
         } catch (Exception e){}
-        ((b_2) HttpRequests.getAuthRequest(ApiUrls.LOOT_LIST_URL).c0(param))
-                .H(new AbstractResponseCallback(this) {
+        ((GetRequest) HttpRequests.getAuthRequest(ApiUrls.LOOT_LIST_URL).params(param))
+                .execute(new AbstractResponseCallback(this) {
                     @Override
-                    public void onError(f_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         LoadingManager.getInstance().dismiss();
                         loading = false;
                         if (rlRefresh != null) {
-                            rlRefresh.k();
-                            rlRefresh.l();
+                            rlRefresh.endRefreshing();
+                            rlRefresh.endLoadingMore();
                             rlRefresh.setVisibility(View.GONE);
                         }
                         // A failed request hides the list and shows the retry view. Tapping
@@ -169,8 +169,8 @@ public class LootListFragment extends DriverListGroupFragment implements BGARefr
                                 new TypeToken<CommenResponse<OrderItemBean>>() {
                                 }.getType());
                         if (rlRefresh != null) {
-                            rlRefresh.k();
-                            rlRefresh.l();
+                            rlRefresh.endRefreshing();
+                            rlRefresh.endLoadingMore();
 
                             // totalPages is only updated from a non-empty page, so an empty first
                             // response leaves it at its previous value.
@@ -212,7 +212,7 @@ public class LootListFragment extends DriverListGroupFragment implements BGARefr
                     }
 
                     @Override
-                    public void onSuccess(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // The loading dialog is dismissed here and in onError, not in handleData.
                         super.onSuccess(response);
                         loading = false;
@@ -223,7 +223,7 @@ public class LootListFragment extends DriverListGroupFragment implements BGARefr
 
     private void initRefreshLayout() {
         rlRefresh.setDelegate(this);//设置代理
-        cn.bingoogolapple.refreshlayout.c_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.c_2(getContext(), true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getContext(), true);
         rlRefresh.setRefreshViewHolder(refreshViewHolder);
         rlRefresh.setIsShowLoadingMoreView(true);//开启加载更多功能
     }
@@ -288,7 +288,7 @@ public class LootListFragment extends DriverListGroupFragment implements BGARefr
     }
 
     @Override
-    public boolean v(BGARefreshLayout rl_refresh) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout rl_refresh) {
         // Loading more stops once pageNum reaches totalPages. For example, with totalPages 3 and
         // pageNum 3 it returns false. Before any data arrives totalPages is 0, so this also
         // returns false.
@@ -299,7 +299,7 @@ public class LootListFragment extends DriverListGroupFragment implements BGARefr
             // both see the new page number.
             pageNum++;
             loadOrders();
-            rlRefresh.k();
+            rlRefresh.endRefreshing();
             return true;
         }
     }
@@ -336,7 +336,7 @@ public class LootListFragment extends DriverListGroupFragment implements BGARefr
     }
 
     @Override
-    public void e(BGARefreshLayout rl_refresh) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout rl_refresh) {
         pageNum = 1;
         goodsList = new ArrayList<>();
         loadOrders();
@@ -345,7 +345,7 @@ public class LootListFragment extends DriverListGroupFragment implements BGARefr
     @Override
     public void selectTab(int pos) {
         // Switching tabs reuses the pull-to-refresh reset.
-        e(rlRefresh);
+        onBGARefreshLayoutBeginRefreshing(rlRefresh);
     }
 
     @Override

@@ -21,9 +21,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import support.http.core.request.HttpRequest;
+import com.lzy.okgo.request.GetRequest;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.http.HttpRequests;
 import app.ui.contact.ToastHelper;
 
@@ -249,7 +249,7 @@ public class OwnerLogisticsDetailFragment extends BaseFragment implements Logist
      * 进入到物流详情后,应该加载这条物流的订单详情,
      */
     private void loadOrderDetail() {
-        ((HttpRequest) (HttpRequests.getAuthRequest(ApiUrls.ORDER_DETAIL))
+        ((GetRequest) (HttpRequests.getAuthRequest(ApiUrls.ORDER_DETAIL))
                 .params("Id", orderId))
                 .execute(new AbstractResponseCallback(this) {
                     @Override
@@ -334,7 +334,7 @@ public class OwnerLogisticsDetailFragment extends BaseFragment implements Logist
         transportDispatched = 0;
         transportFinished = 0;
 
-        ((HttpRequest) (HttpRequests.getAuthRequest(ApiUrls.TRANSPORT_ORDERS))
+        ((GetRequest) (HttpRequests.getAuthRequest(ApiUrls.TRANSPORT_ORDERS))
                 .params("params", params))
                 .execute(new AbstractResponseCallback(this) {
                     @Override
@@ -449,7 +449,7 @@ public class OwnerLogisticsDetailFragment extends BaseFragment implements Logist
         map.put("rowOfPage", "99");
 
         String params = new Gson().toJson(map);
-        ((HttpRequest) (HttpRequests.getAuthRequest(ApiUrls.CAR_ORDERS))
+        ((GetRequest) (HttpRequests.getAuthRequest(ApiUrls.CAR_ORDERS))
                 .params("params", params))
                 .execute(new AbstractResponseCallback(this) {
                     @Override

@@ -23,15 +23,15 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.ui.contact.ToastHelper;
 import app.http.HttpRequests;
-import core.basics.common.json.JsonUtils;
-import core.basics.common.ui.loading.LoadingManager;
-import core.basics.common.utils.ui.ResourceUtils;
-import core.net.client.model.HttpParams;
-import core.net.client.model.HttpResponse;
-import core.net.client.request.HttpRequest;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.file.ResourceUtils;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -224,7 +224,7 @@ public class OwnerLogisticsDetailNewFragment extends BaseFragment implements Log
         } else {
             pageIndex = pageIndex + 1;
             loadOrderDetail();
-            rlRefresh.k();
+            rlRefresh.endRefreshing();
         }
         return true;
     }
@@ -232,7 +232,7 @@ public class OwnerLogisticsDetailNewFragment extends BaseFragment implements Log
     private void initRefreshAndList() {
         rlRefresh.setDelegate(this);
         // The boolean enables the loading-more footer, matching setIsShowLoadingMoreView below.
-        cn.bingoogolapple.refreshlayout.c_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.c_2(getContext(), true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getContext(), true);
         rlRefresh.setRefreshViewHolder(refreshViewHolder);
         rlRefresh.setIsShowLoadingMoreView(true);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -247,8 +247,8 @@ public class OwnerLogisticsDetailNewFragment extends BaseFragment implements Log
      * Fetches the order header; on success showOrderDetail also triggers the transport list load.
      */
     private  void  loadOrderDetail() {
-        HttpRequest request = HttpRequests.getAuthRequest(ApiUrls.ORDER_DETAIL);
-        request.param("Id", orderId)
+        GetRequest request = HttpRequests.getAuthRequest(ApiUrls.ORDER_DETAIL);
+        request.params("Id", orderId)
                 .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String data) {
@@ -270,11 +270,11 @@ public class OwnerLogisticsDetailNewFragment extends BaseFragment implements Log
         HashMap<String,Object> params=new HashMap<>();
         params.put("hyId",orderId);
         paramsEntity.put("params",new Gson().toJson(params));
-        HttpRequest httpRequest = HttpRequests.getAuthRequest(ApiUrls.TRANSPORT_LIST_OF_ORDER);
-        ((HttpRequest) httpRequest.params(paramsEntity))
+        GetRequest httpRequest = HttpRequests.getAuthRequest(ApiUrls.TRANSPORT_LIST_OF_ORDER);
+        ((GetRequest) httpRequest.params(paramsEntity))
                 .execute(new AbstractResponseCallback(this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         super.onSuccess(response);
                         // Cleared on both success and error so reloadIfIdle can start a new
                         // request afterwards.
@@ -283,15 +283,15 @@ public class OwnerLogisticsDetailNewFragment extends BaseFragment implements Log
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         LoadingManager.getInstance().dismiss();
                         loading = false;
                         if (rlRefresh != null) {
                             // Ends both the pull-to-refresh and the load-more states so neither
                             // spinner stays visible after a failure.
-                            rlRefresh.k();
-                            rlRefresh.l();
+                            rlRefresh.endRefreshing();
+                            rlRefresh.endLoadingMore();
                         }
                     }
 
@@ -301,8 +301,8 @@ public class OwnerLogisticsDetailNewFragment extends BaseFragment implements Log
                             loading=false;
                             ResponseTransportOfOrderQueryListThreeEntity responseTransportOfOrderQueryTwoEntity = (ResponseTransportOfOrderQueryListThreeEntity) JsonUtils.fromJson(data, ResponseTransportOfOrderQueryListThreeEntity.class);
                             if (rlRefresh != null) {
-                                rlRefresh.k();
-                                rlRefresh.l();
+                                rlRefresh.endRefreshing();
+                                rlRefresh.endLoadingMore();
                                 if (responseTransportOfOrderQueryTwoEntity.data.objs != null && responseTransportOfOrderQueryTwoEntity.data.objs.size() > 0) {
                                     totalPages = responseTransportOfOrderQueryTwoEntity.data.page.allPageNum;
                                     // An empty list means this is the first page, so a new adapter

@@ -5,16 +5,16 @@ import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
 import com.ralmevan.basics.ApplicationContext;
-import com.ralmevan.basics.cache.CacheDBMolder;
+import app.base.core.cache.UserCache;
 import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.utils.mobile.ProjectMobileInfoUtils;
-import com.ralmevan.basics.utils.thread.ThreadUtils;
+import app.util.thread.ThreadUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.norrifen.caldanix.bean.ProjectUserEntity;
 import com.norrifen.caldanix.bean.updata.ApiProjUserSaveEntity;
 import com.norrifen.caldanix.commen.Urls;
-import com.norrifen.caldanix.utils.HttpUtils;
+import com.ralmevan.basics.okhttp3.OkgoUtils;
 
 import java.util.Date;
 
@@ -41,7 +41,7 @@ public class UpgradeUtils {
         ThreadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
-                ProjectUserEntity projectUserEntity = CacheDBMolder.getInstance().getUserInfo(null, ProjectUserEntity.class);
+                ProjectUserEntity projectUserEntity = UserCache.getInstance().getUser(null, ProjectUserEntity.class);
                 // Nothing is sent without a cached user that has a non-empty yhm.
                 if (projectUserEntity == null || TextUtils.isEmpty(projectUserEntity.yhm)) {
                     return;
@@ -53,7 +53,7 @@ public class UpgradeUtils {
                 apiProjUserSaveEntity.mobileName = ProjectMobileInfoUtils.getMobileName();
                 // Sent as SDK level and app version, e.g. "29/1.2.0".
                 apiProjUserSaveEntity.systemVersion = String.valueOf(android.os.Build.VERSION.SDK_INT) + "/" + ApplicationContext.getInstance().versionName;
-                HttpUtils.post(Urls.API_PROJUSER_SAVE, JsonManager.createJsonString(apiProjUserSaveEntity)).execute(new StringCallback() {
+                OkgoUtils.post(Urls.API_PROJUSER_SAVE, JsonManager.createJsonString(apiProjUserSaveEntity)).execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                     }
@@ -86,7 +86,7 @@ public class UpgradeUtils {
         ThreadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
-                ProjectUserEntity projectUserEntity = CacheDBMolder.getInstance().getUserInfo(null, ProjectUserEntity.class);
+                ProjectUserEntity projectUserEntity = UserCache.getInstance().getUser(null, ProjectUserEntity.class);
                 if (projectUserEntity == null || TextUtils.isEmpty(projectUserEntity.yhm)) {
                     return;
                 }
@@ -99,7 +99,7 @@ public class UpgradeUtils {
                 apiProjUserSaveEntity.regionName = apiBean.getProvince() + " " + apiBean.getCity() + " " + apiBean.getDistrict() + " " + apiBean.getDescription();
                 // Longitude comes first, e.g. "116.39,39.9".
                 apiProjUserSaveEntity.regionPosition = apiBean.getLongitude() + "," + apiBean.getLatitude();
-                HttpUtils.post(Urls.API_PROJUSER_UPDATATIME, JsonManager.createJsonString(apiProjUserSaveEntity)).execute(new StringCallback() {
+                OkgoUtils.post(Urls.API_PROJUSER_UPDATATIME, JsonManager.createJsonString(apiProjUserSaveEntity)).execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
 

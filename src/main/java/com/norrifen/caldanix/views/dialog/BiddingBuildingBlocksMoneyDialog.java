@@ -15,7 +15,7 @@ import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
 import com.ralmevan.basics.utils.equipment.ScreenUtil;
-import com.ralmevan.basics.utils.hint.ToastUtil;
+import app.util.toolkit.ToastUtil;
 import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
 import com.ralmevan.basics.utils.text.ProjectDoubleUtils;
 import com.lzy.okgo.request.PostRequest;
@@ -23,7 +23,7 @@ import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.bean.ResponseStringEntity;
 import com.norrifen.caldanix.commen.MyStringCallback;
 import com.norrifen.caldanix.commen.Urls;
-import com.norrifen.caldanix.utils.HttpUtils;
+import com.ralmevan.basics.okhttp3.OkgoUtils;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -131,18 +131,18 @@ public class BiddingBuildingBlocksMoneyDialog extends Dialog implements View.OnC
                 // least one price. Only the exact text "0" is rejected here; anything else
                 // non-negative is left to verification().
                 if (TextUtils.isEmpty(szString) && TextUtils.isEmpty(tpString)) {
-                    ToastUtil.showToastString("请输入散装或托盘的承运价格");
+                    ToastUtil.showText("请输入散装或托盘的承运价格");
                 } else if (TextUtils.equals("0", szString)) {
-                    ToastUtil.showToastString("散装的承运价格不能为0");
+                    ToastUtil.showText("散装的承运价格不能为0");
                 } else if (TextUtils.equals("0", tpString)) {
-                    ToastUtil.showToastString("托盘的承运价格不能为0");
+                    ToastUtil.showText("托盘的承运价格不能为0");
                 } else if (TextUtils.isEmpty(szString)) {
 
                     String tpJJ = verification(tpString);
                     if (!TextUtils.isEmpty(tpJJ)) {
                         sourceOfGoodsAddBidPriceForCPXYHBJC(null,tpJJ);
                     } else {
-                        ToastUtil.showToastString("托盘价格输入有误");
+                        ToastUtil.showText("托盘价格输入有误");
                     }
                 } else {
                     // Bulk price is present. The pallet price is optional, but if it is given it
@@ -157,11 +157,11 @@ public class BiddingBuildingBlocksMoneyDialog extends Dialog implements View.OnC
                             if (!TextUtils.isEmpty(tpJj)){
                                 sourceOfGoodsAddBidPriceForCPXYHBJC(szJJ,tpJj);
                             }else {
-                                ToastUtil.showToastString("托盘价格输入有误");
+                                ToastUtil.showText("托盘价格输入有误");
                             }
                         }
                     }else {
-                        ToastUtil.showToastString("散装价格输入有误");
+                        ToastUtil.showText("散装价格输入有误");
                     }
                 }
 
@@ -216,7 +216,7 @@ public class BiddingBuildingBlocksMoneyDialog extends Dialog implements View.OnC
 
 
         // The whole map is sent as one JSON string in the single form field "params".
-        PostRequest<String> stringPostRequest = HttpUtils.post(Urls.SOURCEOFGOODS_ADDQKBIDPRICE)
+        PostRequest<String> stringPostRequest = OkgoUtils.post(Urls.SOURCEOFGOODS_ADDQKBIDPRICE)
                 .params("params", JsonManager.createJsonString(paramsMap));
         stringPostRequest.execute(new MyStringCallback(activity) {
             @Override
@@ -234,7 +234,7 @@ public class BiddingBuildingBlocksMoneyDialog extends Dialog implements View.OnC
                                 clickCallback.callback(BiddingBuildingBlocksMoneyDialog.this, true);
                             }
                         } else {
-                            ToastUtil.showToastString(responseStringEntity.msg);
+                            ToastUtil.showText(responseStringEntity.msg);
                         }
                     }
                 }

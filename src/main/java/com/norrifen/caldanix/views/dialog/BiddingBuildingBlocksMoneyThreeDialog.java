@@ -16,7 +16,7 @@ import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
 import com.ralmevan.basics.utils.equipment.ScreenUtil;
-import com.ralmevan.basics.utils.hint.ToastUtil;
+import app.util.toolkit.ToastUtil;
 import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
 import com.ralmevan.basics.utils.text.PointLengthFilter;
 import com.lzy.okgo.request.PostRequest;
@@ -24,7 +24,7 @@ import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.bean.ResponseStringEntity;
 import com.norrifen.caldanix.commen.MyStringCallback;
 import com.norrifen.caldanix.commen.Urls;
-import com.norrifen.caldanix.utils.HttpUtils;
+import com.ralmevan.basics.okhttp3.OkgoUtils;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -156,7 +156,7 @@ public class BiddingBuildingBlocksMoneyThreeDialog extends Dialog implements Vie
                 // Only when all three prices are null is the user told to enter one. return skips
                 // the request entirely.
                 if (TextUtils.isEmpty(my_price) && TextUtils.isEmpty(price_two_four_sz) && TextUtils.isEmpty(price_two_four_db)) {
-                    ToastUtil.showToastString("请输入承运价格");
+                    ToastUtil.showText("请输入承运价格");
                     return;
                 }
 
@@ -222,7 +222,7 @@ public class BiddingBuildingBlocksMoneyThreeDialog extends Dialog implements Vie
 
         // This is a different endpoint from the two-price dialog. The map is sent as one JSON
         // string in the "params" field.
-        PostRequest<String> stringPostRequest = HttpUtils.post(Urls.SOURCEOFGOODS_ADDZYZBIDPRICE)
+        PostRequest<String> stringPostRequest = OkgoUtils.post(Urls.SOURCEOFGOODS_ADDZYZBIDPRICE)
                 .params("params", JsonManager.createJsonString(paramsMap));
         stringPostRequest.execute(new MyStringCallback(activity) {
             @Override
@@ -240,7 +240,7 @@ public class BiddingBuildingBlocksMoneyThreeDialog extends Dialog implements Vie
                                 clickCallback.callback(BiddingBuildingBlocksMoneyThreeDialog.this, true);
                             }
                         } else {
-                            ToastUtil.showToastString(responseStringEntity.msg);
+                            ToastUtil.showText(responseStringEntity.msg);
                         }
                     }
                 }

@@ -18,7 +18,7 @@ import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
 import com.ralmevan.basics.utils.equipment.ScreenUtil;
-import com.ralmevan.basics.utils.hint.ToastUtil;
+import app.util.toolkit.ToastUtil;
 import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
 import com.ralmevan.basics.utils.text.PointLengthFilter;
 import com.lzy.okgo.request.PostRequest;
@@ -32,7 +32,7 @@ import com.norrifen.caldanix.bean.bidding.ItemBiddingShowCommitPriceEntity;
 import com.norrifen.caldanix.bean.bidding.ItemCargoDetailsEntity;
 import com.norrifen.caldanix.commen.MyStringCallback;
 import com.norrifen.caldanix.commen.Urls;
-import com.norrifen.caldanix.utils.HttpUtils;
+import com.ralmevan.basics.okhttp3.OkgoUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public class BiddingBuildingOfferDialog extends Dialog implements View.OnClickLi
         Map<String, String> map = new HashMap<>();
         map.put("hyId", entity.id);
         // The body is one form field "params" holding the JSON text {"hyId": id}.
-        PostRequest postRequest = (PostRequest) HttpUtils.post(Urls.SOURCEOFGOODS_SHOWJJINFO)
+        PostRequest postRequest = (PostRequest) OkgoUtils.post(Urls.SOURCEOFGOODS_SHOWJJINFO)
                 .params("params", JsonManager.createJsonString(map), new boolean[0]);
         postRequest.execute(new MyStringCallback(activity) {
             @Override
@@ -178,7 +178,7 @@ public class BiddingBuildingOfferDialog extends Dialog implements View.OnClickLi
                     setCancelable(false);
                     show();
                 } else {
-                    ToastUtil.showToastString("查询失败");
+                    ToastUtil.showText("查询失败");
                 }
             }
         });
@@ -424,16 +424,16 @@ public class BiddingBuildingOfferDialog extends Dialog implements View.OnClickLi
         if (etMyPrice != null) {
             String string = etMyPrice.getText().toString();
             if (TextUtils.isEmpty(string)) {
-                ToastUtil.showToastString("请输入承运价格");
+                ToastUtil.showText("请输入承运价格");
             } else {
                 double money = 0d;
                 try {
                     money = Double.valueOf(string);
                 } catch (Exception e) {
-                    ToastUtil.showToastString("价格输入有误");
+                    ToastUtil.showText("价格输入有误");
                 }
                 if (money <= 0d) {
-                    ToastUtil.showToastString("价格不能为空");
+                    ToastUtil.showText("价格不能为空");
                 } else {
                     return verificationModel(money);
                 }
@@ -475,7 +475,7 @@ public class BiddingBuildingOfferDialog extends Dialog implements View.OnClickLi
                                 // Any invalid row clears the collected items, toasts the reason,
                                 // and stops the loop.
                                 submitList.clear();
-                                ToastUtil.showToastString(itemCargoDetailsEntity.goodsTypeName + "输入的数量不得大于" + decimalFormat.format(itemCargoDetailsEntity.goodsDeliverTotal) + entity.fhzlLxmc);
+                                ToastUtil.showText(itemCargoDetailsEntity.goodsTypeName + "输入的数量不得大于" + decimalFormat.format(itemCargoDetailsEntity.goodsDeliverTotal) + entity.fhzlLxmc);
                                 break;
                             } else {
                                 totalNum += numDouble;
@@ -488,13 +488,13 @@ public class BiddingBuildingOfferDialog extends Dialog implements View.OnClickLi
                             }
                         } else {
                             submitList.clear();
-                            ToastUtil.showToastString(itemCargoDetailsEntity.goodsTypeName + "输入的数量不得小于0");
+                            ToastUtil.showText(itemCargoDetailsEntity.goodsTypeName + "输入的数量不得小于0");
                             break;
                         }
 
                     } catch (Exception e) {
                         submitList.clear();
-                        ToastUtil.showToastString(itemCargoDetailsEntity.goodsTypeName + "输入的数量有误");
+                        ToastUtil.showText(itemCargoDetailsEntity.goodsTypeName + "输入的数量有误");
                         break;
                     }
                 } else {
@@ -509,7 +509,7 @@ public class BiddingBuildingOfferDialog extends Dialog implements View.OnClickLi
             // At least one row must have a positive quantity in total.
             if (totalNum <= 0) {
                 submitList.clear();
-                ToastUtil.showToastString("请输入承运量");
+                ToastUtil.showText("请输入承运量");
                 return "";
             } else {
                 return JsonManager.createJsonString(submitList);
@@ -517,7 +517,7 @@ public class BiddingBuildingOfferDialog extends Dialog implements View.OnClickLi
         } else {
             // No rows means the dialog was shown without updateView(), so it is closed instead of
             // submitting.
-            ToastUtil.showToastString("页面数据有误，请重新报价");
+            ToastUtil.showText("页面数据有误，请重新报价");
             dismiss();
         }
 
@@ -531,7 +531,7 @@ public class BiddingBuildingOfferDialog extends Dialog implements View.OnClickLi
         // The item list JSON is nested as a string value under "params" and then serialized again
         // into the form field "params".
         map.put("params", submit);
-        PostRequest postRequest = (PostRequest) HttpUtils.post(Urls.SOURCEOFGOODS_ADDBIDPRICEFORCPXYHBJC).params("params",
+        PostRequest postRequest = (PostRequest) OkgoUtils.post(Urls.SOURCEOFGOODS_ADDBIDPRICEFORCPXYHBJC).params("params",
                 JsonManager.createJsonString(map), new boolean[0]);
         postRequest.execute(new MyStringCallback(activity) {
             @Override
@@ -548,7 +548,7 @@ public class BiddingBuildingOfferDialog extends Dialog implements View.OnClickLi
                             clickCallback.callback(BiddingBuildingOfferDialog.this, true);
                         }
                     } else {
-                        ToastUtil.showToastString(getRequestResult.msg);
+                        ToastUtil.showText(getRequestResult.msg);
                     }
                 }
 

@@ -15,7 +15,7 @@ import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
 import com.ralmevan.basics.utils.equipment.ScreenUtil;
-import com.ralmevan.basics.utils.hint.ToastUtil;
+import app.util.toolkit.ToastUtil;
 import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
 import com.ralmevan.basics.utils.text.ProjectDoubleUtils;
 import com.lzy.okgo.request.PostRequest;
@@ -23,7 +23,7 @@ import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.bean.ResponseStringEntity;
 import com.norrifen.caldanix.commen.MyStringCallback;
 import com.norrifen.caldanix.commen.Urls;
-import com.norrifen.caldanix.utils.HttpUtils;
+import com.ralmevan.basics.okhttp3.OkgoUtils;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -108,16 +108,16 @@ public class BiddingCarbideSlagMoneyDialog extends Dialog implements View.OnClic
                 EditText etMyPrice = findViewById(R.id.et_my_price);
                 String string = etMyPrice.getText().toString();
                 if (TextUtils.isEmpty(string)) {
-                    ToastUtil.showToastString("请输入半挂的承运价格");
+                    ToastUtil.showText("请输入半挂的承运价格");
                 } else {
                     // Only the literal text "0" is rejected here. verification() itself rejects
                     // only negative or unparsable text.
                     if (TextUtils.equals("0", string)) {
-                        ToastUtil.showToastString("半挂的承运价格不能为0");
+                        ToastUtil.showText("半挂的承运价格不能为0");
                     } else {
                         String s = verification(string);
                         if (TextUtils.isEmpty(s)) {
-                            ToastUtil.showToastString("半挂价格输入有误");
+                            ToastUtil.showText("半挂价格输入有误");
                         } else {
                             quotation(s);
                         }
@@ -160,7 +160,7 @@ public class BiddingCarbideSlagMoneyDialog extends Dialog implements View.OnClic
         map.put("ydid", ydid);
         map.put("level", level);
 
-        PostRequest postRequest = (PostRequest) HttpUtils.post(Urls.SOURCEOFGOODS_ADDDSZBIDPRICE).params("params",
+        PostRequest postRequest = (PostRequest) OkgoUtils.post(Urls.SOURCEOFGOODS_ADDDSZBIDPRICE).params("params",
                 JsonManager.createJsonString(map), new boolean[0]);
         postRequest.execute(new MyStringCallback(activity) {
             @Override
@@ -176,7 +176,7 @@ public class BiddingCarbideSlagMoneyDialog extends Dialog implements View.OnClic
                             clickCallback.callback(BiddingCarbideSlagMoneyDialog.this, true);
                         }
                     } else {
-                        ToastUtil.showToastString(getRequestResult.msg);
+                        ToastUtil.showText(getRequestResult.msg);
                     }
                 }
 

@@ -17,7 +17,7 @@ import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
 import com.ralmevan.basics.utils.equipment.ScreenUtil;
-import com.ralmevan.basics.utils.hint.ToastUtil;
+import app.util.toolkit.ToastUtil;
 import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
 import com.ralmevan.basics.utils.text.PointLengthFilter;
 import com.ralmevan.basics.utils.text.ProjectDoubleUtils;
@@ -26,7 +26,7 @@ import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.bean.ResponseStringEntity;
 import com.norrifen.caldanix.commen.MyStringCallback;
 import com.norrifen.caldanix.commen.Urls;
-import com.norrifen.caldanix.utils.HttpUtils;
+import com.ralmevan.basics.okhttp3.OkgoUtils;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -104,15 +104,15 @@ public class BiddingCoalAshMoneyDialog extends Dialog implements View.OnClickLis
             // Input is trimmed, so "  " counts as empty and " 0 " matches the zero check.
             String price = ((EditText) findViewById(R.id.et_my_price_tp)).getText().toString().trim();
             if (TextUtils.isEmpty(price)) {
-                ToastUtil.showToastString("请输入罐装的承运价格");
+                ToastUtil.showText("请输入罐装的承运价格");
             } else if (TextUtils.equals("0", price)) {
-                ToastUtil.showToastString("罐装的承运价格不能为0");
+                ToastUtil.showText("罐装的承运价格不能为0");
             } else {
                 String tpPrice = verification(price);
 
                 // An empty result means the text did not parse as a number or was negative.
                 if (TextUtils.isEmpty(tpPrice)) {
-                    ToastUtil.showToastString("罐装价格输入有误");
+                    ToastUtil.showText("罐装价格输入有误");
                 } else {
                     sourceOfGoodsAddBidPriceForCPXYHBJC(tpPrice);
                 }
@@ -152,7 +152,7 @@ public class BiddingCoalAshMoneyDialog extends Dialog implements View.OnClickLis
         }
         map.put("ydid", ydid);
         map.put("level", level);
-        ((PostRequest) HttpUtils.post(Urls.SOURCEOFGOODS_ADDMHBIDPRICE).params("params", JsonManager.createJsonString(map))).execute(new MyStringCallback(activity) {
+        ((PostRequest) OkgoUtils.post(Urls.SOURCEOFGOODS_ADDMHBIDPRICE).params("params", JsonManager.createJsonString(map))).execute(new MyStringCallback(activity) {
             @Override
             public void onResponse(String response) {
                 // The progress dialog is removed only in this handler, and only if
@@ -169,7 +169,7 @@ public class BiddingCoalAshMoneyDialog extends Dialog implements View.OnClickLis
                             clickCallback.callback(BiddingCoalAshMoneyDialog.this, true);
                         }
                     } else {
-                        ToastUtil.showToastString(entity.msg);
+                        ToastUtil.showText(entity.msg);
                     }
                 }
             }

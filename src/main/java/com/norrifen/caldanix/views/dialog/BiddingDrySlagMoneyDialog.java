@@ -16,7 +16,7 @@ import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
 import com.ralmevan.basics.utils.equipment.ScreenUtil;
-import com.ralmevan.basics.utils.hint.ToastUtil;
+import app.util.toolkit.ToastUtil;
 import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
 import com.ralmevan.basics.utils.text.ProjectDoubleUtils;
 import com.lzy.okgo.request.PostRequest;
@@ -24,7 +24,7 @@ import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.bean.ResponseStringEntity;
 import com.norrifen.caldanix.commen.MyStringCallback;
 import com.norrifen.caldanix.commen.Urls;
-import com.norrifen.caldanix.utils.HttpUtils;
+import com.ralmevan.basics.okhttp3.OkgoUtils;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -94,14 +94,14 @@ public class BiddingDrySlagMoneyDialog extends Dialog implements View.OnClickLis
             // The text is not trimmed, so padded input bypasses the empty and zero checks.
             String price = ((EditText) findViewById(R.id.et_my_price)).getText().toString();
             if (TextUtils.isEmpty(price)) {
-                ToastUtil.showToastString("请输入承运价格");
+                ToastUtil.showText("请输入承运价格");
             } else if (TextUtils.equals("0", price)) {
-                ToastUtil.showToastString("承运价格不能为0");
+                ToastUtil.showText("承运价格不能为0");
             } else {
                 String priceStatus = verification(price);
 
                 if (TextUtils.isEmpty(priceStatus)) {
-                    ToastUtil.showToastString("价格输入有误");
+                    ToastUtil.showText("价格输入有误");
                 } else {
                     // Only "jj" is sent here, because tpPrice is null.
                     sourceOfGoodsAddBidPriceForCPXYHBJC(priceStatus, null);
@@ -142,7 +142,7 @@ public class BiddingDrySlagMoneyDialog extends Dialog implements View.OnClickLis
         }
         map.put("ydid", ydid);
         map.put("level", level);
-        ((PostRequest) HttpUtils.post(Urls.SOURCEOFGOODS_ADDGLZBIDPRICE).params("params", JsonManager.createJsonString(map))).execute(new MyStringCallback(activity) {
+        ((PostRequest) OkgoUtils.post(Urls.SOURCEOFGOODS_ADDGLZBIDPRICE).params("params", JsonManager.createJsonString(map))).execute(new MyStringCallback(activity) {
             @Override
             public void onResponse(String response) {
                 // The progress dialog is cleared only when the response reaches this handler.
@@ -155,7 +155,7 @@ public class BiddingDrySlagMoneyDialog extends Dialog implements View.OnClickLis
                             clickCallback.callback(BiddingDrySlagMoneyDialog.this, true);
                         }
                     } else {
-                        ToastUtil.showToastString(entity.msg);
+                        ToastUtil.showText(entity.msg);
                     }
                 }
             }

@@ -15,7 +15,7 @@ import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
 import com.ralmevan.basics.utils.equipment.ScreenUtil;
-import com.ralmevan.basics.utils.hint.ToastUtil;
+import app.util.toolkit.ToastUtil;
 import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
 import com.ralmevan.basics.utils.text.ProjectDoubleUtils;
 import com.lzy.okgo.request.PostRequest;
@@ -23,7 +23,7 @@ import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.bean.ResponseStringEntity;
 import com.norrifen.caldanix.commen.MyStringCallback;
 import com.norrifen.caldanix.commen.Urls;
-import com.norrifen.caldanix.utils.HttpUtils;
+import com.ralmevan.basics.okhttp3.OkgoUtils;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -106,13 +106,13 @@ public class BiddingFlyashMoneyDialog extends Dialog implements View.OnClickList
                 EditText editText_TP = findViewById(R.id.et_my_price_tp);
                 String mMoneyTP = editText_TP.getText().toString().trim();
                 if (TextUtils.isEmpty(mMoneyTP)) {
-                    ToastUtil.showToastString("请输入罐装的承运价格");
+                    ToastUtil.showText("请输入罐装的承运价格");
                 } else if (TextUtils.equals("0", mMoneyTP)) {
-                    ToastUtil.showToastString("罐装的承运价格不能为0");
+                    ToastUtil.showText("罐装的承运价格不能为0");
                 } else {
                     mMoneyTP = verification(mMoneyTP);
                     if (TextUtils.isEmpty(mMoneyTP)) {
-                        ToastUtil.showToastString("罐装价格输入有误");
+                        ToastUtil.showText("罐装价格输入有误");
                     } else {
                         sourceOfGoodsAddBidPriceForCPXYHBJC(mMoneyTP);
                     }
@@ -152,7 +152,7 @@ public class BiddingFlyashMoneyDialog extends Dialog implements View.OnClickList
             map.put("jjTP", moneyTP);
         map.put("ydid", ydid);
         map.put("level", level);
-        PostRequest o = (PostRequest) HttpUtils.post(Urls.SOURCEOFGOODS_ADDFMHBIDPRICE).params("params", JsonManager.createJsonString(map), new boolean[0]);
+        PostRequest o = (PostRequest) OkgoUtils.post(Urls.SOURCEOFGOODS_ADDFMHBIDPRICE).params("params", JsonManager.createJsonString(map), new boolean[0]);
         o.execute(new MyStringCallback(activity) {
             @Override
             public void onResponse(String response) {
@@ -168,7 +168,7 @@ public class BiddingFlyashMoneyDialog extends Dialog implements View.OnClickList
                             clickCallback.callback(BiddingFlyashMoneyDialog.this, true);
                         }
                     } else {
-                        ToastUtil.showToastString(entity.msg);
+                        ToastUtil.showText(entity.msg);
                     }
                 }
             }

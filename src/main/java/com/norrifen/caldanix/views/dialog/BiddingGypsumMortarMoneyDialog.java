@@ -15,7 +15,7 @@ import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
 import com.ralmevan.basics.utils.equipment.ScreenUtil;
-import com.ralmevan.basics.utils.hint.ToastUtil;
+import app.util.toolkit.ToastUtil;
 import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
 import com.ralmevan.basics.utils.text.ProjectDoubleUtils;
 import com.lzy.okgo.request.PostRequest;
@@ -23,7 +23,7 @@ import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.bean.ResponseStringEntity;
 import com.norrifen.caldanix.commen.MyStringCallback;
 import com.norrifen.caldanix.commen.Urls;
-import com.norrifen.caldanix.utils.HttpUtils;
+import com.ralmevan.basics.okhttp3.OkgoUtils;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -108,13 +108,13 @@ public class BiddingGypsumMortarMoneyDialog extends Dialog implements View.OnCli
                 // verification, where Double.valueOf ignores the surrounding spaces.
                 String mMoney = editText.getText().toString();
                 if (TextUtils.isEmpty(mMoney)) {
-                    ToastUtil.showToastString("请输入承运价格");
+                    ToastUtil.showText("请输入承运价格");
                 } else if (TextUtils.equals("0", mMoney)) {
-                    ToastUtil.showToastString("承运价格不能为0");
+                    ToastUtil.showText("承运价格不能为0");
                 } else {
                     mMoney = verification(mMoney);
                     if (TextUtils.isEmpty(mMoney)) {
-                        ToastUtil.showToastString("价格输入有误");
+                        ToastUtil.showText("价格输入有误");
                     } else {
                         // The second price is passed as null, so only "jj" is sent and "jjTP" is
                         // left out.
@@ -156,7 +156,7 @@ public class BiddingGypsumMortarMoneyDialog extends Dialog implements View.OnCli
             map.put("jjTP", moneyJM);
         map.put("ydid", ydid);
         map.put("level", level);
-        PostRequest o = (PostRequest) HttpUtils.post(Urls.SOURCEOFGOODS_ADDSGSJBIDPRICE).params("params", JsonManager.createJsonString(map), new boolean[0]);
+        PostRequest o = (PostRequest) OkgoUtils.post(Urls.SOURCEOFGOODS_ADDSGSJBIDPRICE).params("params", JsonManager.createJsonString(map), new boolean[0]);
         o.execute(new MyStringCallback(activity) {
             @Override
             public void onResponse(String response) {
@@ -172,7 +172,7 @@ public class BiddingGypsumMortarMoneyDialog extends Dialog implements View.OnCli
                             clickCallback.callback(BiddingGypsumMortarMoneyDialog.this, true);
                         }
                     } else {
-                        ToastUtil.showToastString(entity.msg);
+                        ToastUtil.showText(entity.msg);
                     }
                 }
             }

@@ -15,14 +15,14 @@ import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
 import com.ralmevan.basics.utils.equipment.ScreenUtil;
-import com.ralmevan.basics.utils.hint.ToastUtil;
+import app.util.toolkit.ToastUtil;
 import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
 import com.ralmevan.basics.utils.text.ProjectDoubleUtils;
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.bean.ResponseStringEntity;
 import com.norrifen.caldanix.commen.MyStringCallback;
 import com.norrifen.caldanix.commen.Urls;
-import com.norrifen.caldanix.utils.HttpUtils;
+import com.ralmevan.basics.okhttp3.OkgoUtils;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -113,23 +113,23 @@ public class BiddingLandPlasterMoneyDialog extends Dialog implements View.OnClic
             // The zero checks run before the empty checks, so a "0" in one field blocks submission
             // even when the other field is valid.
             if (TextUtils.isEmpty(szMoney) && TextUtils.isEmpty(tpMoney)) {
-                ToastUtil.showToastString("请输入半挂或罐装的承运价格");
+                ToastUtil.showText("请输入半挂或罐装的承运价格");
             } else if (TextUtils.equals("0", szMoney)) {
-                ToastUtil.showToastString("半挂的承运价格不能为0");
+                ToastUtil.showText("半挂的承运价格不能为0");
             } else if (TextUtils.equals("0", tpMoney)) {
-                ToastUtil.showToastString("罐装的承运价格不能为0");
+                ToastUtil.showText("罐装的承运价格不能为0");
             } else if (TextUtils.isEmpty(szMoney)) {
                 // Only et_my_price_tp was filled, so null is passed for the first price and its
                 // key is left out of the request.
                 String s = verification(tpMoney);
                 if (TextUtils.isEmpty(s))
-                    ToastUtil.showToastString("罐装价格输入有误");
+                    ToastUtil.showText("罐装价格输入有误");
                 else
                     sourceOfGoodsAddBidPriceForCPXYHBJC(null, s);
             } else {
                 String s = verification(szMoney);
                 if (TextUtils.isEmpty(s))
-                    ToastUtil.showToastString("半挂价格输入有误");
+                    ToastUtil.showText("半挂价格输入有误");
                 else {
                     // The second field is optional here. When it is filled, both values must pass
                     // before anything is sent.
@@ -138,7 +138,7 @@ public class BiddingLandPlasterMoneyDialog extends Dialog implements View.OnClic
                     } else {
                         String ss = verification(tpMoney);
                         if (TextUtils.isEmpty(ss))
-                            ToastUtil.showToastString("罐装价格输入有误");
+                            ToastUtil.showText("罐装价格输入有误");
                         else
                             sourceOfGoodsAddBidPriceForCPXYHBJC(s, ss);
                     }
@@ -180,7 +180,7 @@ public class BiddingLandPlasterMoneyDialog extends Dialog implements View.OnClic
         params.put("ydid", ydid);
         params.put("level", level);
         // The whole map is serialised to JSON and posted as the single field "params".
-        HttpUtils.post(Urls.SOURCEOFGOODS_ADDSGFBIDPRICE).params("params", JsonManager.createJsonString(params)).execute(new MyStringCallback(activity) {
+        OkgoUtils.post(Urls.SOURCEOFGOODS_ADDSGFBIDPRICE).params("params", JsonManager.createJsonString(params)).execute(new MyStringCallback(activity) {
             @Override
             public void onResponse(String s) {
                 // The progress dialog is removed before parsing, so it closes whatever the body
@@ -194,7 +194,7 @@ public class BiddingLandPlasterMoneyDialog extends Dialog implements View.OnClic
                         if (clickCallback != null)
                             clickCallback.callback(BiddingLandPlasterMoneyDialog.this, true);
                     } else {
-                        ToastUtil.showToastString(jsonBean.msg);
+                        ToastUtil.showText(jsonBean.msg);
                     }
                 }
             }

@@ -16,7 +16,7 @@ import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
 import com.ralmevan.basics.utils.equipment.ScreenUtil;
-import com.ralmevan.basics.utils.hint.ToastUtil;
+import app.util.toolkit.ToastUtil;
 import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
 import com.ralmevan.basics.utils.text.PointLengthFilter;
 import com.ralmevan.basics.utils.text.ProjectDoubleUtils;
@@ -24,7 +24,7 @@ import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.bean.ResponseStringEntity;
 import com.norrifen.caldanix.commen.MyStringCallback;
 import com.norrifen.caldanix.commen.Urls;
-import com.norrifen.caldanix.utils.HttpUtils;
+import com.ralmevan.basics.okhttp3.OkgoUtils;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -110,13 +110,13 @@ public class BiddingLightgageSteelJoistMoneyDialog extends Dialog implements Vie
             // check.
             String tpMoney = editTextTp.getText().toString().trim();
             if (TextUtils.isEmpty(tpMoney)) {
-                ToastUtil.showToastString("请输入承运价格");
+                ToastUtil.showText("请输入承运价格");
             } else if (TextUtils.equals("0", tpMoney)) {
-                ToastUtil.showToastString("承运价格不能为0");
+                ToastUtil.showText("承运价格不能为0");
             } else {
                 String s = verification(tpMoney);
                 if (TextUtils.isEmpty(s))
-                    ToastUtil.showToastString("价格输入有误");
+                    ToastUtil.showText("价格输入有误");
                 else
                     sourceOfGoodsAddBidPriceForCPXYHBJC(s);
             }
@@ -151,7 +151,7 @@ public class BiddingLightgageSteelJoistMoneyDialog extends Dialog implements Vie
             params.put("jj", tpMoney);
         params.put("ydid", ydid);
         params.put("level", level);
-        HttpUtils.post(Urls.SOURCEOFGOODS_ADDQGLGBIDPRICE).params("params", JsonManager.createJsonString(params)).execute(new MyStringCallback(activity) {
+        OkgoUtils.post(Urls.SOURCEOFGOODS_ADDQGLGBIDPRICE).params("params", JsonManager.createJsonString(params)).execute(new MyStringCallback(activity) {
             @Override
             public void onResponse(String s) {
                 // The progress dialog is removed first, so it closes whatever the response holds.
@@ -164,7 +164,7 @@ public class BiddingLightgageSteelJoistMoneyDialog extends Dialog implements Vie
                         if (clickCallback != null)
                             clickCallback.callback(BiddingLightgageSteelJoistMoneyDialog.this, true);
                     } else {
-                        ToastUtil.showToastString(jsonBean.msg);
+                        ToastUtil.showText(jsonBean.msg);
                     }
                 }
             }

@@ -16,7 +16,7 @@ import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
 import com.ralmevan.basics.utils.equipment.ScreenUtil;
-import com.ralmevan.basics.utils.hint.ToastUtil;
+import app.util.toolkit.ToastUtil;
 import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
 import com.ralmevan.basics.utils.text.PointLengthFilter;
 import com.norrifen.caldanix.R;
@@ -24,7 +24,7 @@ import com.norrifen.caldanix.bean.ResponseStringEntity;
 import com.norrifen.caldanix.bean.bidding.BiddingBuildingBlocksDetailEntity;
 import com.norrifen.caldanix.commen.MyStringCallback;
 import com.norrifen.caldanix.commen.Urls;
-import com.norrifen.caldanix.utils.HttpUtils;
+import com.ralmevan.basics.okhttp3.OkgoUtils;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -293,17 +293,17 @@ public class BiddingPlasterboardDialog extends Dialog implements View.OnClickLis
         if (textMoney != null) {
             String money = textMoney.getText().toString();
             if (TextUtils.isEmpty(money)) {
-                ToastUtil.showToastString("请输入承运价格");
+                ToastUtil.showText("请输入承运价格");
             } else {
                 double moneyM = 0;
                 try {
                     moneyM = Double.valueOf(money);
                 } catch (Exception e) {
-                    ToastUtil.showToastString("价格输入有误");
+                    ToastUtil.showText("价格输入有误");
                 }
                 // Both zero and negative values end up here.
                 if (moneyM <= 0) {
-                    ToastUtil.showToastString("价格不能为空");
+                    ToastUtil.showText("价格不能为空");
                 } else {
                     return money;
                 }
@@ -321,7 +321,7 @@ public class BiddingPlasterboardDialog extends Dialog implements View.OnClickLis
         params.put("ydid", ydid);
         params.put("level", level);
         // The map is serialised to JSON and posted as the single field "params".
-        HttpUtils.post(Urls.SOURCEOFGOODS_ADDQKBIDPRICE).params("params", JsonManager.createJsonString(params)).execute(new MyStringCallback(activity) {
+        OkgoUtils.post(Urls.SOURCEOFGOODS_ADDQKBIDPRICE).params("params", JsonManager.createJsonString(params)).execute(new MyStringCallback(activity) {
             @Override
             public void onResponse(String s) {
                 // The progress dialog is removed before parsing, so it closes whatever the body
@@ -335,7 +335,7 @@ public class BiddingPlasterboardDialog extends Dialog implements View.OnClickLis
                         if (clickCallback != null)
                             clickCallback.callback(BiddingPlasterboardDialog.this, true);
                     } else {
-                        ToastUtil.showToastString(jsonBean.msg);
+                        ToastUtil.showText(jsonBean.msg);
                     }
                 }
             }

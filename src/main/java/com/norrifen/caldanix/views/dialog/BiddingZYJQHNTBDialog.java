@@ -15,7 +15,7 @@ import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
 import com.ralmevan.basics.utils.equipment.ScreenUtil;
-import com.ralmevan.basics.utils.hint.ToastUtil;
+import app.util.toolkit.ToastUtil;
 import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
 import com.lzy.okgo.request.PostRequest;
 import com.norrifen.caldanix.R;
@@ -23,7 +23,7 @@ import com.norrifen.caldanix.bean.ResponseStringEntity;
 import com.norrifen.caldanix.bean.bidding.BiddingBuildingBlocksDetailEntity;
 import com.norrifen.caldanix.commen.MyStringCallback;
 import com.norrifen.caldanix.commen.Urls;
-import com.norrifen.caldanix.utils.HttpUtils;
+import com.ralmevan.basics.okhttp3.OkgoUtils;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -207,7 +207,7 @@ public class BiddingZYJQHNTBDialog extends Dialog implements View.OnClickListene
         if (editText != null) {
             String scoreStr = editText.getText().toString();
             if (TextUtils.isEmpty(scoreStr)) {
-                ToastUtil.showToastString("请输入承运价格");
+                ToastUtil.showText("请输入承运价格");
             } else {
                 double dou = 0;
                 try {
@@ -215,10 +215,10 @@ public class BiddingZYJQHNTBDialog extends Dialog implements View.OnClickListene
                     // and negative prices are rejected by the same check.
                     dou = Double.valueOf(scoreStr);
                 } catch (Exception e) {
-                    ToastUtil.showToastString("价格输入有误");
+                    ToastUtil.showText("价格输入有误");
                 }
                 if (dou <= 0) {
-                    ToastUtil.showToastString("价格不能为空");
+                    ToastUtil.showText("价格不能为空");
                 } else {
                     return scoreStr;
                 }
@@ -242,7 +242,7 @@ public class BiddingZYJQHNTBDialog extends Dialog implements View.OnClickListene
         map.put("ydid", ydid);
         map.put("level", level);
 
-        PostRequest postRequest = HttpUtils.post(Urls.SOURCEOFGOODS_ADDHNTBBIDPRICE);
+        PostRequest postRequest = OkgoUtils.post(Urls.SOURCEOFGOODS_ADDHNTBBIDPRICE);
         // The whole map is sent as one JSON string in the single form field "params".
         postRequest.params("params", JsonManager.createJsonString(map));
         postRequest.execute(new MyStringCallback(activity) {
@@ -262,7 +262,7 @@ public class BiddingZYJQHNTBDialog extends Dialog implements View.OnClickListene
                         }
 
                     } else {
-                        ToastUtil.showToastString(responseEntity.msg);
+                        ToastUtil.showText(responseEntity.msg);
                     }
                 }
 

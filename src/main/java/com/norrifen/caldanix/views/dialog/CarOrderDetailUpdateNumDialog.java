@@ -15,7 +15,7 @@ import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
 import com.ralmevan.basics.utils.equipment.ScreenUtil;
-import com.ralmevan.basics.utils.hint.ToastUtil;
+import app.util.toolkit.ToastUtil;
 import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
 import com.ralmevan.basics.utils.text.ProjectDoubleUtils;
 import com.lzy.okgo.model.Response;
@@ -24,7 +24,7 @@ import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.bean.ResponseStringEntity;
 import com.norrifen.caldanix.commen.MyStringCallback;
 import com.norrifen.caldanix.commen.Urls;
-import com.norrifen.caldanix.utils.HttpUtils;
+import com.ralmevan.basics.okhttp3.OkgoUtils;
 
 // 两个按钮的弹窗模版
 public class CarOrderDetailUpdateNumDialog extends Dialog implements View.OnClickListener {
@@ -105,9 +105,9 @@ public class CarOrderDetailUpdateNumDialog extends Dialog implements View.OnClic
                 // Only an empty string and exactly "0" are blocked. "0.0", "00" or non-numeric
                 // text go to the server unchanged.
                 if (TextUtils.isEmpty(num)) {
-                    ToastUtil.showToastString("数量不能为空");
+                    ToastUtil.showText("数量不能为空");
                 } else if (TextUtils.equals("0", num)) {
-                    ToastUtil.showToastString("数量不能为0");
+                    ToastUtil.showText("数量不能为0");
                 } else {
                     updateClydNum(num);
                 }
@@ -147,7 +147,7 @@ public class CarOrderDetailUpdateNumDialog extends Dialog implements View.OnClic
         // Loading and unloading share one endpoint; the server tells them apart by "type".
         httpUrl = Urls.LOADINGRECEIPT_MODIFYWEIGHING;
 
-        PostRequest postRequest = HttpUtils.post(httpUrl);
+        PostRequest postRequest = OkgoUtils.post(httpUrl);
         // Sent as separate form fields, not wrapped in a JSON "params" field.
         postRequest.params("type", openType);
         postRequest.params("clydid", clydId);
@@ -165,9 +165,9 @@ public class CarOrderDetailUpdateNumDialog extends Dialog implements View.OnClic
                             clickCallback.callback(CarOrderDetailUpdateNumDialog.this, openType, inputNum);
                         }
                     } else
-                        ToastUtil.showToastString(responseEntity.msg);
+                        ToastUtil.showText(responseEntity.msg);
                 } else
-                    ToastUtil.showToastString("数据解析失败");
+                    ToastUtil.showText("数据解析失败");
             }
 
             @Override
@@ -177,7 +177,7 @@ public class CarOrderDetailUpdateNumDialog extends Dialog implements View.OnClic
                 super.onError(response);
 
                 UploadAnimDialogUtils.singletonDialogUtils().deleteCustomProgressDialog();
-                ToastUtil.showToastString("请求失败");
+                ToastUtil.showText("请求失败");
             }
         });
     }

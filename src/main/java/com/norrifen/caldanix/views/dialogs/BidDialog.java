@@ -17,12 +17,12 @@ import app.base.core.json.JsonUtils;
 import app.base.core.ui.loading.LoadingManager;
 import app.util.input.DecimalInputFilter;
 import app.util.file.ResourceUtils;
-import app.base.core.util.screen.ScreenUtils;
+import app.util.display.ScreenUtils;
 import app.util.toolkit.ToastUtil;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 
-import c.i.a.n.f_2;
+import com.lzy.okgo.request.PostRequest;
 
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.norrifen.caldanix.R;
@@ -146,7 +146,7 @@ public class BidDialog extends Dialog implements View.OnClickListener {
             param.put("jjDB", dbFourMoney);
         param.put("ydid", orderId);
         param.put("level", level);
-        ((f_2) HttpRequests.getRefreshedRequest(ApiUrls.submitBidPriceUrl).i0("params", JsonUtils.toJson(param))).H(new AbstractResponseCallback(activity) {
+        ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.submitBidPriceUrl).params("params", JsonUtils.toJson(param))).execute(new AbstractResponseCallback(activity) {
             @Override
             public void handleData(String response) {
                 LoadingManager.getInstance().dismiss();

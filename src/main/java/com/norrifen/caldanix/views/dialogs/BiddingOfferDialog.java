@@ -25,14 +25,14 @@ import com.norrifen.caldanix.bean.bidding.ItemBiddingShowCommitPriceEntity;
 import com.norrifen.caldanix.bean.bidding.ItemCargoDetailsEntity;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.http.HttpRequests;
 import app.util.toolkit.ToastUtil;
-import com.base.lib.json.JsonUtils;
-import com.base.lib.widget.loading.LoadingManager;
-import com.base.lib.utils.screen.ScreenUtils;
-import com.base.lib.utils.res.ResourceUtils;
-import com.base.lib.utils.number.DecimalInputFilter;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.display.ScreenUtils;
+import app.util.file.ResourceUtils;
+import app.util.input.DecimalInputFilter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -415,7 +415,7 @@ public class BiddingOfferDialog extends Dialog implements View.OnClickListener {
         LoadingManager.getInstance().show(activity, ResourceUtils.getString(R.string.loading_02));
         Map<String, String> map = new HashMap<>();
         map.put("hyId", goods.id);
-        HttpRequests.post(ApiUrls.SHOW_COMMIT_PRICE).i0("params", JsonUtils.toJson(map)).H(new AbstractResponseCallback(activity) {
+        HttpRequests.getRefreshedRequest(ApiUrls.SHOW_COMMIT_PRICE).params("params", JsonUtils.toJson(map)).execute(new AbstractResponseCallback(activity) {
             @Override
             public void handleData(String response) {
                 LoadingManager.getInstance().dismiss();
@@ -440,7 +440,7 @@ public class BiddingOfferDialog extends Dialog implements View.OnClickListener {
         LoadingManager.getInstance().show(activity, ResourceUtils.getString(R.string.loading_02));
         Map<String, String> map = new HashMap<>();
         map.put("params", json);
-        HttpRequests.post(ApiUrls.COMMIT_PRICE).i0("params", JsonUtils.toJson(map)).H(new AbstractResponseCallback(activity) {
+        HttpRequests.getRefreshedRequest(ApiUrls.COMMIT_PRICE).params("params", JsonUtils.toJson(map)).execute(new AbstractResponseCallback(activity) {
             @Override
             public void handleData(String response) {
                 LoadingManager.getInstance().dismiss();

@@ -12,12 +12,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.http.HttpRequests;
-import app.ui.loading.LoadingManager;
+import app.base.core.ui.loading.LoadingManager;
 import app.util.display.ScreenUtils;
-import app.util.json.JsonUtils;
-import app.util.resource.ResourceUtils;
+import app.base.core.json.JsonUtils;
+import app.util.file.ResourceUtils;
 import app.util.toolkit.ToastUtil;
 import com.ralmevan.basics.entity.CommenResponse;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
@@ -305,7 +305,7 @@ public class BiddingPriceDialog extends Dialog implements View.OnClickListener {
      * "params". A jj is added only when the price is non-empty.
      */
     public void submitPrice(String inputPrice) {
-        LoadingManager.getInstance().showLoading(activity,
+        LoadingManager.getInstance().show(activity,
                 ResourceUtils.getString(R.string.loading_02));
         Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(inputPrice)) {
@@ -313,14 +313,14 @@ public class BiddingPriceDialog extends Dialog implements View.OnClickListener {
         }
         params.put("ydid", ydid);
         params.put("level", level);
-        HttpRequests.post(ApiUrls.SUBMIT_BIDDING_PRICE)
-                .param("params", JsonUtils.toJson(params))
+        HttpRequests.getRefreshedRequest(ApiUrls.SUBMIT_BIDDING_PRICE)
+                .params("params", JsonUtils.toJson(params))
                 .execute(new AbstractResponseCallback(activity) {
                     @Override
                     public void handleData(String data) {
                         // The loading overlay is dismissed before parsing, so it closes even when
                         // the response cannot be read.
-                        LoadingManager.getInstance().dismissLoading();
+                        LoadingManager.getInstance().dismiss();
                         CommenResponse<ResponseResultEntity> response = JsonUtils.fromJson(data,
                                 ResponseStringEntity.class);
                         if (response == null || response.data == null) {

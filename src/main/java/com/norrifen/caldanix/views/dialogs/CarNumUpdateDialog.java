@@ -12,19 +12,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.http.HttpRequests;
-import app.net.model.HttpResponse;
+import com.lzy.okgo.model.Response;
 import app.util.display.ScreenUtils;
-import app.util.format.CoordinateFormatter;
-import app.util.json.JsonUtils;
-import app.util.resource.ResourceUtils;
+import app.util.input.CoordinateFormatter;
+import app.base.core.json.JsonUtils;
+import app.util.file.ResourceUtils;
 import app.util.toolkit.ToastUtil;
 import com.ralmevan.basics.entity.CommenResponse;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.bean.ResponseStringEntity;
-import app.ui.loading.LoadingManager;
+import app.base.core.ui.loading.LoadingManager;
 
 /**
  * Dialog for editing a loading or unloading count. Call setupView first, because submitNum uses
@@ -139,17 +139,17 @@ public class CarNumUpdateDialog extends Dialog implements View.OnClickListener {
     }
 
     public void submitNum(final String num) {
-        LoadingManager.getInstance().showLoading(activity,
+        LoadingManager.getInstance().show(activity,
                 ResourceUtils.getString(R.string.loading_02));
         // type carries openType as an int, and zxcsl carries the count string exactly as entered.
-        HttpRequests.post(ApiUrls.UPDATE_LOAD_UNLOAD_NUM)
-                .paramInt("type", openType)
-                .param("clydid", clydId)
-                .param("zxcsl", num)
+        HttpRequests.getRefreshedRequest(ApiUrls.UPDATE_LOAD_UNLOAD_NUM)
+                .params("type", openType)
+                .params("clydid", clydId)
+                .params("zxcsl", num)
                 .execute(new AbstractResponseCallback(activity) {
                     @Override
                     public void handleData(String data) {
-                        LoadingManager.getInstance().dismissLoading();
+                        LoadingManager.getInstance().dismiss();
                         CommenResponse<?> response = JsonUtils.fromJson(data,
                                 ResponseStringEntity.class);
                         if (response != null) {
@@ -168,11 +168,11 @@ public class CarNumUpdateDialog extends Dialog implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         // Every failure path closes the loading overlay so the screen is not left
                         // blocked.
                         super.onError(response);
-                        LoadingManager.getInstance().dismissLoading();
+                        LoadingManager.getInstance().dismiss();
                         ToastUtil.showText("请求失败");
                     }
                 });

@@ -17,15 +17,15 @@ import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.bean.ResponseStringEntity;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.http.HttpRequests;
 import app.util.toolkit.ToastUtil;
-import com.base.lib.json.JsonUtils;
-import com.base.lib.widget.loading.LoadingManager;
-import com.base.lib.utils.screen.ScreenUtils;
-import com.base.lib.utils.res.ResourceUtils;
-import com.base.lib.utils.number.CoordinateFormatter;
-import com.base.lib.utils.number.DecimalInputFilter;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.display.ScreenUtils;
+import app.util.file.ResourceUtils;
+import app.util.input.CoordinateFormatter;
+import app.util.input.DecimalInputFilter;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -133,7 +133,7 @@ public class CoalAshMoneyDialog extends Dialog implements View.OnClickListener {
         }
         map.put("ydid", waybillId);
         map.put("level", level);
-        HttpRequests.post(ApiUrls.UPDATE_TANK_PRICE).i0("params", JsonUtils.toJson(map)).H(new AbstractResponseCallback(activity) {
+        HttpRequests.getRefreshedRequest(ApiUrls.UPDATE_TANK_PRICE).params("params", JsonUtils.toJson(map)).execute(new AbstractResponseCallback(activity) {
             @Override
             public void handleData(String response) {
                 LoadingManager.getInstance().dismiss();

@@ -16,14 +16,14 @@ import com.norrifen.caldanix.bean.ResponseResultEntity;
 import com.norrifen.caldanix.bean.ResponseStringEntity;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.http.HttpRequests;
-import kit.json.JsonUtils;
-import kit.util.format.CoordinateFormatter;
-import kit.util.res.ResourceUtils;
-import kit.util.screen.ScreenUtils;
+import app.base.core.json.JsonUtils;
+import app.util.input.CoordinateFormatter;
+import app.util.file.ResourceUtils;
+import app.util.display.ScreenUtils;
 import app.util.toolkit.ToastUtil;
-import kit.widget.loading.LoadingManager;
+import app.base.core.ui.loading.LoadingManager;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -137,7 +137,7 @@ public class FlyAshBidDialog extends Dialog implements View.OnClickListener {
         }
         params.put("ydid",ydId);
         params.put("level",level);
-        HttpRequests.request(ApiUrls.FLY_ASH_BID_URL).i0("params", JsonUtils.toJson(params)).H(new AbstractResponseCallback(activity) {
+        HttpRequests.getAuthRequest(ApiUrls.FLY_ASH_BID_URL).params("params", JsonUtils.toJson(params)).execute(new AbstractResponseCallback(activity) {
             @Override
             public void handleData(String s) {
                 // Closes the loading indicator regardless of what the response contains.

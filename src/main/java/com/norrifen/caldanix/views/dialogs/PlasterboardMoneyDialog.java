@@ -18,16 +18,16 @@ import com.norrifen.caldanix.bean.ResponseResultEntity;
 import com.norrifen.caldanix.bean.ResponseStringEntity;
 import com.norrifen.caldanix.bean.bidding.BiddingBuildingBlocksDetailEntity;
 
-import common.basics.app.http.HttpUtils;
-import common.basics.app.json.JsonUtils;
-import common.basics.app.manager.loading.LoadingManager;
-import common.basics.app.utils.number.DecimalInputFilter;
-import common.basics.app.utils.resource.ResourceUtils;
-import common.basics.app.utils.screen.ScreenUtils;
+import com.ralmevan.basics.okhttp3.OkgoUtils;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.input.DecimalInputFilter;
+import app.util.file.ResourceUtils;
+import app.util.display.ScreenUtils;
 import app.util.toolkit.ToastUtil;
-import common.network.core.request.PostRequest;
+import com.lzy.okgo.request.PostRequest;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -262,7 +262,7 @@ public class PlasterboardMoneyDialog extends Dialog implements View.OnClickListe
 		params.put("ydid", ydId);
 		params.put("level", level);
 
-		PostRequest postRequest = (PostRequest) HttpUtils
+		PostRequest postRequest = (PostRequest) OkgoUtils
 				.post(ApiUrls.PLASTERBOARD_BID).params("params",
 						JsonUtils.toJson(params));
 		postRequest.execute(new AbstractResponseCallback(activity) {

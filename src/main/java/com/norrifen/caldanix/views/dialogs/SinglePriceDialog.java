@@ -16,12 +16,12 @@ import app.base.core.json.JsonUtils;
 import app.base.core.ui.loading.LoadingManager;
 import app.util.input.CoordinateFormatter;
 import app.util.file.ResourceUtils;
-import app.base.core.util.screen.ScreenUtils;
+import app.util.display.ScreenUtils;
 import app.util.toolkit.ToastUtil;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 
-import c.i.a.n.f_2;
+import com.lzy.okgo.request.PostRequest;
 
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.norrifen.caldanix.R;
@@ -87,7 +87,7 @@ public class SinglePriceDialog extends Dialog implements View.OnClickListener {
         try {
             double money = Double.valueOf(inputMoney);
             if (money >= 0) {
-                return CoordinateFormatter.formatDecimal(money);
+                return CoordinateFormatter.format(money);
             }
         } catch (Exception e) {
         }
@@ -142,7 +142,7 @@ public class SinglePriceDialog extends Dialog implements View.OnClickListener {
             param.put("jjTP", tpMoney);
         param.put("ydid", orderId);
         param.put("level", level);
-        ((f_2) HttpRequests.getRefreshedRequest(ApiUrls.submitSinglePriceUrl).i0("params", JsonUtils.toJson(param))).H(new AbstractResponseCallback(activity) {
+        ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.submitSinglePriceUrl).params("params", JsonUtils.toJson(param))).execute(new AbstractResponseCallback(activity) {
             @Override
             public void handleData(String response) {
                 LoadingManager.getInstance().dismiss();

@@ -4,14 +4,14 @@ import android.text.TextUtils
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.ralmevan.basics.ApplicationContext
-import com.ralmevan.basics.cache.CacheDBMolder
+import app.base.core.cache.UserCache
 import com.ralmevan.basics.cache.db.publicdb.entity.ProvinceTableEntity
 import com.ralmevan.basics.fastjson.JsonManager
 import com.ralmevan.basics.okhttp3.OkgoUtils
 import com.ralmevan.basics.utils.date.ProjectDateUtils
 import com.ralmevan.basics.utils.mobile.ProjectMobileInfoUtils
 import com.ralmevan.basics.utils.text.ProjectDoubleUtils
-import com.ralmevan.basics.utils.thread.ThreadUtils
+import app.util.thread.ThreadUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.obrovio.voluntarily.loacation.entity.WlClydSdkInfoTable
@@ -57,7 +57,7 @@ class HttpLogManager {
         val entity = GdLocationRequestEntity()
         // With no cached user, or a user with an empty yhm, userId and userName stay unset and the
         // record is still sent.
-        val userInfo = CacheDBMolder.getInstance().getUserInfo(null)
+        val userInfo = UserCache.getInstance().getUser(null)
         if (userInfo != null && !TextUtils.isEmpty(userInfo.yhm)) {
             entity.userId = userInfo.id.toString() //用户详细信息ID
             entity.userName = userInfo.yhm //用户账号
@@ -79,7 +79,7 @@ class HttpLogManager {
         entity.aMaplogStr =
             "LocationType:" + aMapLocation.locationType + "  LocationDetail:" + aMapLocation.locationDetail
         entity.aMapLocationJson = JsonManager.createJsonString(aMapLocation) //高德地图定位信息(json)
-        OkgoUtils.post<String>(
+        OkgoUtils.post(
             VoluntarilyUrls.APPUPGRADE_GDLOCATION_SAVEDATA,
             JsonManager.createJsonString(entity)
         )
@@ -189,7 +189,7 @@ class HttpLogManager {
      * @param entity 要存储的数据
      */
     fun requestLogData(entity: WlClydSdkInfoTable) {
-        OkgoUtils.post<String>(
+        OkgoUtils.post(
             VoluntarilyUrls.APPUPGRADE_CLYD_SAVEDATA,
             JsonManager.createJsonString(entity)
         )
@@ -231,7 +231,7 @@ class HttpLogManager {
      * postToken.
      */
     fun requestCaldanixSdkData(entity: WlClydSdkInfor, token: String) {
-        OkgoUtils.postToken<String>(
+        OkgoUtils.postToken(
             VoluntarilyUrls.LOADINGRECEIPT_SAVESDKMETHODV2,
             token
         )
@@ -255,7 +255,7 @@ class HttpLogManager {
             HashMap<String?, String?>()
         params.put("id", id)
         params.put("sdkMethod", methodName)
-        OkgoUtils.postToken<String>(VoluntarilyUrls.LOADINGRECEIPT_UPDATASDKMETHODV2, token)
+        OkgoUtils.postToken(VoluntarilyUrls.LOADINGRECEIPT_UPDATASDKMETHODV2, token)
             .params("params", JsonManager.createJsonString(params))
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>) {}
@@ -311,7 +311,7 @@ class HttpLogManager {
         map["id"] = id
         map["userStatus"] = userStatus
         map["sdkMethodName"] = sdkMethodName
-        OkgoUtils.postToken<String>(VoluntarilyUrls.LOADINGRECEIPT_UPDATAUSERSTATUSV2, token)
+        OkgoUtils.postToken(VoluntarilyUrls.LOADINGRECEIPT_UPDATAUSERSTATUSV2, token)
             .params("params", JsonManager.createJsonString(map))
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>) {}

@@ -15,7 +15,7 @@ import com.ralmevan.basics.fastjson.JsonManager
 import com.ralmevan.basics.utils.date.ProjectDateUtils
 import com.ralmevan.basics.utils.hint.LogUtils
 import com.ralmevan.basics.utils.mobile.ProjectMobileInfoUtils
-import com.ralmevan.basics.utils.thread.ThreadUtils
+import app.util.thread.ThreadUtils
 import com.hdgq.locationlib.LocationOpenApi
 import com.hdgq.locationlib.entity.ShippingNoteInfo
 import com.hdgq.locationlib.listener.OnResultListener
@@ -517,7 +517,7 @@ class ProvincePlatformManager {
                                 ThreadUtils.openSonThread(object : Runnable {
                                     override fun run() {
                                         SystemClock.sleep(1 * 1000L)
-                                        ThreadUtils.runOnUIThread(object : Runnable {
+                                        ThreadUtils.runOnMainThread(object : Runnable {
                                             override fun run() {
                                                 callback?.onSuccess(type, list)
                                             }
@@ -595,7 +595,7 @@ class ProvincePlatformManager {
             this.typeStr = typeStr
             // The 20-second timeout timer is created on the UI thread because CountDownTimer needs
             // a Looper. auth may be called from a worker thread, for example via stop.
-            ThreadUtils.runOnUIThread(object : Runnable {
+            ThreadUtils.runOnMainThread(object : Runnable {
                 override fun run() {
                     timeTimer = curentTime()
                 }
@@ -743,7 +743,7 @@ class ProvincePlatformManager {
             // reportedStart is reached from the worker thread used by stop or from a sleeping auth
             // callback.
             if (!ThreadUtils.isMainThread()) {
-                ThreadUtils.runOnUIThread(object : Runnable {
+                ThreadUtils.runOnMainThread(object : Runnable {
                     override fun run() {
                         reportedStartMain()
                     }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.text.TextUtils
 import com.amap.api.location.AMapLocation
 import com.ralmevan.basics.ApplicationContext
-import com.ralmevan.basics.cache.CacheDBMolder
+import app.base.core.cache.UserCache
 import com.ralmevan.basics.cache.db.publicdb.entity.ProvinceTableEntity
 import com.ralmevan.basics.cache.db.publicdb.localdb.ProvinceTableDB
 import com.ralmevan.basics.fastjson.JsonManager
@@ -76,8 +76,8 @@ class VoluntarilyTaskManager {
 
     fun openService() {
         val provinceTableDB = ProvinceTableDB.getProvinceTableDB()
-        val cacheDBMolder = CacheDBMolder.getInstance()
-        val userInfor = cacheDBMolder.getUserInfo(null)
+        val cacheDBMolder = UserCache.getInstance()
+        val userInfor = cacheDBMolder.getUser(null)
         val userId = userInfor?.yhm
         if (TextUtils.isEmpty(userId)) {
             return
@@ -192,8 +192,8 @@ class VoluntarilyTaskManager {
      */
     internal fun send() {
         val provinceTableDB = ProvinceTableDB.getProvinceTableDB()
-        val cacheDBMolder = CacheDBMolder.getInstance()
-        val userInfor = cacheDBMolder.getUserInfo(null)
+        val cacheDBMolder = UserCache.getInstance()
+        val userInfor = cacheDBMolder.getUser(null)
         val userId = userInfor.yhm
         val provinceList = provinceTableDB.questUserIdAll(userId)
         if (provinceList == null || provinceList.size <= 0) {
@@ -294,7 +294,7 @@ class VoluntarilyTaskManager {
                     // the next openService computes its wait from this data.
                     provinceTableDB.addUploadDot(item)
                     HttpLogManager.getInstance().requestCaldanixSdkData(
-                        CacheDBMolder.getInstance().getUserToken(),
+                        UserCache.getInstance().getToken(),
                         aMapLocation,
                         info,
                         "send",
@@ -413,8 +413,8 @@ class VoluntarilyTaskManager {
         // against a record that is about to be deleted.
         this@VoluntarilyTaskManager.stopService()
         val provinceTableDB = ProvinceTableDB.getProvinceTableDB()
-        val cacheDBMolder = CacheDBMolder.getInstance()
-        val userInfor = cacheDBMolder.getUserInfo(null)
+        val cacheDBMolder = UserCache.getInstance()
+        val userInfor = cacheDBMolder.getUser(null)
         val userId = userInfor.yhm
         val provinceList = provinceTableDB.questUserIdAll(userId)
         var provinceTableEntity: ProvinceTableEntity? = null

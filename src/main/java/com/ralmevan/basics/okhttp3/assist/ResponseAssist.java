@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.ralmevan.basics.cache.CacheDBMolder;
 import com.ralmevan.basics.cache.db.model.CacheDataEntity;
 import com.ralmevan.basics.utils.hint.SystemCodeUtils;
-import com.ralmevan.basics.utils.hint.ToastUtil;
+import app.util.toolkit.ToastUtil;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ public class ResponseAssist {
             if (TextUtils.isEmpty(codeString)) {
                 codeString = sevFailInfo;
             }
-            ToastUtil.showToastString(codeString);
+            ToastUtil.showText(codeString);
         } else {
-            ToastUtil.showToastString(mes);
+            ToastUtil.showText(mes);
         }
     }
 

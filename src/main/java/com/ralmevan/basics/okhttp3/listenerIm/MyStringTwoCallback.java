@@ -8,7 +8,7 @@ import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity;
 import com.ralmevan.basics.okhttp3.interceptor.response.ResponseInterceptor;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
 import com.ralmevan.basics.utils.hint.LogUtils;
-import com.ralmevan.basics.utils.hint.ToastUtil;
+import app.util.toolkit.ToastUtil;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.convert.StringConvert;
 
@@ -56,7 +56,7 @@ public abstract class MyStringTwoCallback<T extends ResponceJsonEntity> extends 
             if (code == -1) {
                 onResponse((T) jsonBean);
             } else {
-                ToastUtil.showToastString("账号在其他手机登录，请重新登录");
+                ToastUtil.showText("账号在其他手机登录，请重新登录");
             }
         }catch (Exception e){
             // A parse failure would otherwise leave the progress dialog showing, so it is removed
@@ -85,9 +85,9 @@ public abstract class MyStringTwoCallback<T extends ResponceJsonEntity> extends 
     protected void showToast(String msg) {
         // An empty message falls back to a generic connection-failure toast.
         if (TextUtils.isEmpty(msg)) {
-            ToastUtil.showToastString("连接失败，请检查您的网络环境");
+            ToastUtil.showText("连接失败，请检查您的网络环境");
         } else {
-            ToastUtil.showToastString(msg);
+            ToastUtil.showText(msg);
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.ralmevan.regionlib.picker.entity;
 
-public class PickerItem implements c.e.b.a_2 {
+import com.contrarywind.interfaces.IPickerViewData;
+
+public class PickerItem implements IPickerViewData {
     public String name;
     public int id;
 

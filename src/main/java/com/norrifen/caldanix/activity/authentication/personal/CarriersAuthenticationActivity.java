@@ -20,29 +20,29 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.d.b_2;
-import c.c.a.f.g_2;
-import c.i.a.m.f_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.lzy.okgo.model.Response;
 
-import lib.base.app.ocr.OcrUtils;
+import app.base.core.ocr.OcrUtils;
 import app.http.HttpRequests;
-import lib.base.app.http.callback.JsonResponseCallback;
+import app.base.lib.http.callback.JsonCallback;
 import app.glide.GlideUtils;
 import app.image.picker.ImageUtils;
 import app.util.toolkit.ToastUtil;
 import app.ui.contact.ToastHelper;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
 import app.common.AbstractResponseCallback;
-import lib.project.app.util.PreferenceUtil;
-import lib.project.app.util.ActivityUtil;
-import lib.base.app.user.UserCache;
-import lib.base.app.json.JsonUtils;
-import lib.base.app.ui.loading.LoadingManager;
-import lib.base.app.util.date.DateFormatter;
+import app.util.PreferenceUtil;
+import app.util.ActivityUtil;
+import app.base.core.cache.UserCache;
+import app.base.core.json.JsonUtils;
+import app.base.core.ui.loading.LoadingManager;
+import app.base.core.util.date.DateFormatter;
 import lib.base.app.util.image.compress.ImageCompressor;
-import lib.base.app.util.res.ResourceUtils;
-import lib.base.app.util.thread.ThreadUtils;
+import app.util.file.ResourceUtils;
+import app.util.thread.ThreadUtils;
 import lib.base.media.picker.callback.PickResultCallback;
 import lib.base.media.picker.engine.ImagePicker;
 
@@ -322,7 +322,7 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 				ToastHelper.showLongText("请选择身份证有效期截止日期");
 				return;
 			}
-			if (!DateFormatter.isRangeValid("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", idCardStartIso, idCardEndIso)) {
+			if (!DateFormatter.isEndNotBefore("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", idCardStartIso, idCardEndIso)) {
 				ToastUtil.showText("身份证截止日期不得早于起始日期");
 				return;
 			}
@@ -338,7 +338,7 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 				ToastHelper.showLongText("请选择营业执照有效期截止日期");
 				return;
 			}
-			if (!DateFormatter.isRangeValid("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", businessLicenseStartIso, businessLicenseEndIso)) {
+			if (!DateFormatter.isEndNotBefore("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", businessLicenseStartIso, businessLicenseEndIso)) {
 				ToastUtil.showText("营业执照截止日期不得早于起始日期");
 				return;
 			}
@@ -540,7 +540,7 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 			public void onResult(boolean success, String json) {
 				LoadingManager.getInstance().dismiss();
 				if (success && !TextUtils.isEmpty(json)) {
-					BdOcrIdCardFrontEntity obj = JsonUtils.parseJson(json, BdOcrIdCardFrontEntity.class);
+					BdOcrIdCardFrontEntity obj = JsonUtils.fromJson(json, BdOcrIdCardFrontEntity.class);
 					if (obj != null && obj.words_result != null) {
 						IdCardResponseEntity entity = buildIdCardFrontEntity(obj.words_result);
 						fillIdCardInfo(entity);
@@ -564,7 +564,7 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 			public void onResult(boolean success, String json) {
 				LoadingManager.getInstance().dismiss();
 				if (success && !TextUtils.isEmpty(json)) {
-					BdOcrIdCardBackEntity obj = JsonUtils.parseJson(json, BdOcrIdCardBackEntity.class);
+					BdOcrIdCardBackEntity obj = JsonUtils.fromJson(json, BdOcrIdCardBackEntity.class);
 					if (obj != null && obj.words_result != null) {
 						IdCardResponseEntity entity = buildIdCardBackEntity(obj.words_result);
 						fillIdCardValidity(entity);
@@ -582,7 +582,7 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 			public void onResult(boolean success, String json) {
 				LoadingManager.getInstance().dismiss();
 				if (success && !TextUtils.isEmpty(json)) {
-					BdOcrBusinessLicenseEntity obj = JsonUtils.parseJson(json, BdOcrBusinessLicenseEntity.class);
+					BdOcrBusinessLicenseEntity obj = JsonUtils.fromJson(json, BdOcrBusinessLicenseEntity.class);
 					if (obj != null && obj.words_result != null) {
 						BusinessLicenseResponseEntity entity = buildBusinessLicenseEntity(obj.words_result);
 						fillBusinessLicense(entity);
@@ -602,7 +602,7 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 		Map<String, Object> data = new HashMap<>();
 		// The token is the cached user's lxdh, then "+", then the current time in milliseconds,
 		// for example "…+1700000000000".
-		data.put("token", UserCache.get().getUser(null).lxdh + "+" + new Date().getTime());
+		data.put("token", UserCache.getInstance().getUser(null).lxdh + "+" + new Date().getTime());
 		data.put("appType", 1);
 		String base64 = ImageCompressor.encodeUri(uri, 960);
 		if (side == 1) {
@@ -611,7 +611,7 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 			data.put("backData", base64);
 		}
 
-		HttpRequests.postJson(ApiUrls.idCardOcrUrl, JsonUtils.toJson(data)).H(new JsonResponseCallback<ResponseIdCardEntity>() {
+		HttpRequests.postJson(ApiUrls.OCR_ID_CARD, JsonUtils.toJson(data)).execute(new JsonCallback<ResponseIdCardEntity>() {
 			@Override
 			public Class<ResponseIdCardEntity> getEntityClass() {
 				return ResponseIdCardEntity.class;
@@ -630,7 +630,7 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 			}
 
 			@Override
-			public void onError(f_2<String> response) {
+			public void onError(Response<String> response) {
 				super.onError(response);
 				LoadingManager.getInstance().dismiss();
 			}
@@ -645,11 +645,11 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 	private void uploadBusinessLicense(Uri uri) {
 		LoadingManager.getInstance().show(CarriersAuthenticationActivity.this, ResourceUtils.getString(R.string.loading_02));
 		Map<String, Object> data = new HashMap<>();
-		data.put("token", UserCache.get().getUser(null).lxdh + "+" + new Date().getTime());
+		data.put("token", UserCache.getInstance().getUser(null).lxdh + "+" + new Date().getTime());
 		data.put("appType", 1);
 		data.put("faceData", ImageCompressor.encodeUri(uri, 960));
 
-		HttpRequests.postJson(ApiUrls.businessLicenseOcrUrl, JsonUtils.toJson(data)).H(new JsonResponseCallback<ResponseBusinessLicenseEntity>() {
+		HttpRequests.postJson(ApiUrls.BUSINESS_LICENSE_OCR, JsonUtils.toJson(data)).execute(new JsonCallback<ResponseBusinessLicenseEntity>() {
 			@Override
 			public Class<ResponseBusinessLicenseEntity> getEntityClass() {
 				return ResponseBusinessLicenseEntity.class;
@@ -664,7 +664,7 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 			}
 
 			@Override
-			public void onError(f_2<String> response) {
+			public void onError(Response<String> response) {
 				super.onError(response);
 				LoadingManager.getInstance().dismiss();
 			}
@@ -708,7 +708,7 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 	//上传图片
 	private void uploadImages(final int step, final Map<String, String> params) {
 		LoadingManager.getInstance().show(CarriersAuthenticationActivity.this, ResourceUtils.getString(R.string.loading_04));
-		ThreadUtils.runOnBackground(new Runnable() {
+		ThreadUtils.openSonThread(new Runnable() {
 			@Override
 			public void run() {
 				File file = null;
@@ -766,12 +766,12 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 	//上传单张图片
 	private void uploadImage(final int step, final String columnName, File file, final Map<String, String> params) {
 		if (file != null) {
-			HttpRequests.getRefreshedRequest(ApiUrls.uploadImageUrl)
-					.e("img", file)
-					.H(new AbstractResponseCallback(CarriersAuthenticationActivity.this) {
+			HttpRequests.getRefreshedRequest(ApiUrls.UPLOAD_IMAGE)
+					.params("img", file)
+					.execute(new AbstractResponseCallback(CarriersAuthenticationActivity.this) {
 						@Override
 						public void handleData(String jsonData) {
-							ResponseImageEntity response = JsonUtils.parseJson(jsonData, ResponseImageEntity.class);
+							ResponseImageEntity response = JsonUtils.fromJson(jsonData, ResponseImageEntity.class);
 							if (requestIdFront == step) {
 								params.put("sfzA", response.data.getImg()); // 法人身份证照片A
 								uploadImages(requestIdBack, params);
@@ -804,10 +804,10 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 	private void submitInfo(Map<String, String> params) {
 		LoadingManager.getInstance().show(CarriersAuthenticationActivity.this, ResourceUtils.getString(R.string.loading_03));
 
-		HttpRequests.getRefreshedRequest(ApiUrls.submitUrl)
-				.i0("params", new Gson().toJson(params))
-				.i0("type", "cys")
-				.H(new AbstractResponseCallback(CarriersAuthenticationActivity.this) {
+		HttpRequests.getRefreshedRequest(ApiUrls.SUBMIT_AUTH)
+				.params("params", new Gson().toJson(params))
+				.params("type", "cys")
+				.execute(new AbstractResponseCallback(CarriersAuthenticationActivity.this) {
 					@Override
 					public void handleData(String jsonData) {
 						LoadingManager.getInstance().dismiss();
@@ -829,7 +829,7 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 	 * Types "2", "3" and any other value except "0" read the "data" extra as a CerBean.Obj and
 	 * dereference it right away. Those modes therefore require that extra.
 	 */
-	private void initData() {
+	public void initData() {
 		editMode = 0;
 		ivTitleBack.setVisibility(View.VISIBLE);
 		Intent intent = getIntent();
@@ -864,8 +864,8 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 	 * A failure here is ignored, and both OCR types then keep their defaults.
 	 */
 	private void loadOcrConfig() {
-		HttpRequests.getRefreshedRequest(ApiUrls.ocrConfigUrl)
-			.H(new JsonResponseCallback<ResponseOcrConfigEntity>() {
+		HttpRequests.getRefreshedRequest(ApiUrls.OCR_CONFIG)
+			.execute(new JsonCallback<ResponseOcrConfigEntity>() {
 				@Override
 				public Class<ResponseOcrConfigEntity> getEntityClass() {
 					return ResponseOcrConfigEntity.class;
@@ -891,7 +891,7 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 	 * are gone. Empty fields never overwrite what the user has typed.
 	 */
 	private void fillIdCardInfo(final IdCardResponseEntity result) {
-		ThreadUtils.runOnMain(new Runnable() {
+		ThreadUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
 				if (etUserName != null && !TextUtils.isEmpty(result.getName())) {
@@ -912,18 +912,18 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 	 * long-term card still passes the range check.
 	 */
 	private void fillIdCardValidity(final IdCardResponseEntity result) {
-		ThreadUtils.runOnMain(new Runnable() {
+		ThreadUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
 				if (tvIdcardStart != null && !TextUtils.isEmpty(result.getValidFrom())) {
 					String from = result.getValidFrom();
 					if (from.contains("-")) {
 						tvIdcardStart.setText(from);
-						idCardStartIso = DateFormatter.format(from, "yyyy-MM-dd",
+						idCardStartIso = DateFormatter.formatDate(from, "yyyy-MM-dd",
 								"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 					} else {
-						tvIdcardStart.setText(DateFormatter.format(from, "yyyyMMdd", "yyyy-MM-dd"));
-						idCardStartIso = DateFormatter.format(from, "yyyyMMdd",
+						tvIdcardStart.setText(DateFormatter.formatDate(from, "yyyyMMdd", "yyyy-MM-dd"));
+						idCardStartIso = DateFormatter.formatDate(from, "yyyyMMdd",
 								"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 					}
 				}
@@ -935,11 +935,11 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 					}
 					if (to.contains("-")) {
 						tvIdcardEnd.setText(to);
-						idCardEndIso = DateFormatter.format(to, "yyyy-MM-dd",
+						idCardEndIso = DateFormatter.formatDate(to, "yyyy-MM-dd",
 								"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 					} else {
-						tvIdcardEnd.setText(DateFormatter.format(to, "yyyyMMdd", "yyyy-MM-dd"));
-						idCardEndIso = DateFormatter.format(to, "yyyyMMdd",
+						tvIdcardEnd.setText(DateFormatter.formatDate(to, "yyyyMMdd", "yyyy-MM-dd"));
+						idCardEndIso = DateFormatter.formatDate(to, "yyyyMMdd",
 								"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 					}
 				}
@@ -952,7 +952,7 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 	 * converted to "2015-03-08" for display and to the ISO pattern for the fields.
 	 */
 	private void fillBusinessLicense(final BusinessLicenseResponseEntity result) {
-		ThreadUtils.runOnMain(new Runnable() {
+		ThreadUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
 				if (etCompanyName != null && !TextUtils.isEmpty(result.getName())) {
@@ -964,16 +964,16 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 				}
 
 				if (tvBusinessLicenseStart != null && !TextUtils.isEmpty(result.getFoundDate())) {
-					tvBusinessLicenseStart.setText(DateFormatter.format(result.getFoundDate(),
+					tvBusinessLicenseStart.setText(DateFormatter.formatDate(result.getFoundDate(),
 							"yyyy年MM月dd日", "yyyy-MM-dd"));
-					businessLicenseStartIso = DateFormatter.format(result.getFoundDate(),
+					businessLicenseStartIso = DateFormatter.formatDate(result.getFoundDate(),
 							"yyyy年MM月dd日", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 				}
 
 				if (tvBusinessLicenseEnd != null && !TextUtils.isEmpty(result.getEndDate())) {
-					tvBusinessLicenseEnd.setText(DateFormatter.format(result.getEndDate(),
+					tvBusinessLicenseEnd.setText(DateFormatter.formatDate(result.getEndDate(),
 							"yyyy年MM月dd日", "yyyy-MM-dd"));
-					businessLicenseEndIso = DateFormatter.format(result.getEndDate(),
+					businessLicenseEndIso = DateFormatter.formatDate(result.getEndDate(),
 							"yyyy年MM月dd日", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 				}
 			}
@@ -1046,9 +1046,9 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 	 * end. Each pick sets both the display text and the stored date.
 	 */
 	private void showDatePicker(final int target) {
-		new b_2(this, new g_2() {
+		new TimePickerBuilder(this, new OnTimeSelectListener() {
 			@Override
-			public void a(Date date, View v) {
+			public void onTimeSelect(Date date, View v) {
 				if (target == 0) {
 					tvIdcardStart.setText(ActivityUtil.formatDisplay(date));
 					idCardStartIso = ActivityUtil.formatIso(date);
@@ -1069,7 +1069,7 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 					transportLicenseEndDate = ActivityUtil.formatIso(date);
 				}
 			}
-		}).b().x();
+		}).build().show();
 	}
 
 	/**

@@ -20,17 +20,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.d.b_2;
-import c.c.a.f.g_2;
-import c.i.a.n.f_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.model.Response;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
-import core.app.base.common.PreferenceKeys;
+import app.config.ApiUrls;
+import app.common.PrefKeys;
 import core.app.base.utils.AppUtils;
-import core.app.base.utils.SharedPrefUtils;
+import app.util.PreferenceUtil;
 import app.ui.contact.ToastHelper;
-import core.basics.lib.dialog.loading.LoadingDialogManager;
+import app.base.core.ui.loading.LoadingManager;
 import app.http.HttpRequests;
 import core.basics.lib.imageloader.ImageLoader;
 import core.basics.lib.utils.image.picker.PhotoFileUtils;
@@ -185,9 +186,9 @@ public class CarriersCerActivity extends APPBaseActivity {
      * the ISO form used by submit().
      */
     private void showDatePicker(final int type) {
-        new b_2(this, new g_2() {
+        new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 if (type == 0){
                     tvIdcardStart.setText(AppUtils.formatDateOnly(date));
                     idCardStartDate = AppUtils.formatIsoDate(date);
@@ -208,7 +209,7 @@ public class CarriersCerActivity extends APPBaseActivity {
                     transportLicenseEndDate = AppUtils.formatIsoDate(date);
                 }
             }
-        }).b().x();
+        }).build().show();
     }
 
     @Override
@@ -265,7 +266,7 @@ public class CarriersCerActivity extends APPBaseActivity {
     private void submit() {
         // The loading dialog stays up through the submit request and the whole image chain. It is
         // dismissed only where step 4 ends.
-        LoadingDialogManager.getInstance().show(this, ResourceUtils.getString2(R.string.loading_03));
+        LoadingManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_03));
         HashMap<String, String> params = new HashMap<>();
         params.put("gsmc", etCompanyName.getText().toString().trim());
         params.put("frxm", etUserName.getText().toString().trim());
@@ -277,7 +278,7 @@ public class CarriersCerActivity extends APPBaseActivity {
         params.put("yyzzyxqz", businessLicenseEndDate);
         // The contact value comes from stored preferences, not from the form. It is an empty
         // string if nothing was saved.
-        params.put("lxfs", SharedPrefUtils.get(this, PreferenceKeys.KEY_CONTACT,"").toString());
+        params.put("lxfs", PreferenceUtil.get(this, PrefKeys.CONTACT,"").toString());
         params.put("xkzbh", et_transport_license.getText().toString().trim());
         params.put("xkzxqs", transportLicenseStartDate);
         params.put("xkzyxqz", transportLicenseEndDate);
@@ -289,10 +290,10 @@ public class CarriersCerActivity extends APPBaseActivity {
             params.put("id", certData.id);
         }
 
-        ((f_2) ((f_2) HttpRequests.getRefreshedRequest(ApiUrls.CARRIER_CERT_SUBMIT)
-                .i0("params", new Gson().toJson(params)))
-                .i0("type", "cys"))
-                .H(new AbstractResponseCallback(this) {
+        ((PostRequest) ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.SUBMIT_AUTH)
+                .params("params", new Gson().toJson(params)))
+                .params("type", "cys"))
+                .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String data) {
                         // 获取到id之后上传图片
@@ -464,10 +465,10 @@ public class CarriersCerActivity extends APPBaseActivity {
         }
         // Each slot loads its saved URL. An empty URL shows the placeholder image, and the second
         // drawable is shown if loading fails.
-        ImageLoader.getInstance().loadActivityPath(this, idCardFrontUrl, ivIdcardFront, R.mipmap.dingdanxiangqing_shaangchuanhuidan, R.drawable.jiazaishibai);
-        ImageLoader.getInstance().loadActivityPath(this, idCardReverseUrl, ivIdcardReverse, R.mipmap.dingdanxiangqing_shaangchuanhuidan, R.drawable.jiazaishibai);
-        ImageLoader.getInstance().loadActivityPath(this, businessLicenseFrontUrl, ivBusinessLicenseFront, R.mipmap.dingdanxiangqing_shaangchuanhuidan, R.drawable.jiazaishibai);
-        ImageLoader.getInstance().loadActivityPath(this, transportLicenseFrontUrl, iv_transport_license_front, R.mipmap.dingdanxiangqing_shaangchuanhuidan, R.drawable.jiazaishibai);
+        ImageLoader.getInstance().loadUrl(this, idCardFrontUrl, ivIdcardFront, R.mipmap.dingdanxiangqing_shaangchuanhuidan, R.drawable.jiazaishibai);
+        ImageLoader.getInstance().loadUrl(this, idCardReverseUrl, ivIdcardReverse, R.mipmap.dingdanxiangqing_shaangchuanhuidan, R.drawable.jiazaishibai);
+        ImageLoader.getInstance().loadUrl(this, businessLicenseFrontUrl, ivBusinessLicenseFront, R.mipmap.dingdanxiangqing_shaangchuanhuidan, R.drawable.jiazaishibai);
+        ImageLoader.getInstance().loadUrl(this, transportLicenseFrontUrl, iv_transport_license_front, R.mipmap.dingdanxiangqing_shaangchuanhuidan, R.drawable.jiazaishibai);
     }
 
     /**
@@ -510,12 +511,12 @@ public class CarriersCerActivity extends APPBaseActivity {
      * 单张单张图片上传
      */
     private void uploadImage(final int step){
-        // Runs each step on a worker thread through ThreadUtils.execute2. The four images go up
+        // Runs each step on a worker thread through ThreadUtils.openSonThread. The four images go up
         // one at a time in the fixed order 1 to 4, and each step starts the next only when it has
         // finished, so the chain reaches its end (dismiss, toast, finishWithResult) once, at step
         // 4. Step n reads imageUris[n-1]. A null entry means no new image was picked for that
         // slot, and the step is skipped.
-        ThreadUtils.execute2(new Runnable() {
+        ThreadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
                 File imageFile = null;
@@ -556,7 +557,7 @@ public class CarriersCerActivity extends APPBaseActivity {
                         // here without a request.
                         if (imageUris[3] == null){
                             // 图片未改变，跳过收工
-                            LoadingDialogManager.getInstance().dismiss();
+                            LoadingManager.getInstance().dismiss();
                             ToastUtil.showText("操作成功");
                             finishWithResult();
                             return;
@@ -582,12 +583,12 @@ public class CarriersCerActivity extends APPBaseActivity {
         // A null file skips this image and moves straight to the next step. This happens when
         // loadPhoto returns nothing or the step was outside 1 to 4.
         if (imageFile != null) {
-            ((f_2) ((f_2) ((f_2) ((f_2) HttpRequests.getRefreshedRequest(ApiUrls.UPLOAD_IMAGE)
-                    .i0("tableName", "WL_CYS_AUTH_INFOR"))
-                    .i0("tableId", certId))
-                    .i0("columnName", columnName))
-                    .e("image", imageFile))
-                    .H(new AbstractResponseCallback(this) {
+            ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.UPLOAD_IMAGE)
+                    .params("tableName", "WL_CYS_AUTH_INFOR"))
+                    .params("tableId", certId))
+                    .params("columnName", columnName))
+                    .params("image", imageFile))
+                    .execute(new AbstractResponseCallback(this) {
                         @Override
                         public void handleData(String s) {
                             // The step number decides what comes next. Steps 1 to 3 start the
@@ -599,14 +600,14 @@ public class CarriersCerActivity extends APPBaseActivity {
                             }else if (step == 3){
                                 uploadImage(4);
                             }else if (step == 4){
-                                LoadingDialogManager.getInstance().dismiss();
+                                LoadingManager.getInstance().dismiss();
                                 ToastHelper.showLongText("操作成功");
                                 finishWithResult();
                             }
                         }
 
                         @Override
-                        public void onError(c.i.a.m.f_2<String> response) {
+                        public void onError(Response<String> response) {
                             super.onError(response);
                             if (step == 1){
                                 uploadImage(2);
@@ -615,7 +616,7 @@ public class CarriersCerActivity extends APPBaseActivity {
                             }else if (step == 3){
                                 uploadImage(4);
                             }else if (step == 4){
-                                LoadingDialogManager.getInstance().dismiss();
+                                LoadingManager.getInstance().dismiss();
                                 ToastHelper.showLongText("操作成功");
                                 finishWithResult();
                             }
@@ -629,7 +630,7 @@ public class CarriersCerActivity extends APPBaseActivity {
             }else if (step == 3){
                 uploadImage(4);
             }else if (step == 4){
-                LoadingDialogManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismiss();
                 ToastHelper.showLongText("操作成功");
                 finishWithResult();
             }

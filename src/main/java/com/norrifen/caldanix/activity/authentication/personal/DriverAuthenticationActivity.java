@@ -24,32 +24,32 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
 import app.common.TypeMapsKt;
-import common.app.main.util.ActivityUtil;
-import common.app.main.util.PreferenceUtil;
+import app.util.ActivityUtil;
+import app.util.PreferenceUtil;
 import app.ocr.vehicle.VehicleLicenseParser;
-import common.base.core.dialog.loading.LoadingManager;
+import app.base.core.ui.loading.LoadingManager;
 import app.http.HttpRequests;
-import common.base.core.http.callback.JsonCallback;
+import app.base.lib.http.callback.JsonCallback;
 import app.glide.GlideUtils;
-import common.base.core.json.JsonUtils;
-import common.base.core.ocr.OcrUtils;
-import common.base.core.user.UserCache;
-import common.base.core.util.date.DateFormatter;
-import common.base.core.util.file.encode.ImageEncoder;
+import app.base.core.json.JsonUtils;
+import app.base.core.ocr.OcrUtils;
+import app.base.core.cache.UserCache;
+import app.base.core.util.date.DateFormatter;
+import app.base.core.util.image.encoder.ImageEncoder;
 import app.image.picker.ImageUtils;
-import common.base.core.util.regex.RegexUtil;
-import common.base.core.util.resource.ResourceUtils;
-import common.base.core.util.thread.ThreadUtils;
+import app.common.core.utils.regex.RegexUtil;
+import app.util.file.ResourceUtils;
+import app.util.thread.ThreadUtils;
 import app.util.toolkit.ToastUtil;
 import common.base.media.picture.helper.PictureHelper;
 import common.base.media.picture.listener.OnPictureResultListener;
-import common.net.client.model.HttpResponse;
-import common.net.client.request.PostRequest;
-import common.picker.time.builder.TimePickerBuilder;
-import common.picker.time.listener.OnTimeSelectListener;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import com.ralmevan.basics.entity.UserEntity;
@@ -271,7 +271,7 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
         HttpRequests.getRequest(ApiUrls.OCR_CONFIG)
                 .execute(new JsonCallback<ResponseOcrConfigEntity>() {
                     @Override
-                    public Class<ResponseOcrConfigEntity> getResponseClass() {
+                    public Class<ResponseOcrConfigEntity> getEntityClass() {
                         return ResponseOcrConfigEntity.class;
                     }
 
@@ -336,7 +336,7 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
      */
     private void recognizeLicenseFront(Uri uri) {
         LoadingManager.getInstance().show(this, "证件识别中");
-        ThreadUtils.runInBackground(() -> {
+        ThreadUtils.openSonThread(() -> {
             File compressed = OcrUtils.compressFile(uri, 960);
             OcrUtils.recognizeDrivingLicenseFront(this, compressed, new OcrUtils.OcrCallback() {
                 @Override
@@ -378,7 +378,7 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("token", UserCache.getInstance().getUser(null).lxdh + "+" + new Date().getTime());
         map.put("appType", 1);
-        String imageBase64 = ImageEncoder.encodeUriToBase64(uri, 960);
+        String imageBase64 = ImageEncoder.encodeBase64(uri, 960);
         if (side == 1) {
             map.put("faceData", imageBase64);
         } else {
@@ -387,7 +387,7 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
         HttpRequests.postJson(ApiUrls.OCR_ID_CARD, JsonUtils.toJson(map))
                 .execute(new JsonCallback<ResponseIdCardEntity>() {
                     @Override
-                    public Class<ResponseIdCardEntity> getResponseClass() {
+                    public Class<ResponseIdCardEntity> getEntityClass() {
                         return ResponseIdCardEntity.class;
                     }
 
@@ -404,7 +404,7 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         LoadingManager.getInstance().dismiss();
                     }
@@ -426,7 +426,7 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("token", UserCache.getInstance().getUser(null).lxdh + "+" + new Date().getTime());
         map.put("appType", 1);
-        String imageBase64 = ImageEncoder.encodeUriToBase64(uri, 960);
+        String imageBase64 = ImageEncoder.encodeBase64(uri, 960);
         if (side == 1) {
             map.put("faceData", imageBase64);
         } else {
@@ -435,7 +435,7 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
         HttpRequests.postJson(ApiUrls.OCR_DRIVING_LICENSE, JsonUtils.toJson(map))
                 .execute(new JsonCallback<ResponseDrivingLicenseEntity>() {
                     @Override
-                    public Class<ResponseDrivingLicenseEntity> getResponseClass() {
+                    public Class<ResponseDrivingLicenseEntity> getEntityClass() {
                         return ResponseDrivingLicenseEntity.class;
                     }
 
@@ -452,7 +452,7 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         LoadingManager.getInstance().dismiss();
                     }
@@ -779,7 +779,7 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
     // 依次上传各证件照片，未选择的跳过，全部完成后提交认证信息
     private void uploadPendingImage(int requestCode, Map<String, String> map) {
         LoadingManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_04));
-        ThreadUtils.runInBackground(new Runnable() {
+        ThreadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
                 String key = "";
@@ -854,7 +854,7 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
     private void uploadFile(int requestCode, String key, File file, Map<String, String> map) {
         if (file != null) {
             PostRequest postRequest = (PostRequest) HttpRequests.getRequest(ApiUrls.UPLOAD_IMAGE)
-                    .addFile("img", file);
+                    .params("img", file);
             postRequest.execute(new AbstractResponseCallback(this) {
                 @Override
                 public void handleData(String data) {
@@ -914,8 +914,8 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
     private void submitAuthInfo(Map<String, String> map) {
         LoadingManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_03));
         PostRequest request = (PostRequest) HttpRequests.getRequest(ApiUrls.SUBMIT_AUTH)
-                .addParam("params", new Gson().toJson(map));
-        request.addParam("type", "driver").execute(new AbstractResponseCallback(this) {
+                .params("params", new Gson().toJson(map));
+        request.params("type", "driver").execute(new AbstractResponseCallback(this) {
             @Override
             public void handleData(String data) {
                 LoadingManager.getInstance().dismiss();
@@ -1093,7 +1093,7 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
             }
         } else {
             tvIdcardStart.setText(ActivityUtil.formatMillis(Long.parseLong(authInfo.sfzyxqs)));
-            pageRequest.setTvIdcardStartStr(ActivityUtil.formatIsoDate(new Date(Long.parseLong(authInfo.sfzyxqs))));
+            pageRequest.setTvIdcardStartStr(ActivityUtil.formatIso(new Date(Long.parseLong(authInfo.sfzyxqs))));
         }
         if (TextUtils.isEmpty(authInfo.sfzyxqz)) {
             if (TextUtils.equals("1", authType)) {
@@ -1101,7 +1101,7 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
             }
         } else {
             tvIdcardEnd.setText(ActivityUtil.formatMillis(Long.parseLong(authInfo.sfzyxqz)));
-            pageRequest.setTvIdcardEndStr(ActivityUtil.formatIsoDate(new Date(Long.parseLong(authInfo.sfzyxqz))));
+            pageRequest.setTvIdcardEndStr(ActivityUtil.formatIso(new Date(Long.parseLong(authInfo.sfzyxqz))));
         }
         if (TextUtils.isEmpty(authInfo.jszyxqs)) {
             if (TextUtils.equals("1", authType)) {
@@ -1109,7 +1109,7 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
             }
         } else {
             tvBusinessLicenseStart.setText(ActivityUtil.formatMillis(Long.parseLong(authInfo.jszyxqs)));
-            pageRequest.setTvBusinessLicenseStartStr(ActivityUtil.formatIsoDate(new Date(Long.parseLong(authInfo.jszyxqs))));
+            pageRequest.setTvBusinessLicenseStartStr(ActivityUtil.formatIso(new Date(Long.parseLong(authInfo.jszyxqs))));
         }
         if (TextUtils.isEmpty(authInfo.jszyxqz)) {
             if (TextUtils.equals("1", authType)) {
@@ -1117,7 +1117,7 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
             }
         } else {
             tvBusinessLicenseEnd.setText(ActivityUtil.formatMillis(Long.parseLong(authInfo.jszyxqz)));
-            pageRequest.setTvBusinessLicenseEndStr(ActivityUtil.formatIsoDate(new Date(Long.parseLong(authInfo.jszyxqz))));
+            pageRequest.setTvBusinessLicenseEndStr(ActivityUtil.formatIso(new Date(Long.parseLong(authInfo.jszyxqz))));
         }
         // The qualification dates are only displayed. They are never stored in pageRequest, so
         // submitAuthentication does not send them.
@@ -1254,7 +1254,7 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
         dialog.show();
     }
 
-    private void initView() {
+    public void initView() {
         ivTitleBack.setVisibility(View.VISIBLE);
         tvTitleRight.setText("");
         rlTitleRight.setVisibility(View.GONE);
@@ -1269,7 +1269,7 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
      */
     private void loadAuthInfo() {
         showLoading();
-        HttpRequests.getAuthRequest(ApiUrls.AUTH_INFO)
+        HttpRequests.getAuthRequest(ApiUrls.CERT_INFO)
                 .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String data) {
@@ -1298,8 +1298,8 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
         UserEntity user = UserCache.getInstance().getUser(null);
         String phone = user != null ? user.lxdh : "";
         HttpRequests.getAuthRequest(ApiUrls.AUDIT_PROGRESS)
-                .addParam("SJH", phone)
-                .addIntParam("TYPE", 2)
+                .params("SJH", phone)
+                .params("TYPE", 2)
                 .execute(new AbstractResponseCallback(this) {
                     @Override
                     public void handleData(String data) {
@@ -1312,7 +1312,7 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         LoadingManager.getInstance().dismiss();
                         ToastUtil.showText("查询失败");
@@ -1331,16 +1331,16 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
             public void onTimeSelect(Date date, View v) {
                 if (type == 0) {
                     tvIdcardStart.setText(ActivityUtil.formatDate(date));
-                    pageRequest.setTvIdcardStartStr(ActivityUtil.formatIsoDate(date));
+                    pageRequest.setTvIdcardStartStr(ActivityUtil.formatIso(date));
                 } else if (type == 1) {
                     tvIdcardEnd.setText(ActivityUtil.formatDate(date));
-                    pageRequest.setTvIdcardEndStr(ActivityUtil.formatIsoDate(date));
+                    pageRequest.setTvIdcardEndStr(ActivityUtil.formatIso(date));
                 } else if (type == 2) {
                     tvBusinessLicenseStart.setText(ActivityUtil.formatDate(date));
-                    pageRequest.setTvBusinessLicenseStartStr(ActivityUtil.formatIsoDate(date));
+                    pageRequest.setTvBusinessLicenseStartStr(ActivityUtil.formatIso(date));
                 } else if (type == 3) {
                     tvBusinessLicenseEnd.setText(ActivityUtil.formatDate(date));
-                    pageRequest.setTvBusinessLicenseEndStr(ActivityUtil.formatIsoDate(date));
+                    pageRequest.setTvBusinessLicenseEndStr(ActivityUtil.formatIso(date));
                 } else if (type == 4) {
                     tvQualificationLicenseStart.setText(ActivityUtil.formatDate(date));
                 } else if (type == 5) {

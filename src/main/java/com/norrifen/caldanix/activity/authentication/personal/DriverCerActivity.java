@@ -22,22 +22,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.a.d.b_2;
-import c.c.a.f.g_2;
-import c.i.a.n.f_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.lzy.okgo.request.PostRequest;
 
 import shared.app.core.support.DrivingTypes;
-import shared.app.core.support.HttpCallback;
-import shared.app.core.support.SpKeys;
-import shared.app.core.support.Urls;
+import app.base.core.http.callback.HttpCallback;
+import app.common.PrefKeys;
+import com.norrifen.caldanix.commen.Urls;
 import shared.app.core.util.AppUtil;
-import shared.app.core.util.SpUtil;
-import shared.base.core.dialog.loading.LoadingDialogManager;
-import shared.base.core.http.HttpHelper;
-import shared.base.core.image.ImageLoader;
+import app.util.PreferenceUtil;
+import app.base.core.ui.loading.LoadingManager;
+import app.http.HttpRequests;
+import core.basics.lib.imageloader.ImageLoader;
 import shared.base.core.util.hint.LogUtil;
-import shared.base.core.util.hint.ToastUtil;
-import shared.base.core.util.photo.select.PhotoPicker;
+import app.util.toolkit.ToastUtil;
+import app.image.picker.PhotoPicker;
 import shared.base.core.util.photo.select.UriFileUtil;
 import shared.base.core.util.res.ResUtil;
 import shared.base.core.util.thread.ThreadPool;
@@ -273,10 +273,10 @@ public class DriverCerActivity extends APPBaseActivity {
      */
     private void loadCertInfo() {
         showLoading();
-        HttpHelper.get(Urls.DRIVER_CERT_INFO).H(new HttpCallback(this) {
+        HttpRequests.getAuthRequest(Urls.DRIVER_CERT_INFO).execute(new HttpCallback(this) {
             @Override
             public void onSuccess(String s) {
-                DriverCerActivity.this.hideLoading();
+                DriverCerActivity.this.dismissLoading();
                 Gson gson = new Gson();
                 CommenResponse<CerBean> commenresponse = gson.fromJson(s, new TypeToken<CommenResponse<CerBean>>() {
                 }.getType());
@@ -297,9 +297,9 @@ public class DriverCerActivity extends APPBaseActivity {
      * formatted value for submitting and shown as display text.
      */
     private void showDatePicker(final int type) {
-        new b_2(this, new g_2() {
+        new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 if (type == 0) {
                     tvIdcardStart.setText(AppUtil.formatDateText(date));
                     idCardStartDate = AppUtil.formatDate(date);
@@ -320,7 +320,7 @@ public class DriverCerActivity extends APPBaseActivity {
                     qualificationEndDate = AppUtil.formatDate(date);
                 }
             }
-        }).b().x();
+        }).build().show();
     }
 
     /**
@@ -328,7 +328,7 @@ public class DriverCerActivity extends APPBaseActivity {
      * value. The picker is set up before the load, so that photo clicks work once the form is
      * shown.
      */
-    private void initView() {
+    public void initView() {
         ivTitleBack.setVisibility(View.VISIBLE);
         tvTitleRight.setText("");
         rlTitleRight.setVisibility(View.GONE);
@@ -346,7 +346,7 @@ public class DriverCerActivity extends APPBaseActivity {
      * the labels.
      */
     private void submitCert() {
-        LoadingDialogManager.getInstance().show(this, ResUtil.getString(R.string.loading_03));
+        LoadingManager.getInstance().show(this, ResUtil.getString(R.string.loading_03));
         HashMap<String, String> params = new HashMap<>();
         params.put("xm", etUserName.getText().toString().trim());
         params.put("sfzhm", etIdCard.getText().toString().trim());
@@ -358,7 +358,7 @@ public class DriverCerActivity extends APPBaseActivity {
         params.put("cyzgzshm", etQualificationLicense.getText().toString().trim());
         params.put("cyzyxqs", qualificationStartDate);
         params.put("cyzyxqz", qualificationEndDate);
-        params.put("lxdh", SpUtil.get(this, SpKeys.PHONE, "").toString());
+        params.put("lxdh", PreferenceUtil.get(this, PrefKeys.USER_PHONE, "").toString());
         params.put("certificationAuthority", etFzjg.getText().toString().trim()); //发证机关名字
         // drivingType 0 means nothing has been chosen. The commit check rejects 0, so a real type
         // code is always sent here.
@@ -368,10 +368,10 @@ public class DriverCerActivity extends APPBaseActivity {
         if (TextUtils.equals("2", pageType) || TextUtils.equals("1", pageType)) {
             params.put("id", certInfo.id);
         }
-        f_2 request = HttpHelper.post(Urls.DRIVER_CERT_SUBMIT);
-        request.i0("params", new Gson().toJson(params));
-        request.i0("type", "driver");
-        request.H(new HttpCallback(this) {
+        PostRequest request = HttpRequests.getRefreshedRequest(Urls.DRIVER_CERT_SUBMIT);
+        request.params("params", new Gson().toJson(params));
+        request.params("type", "driver");
+        request.execute(new HttpCallback(this) {
             @Override
             public void onSuccess(String s) {
                 LogUtil.log("解析数据", s);
@@ -395,7 +395,7 @@ public class DriverCerActivity extends APPBaseActivity {
     private void restoreView() {
         editMode = 0;
         if (TextUtils.equals("0", pageType)) {
-            Object o = SpUtil.get(this, SpKeys.USER_NAME, "");
+            Object o = PreferenceUtil.get(this, PrefKeys.USER_NAME, "");
             String name = o.toString();
             if (!TextUtils.isEmpty(name)) {
                 etUserName.setText(name);
@@ -589,9 +589,9 @@ public class DriverCerActivity extends APPBaseActivity {
      */
     private void setupImagePicker() {
         imagePicker = new PhotoPicker(this, null);
-        imagePicker.setOnPhotoSelectedListener(new PhotoPicker.OnPhotoSelectedListener() {
+        imagePicker.setPickCallback(new PhotoPicker.PickCallback() {
             @Override
-            public void onPhotoSelected(int position, int type, Uri uri) {
+            public void onPicked(int position, int type, Uri uri) {
                 switch (type) {
                     case 1:
                         //身份证正面
@@ -666,8 +666,8 @@ public class DriverCerActivity extends APPBaseActivity {
         } else if (step == 4) {
             uploadImageStep(5);
         } else if (step == 5) {
-            LoadingDialogManager.getInstance().dismiss();
-            ToastUtil.show("操作成功");
+            LoadingManager.getInstance().dismiss();
+            ToastUtil.showText("操作成功");
             finishWithResult();
         }
     }
@@ -723,8 +723,8 @@ public class DriverCerActivity extends APPBaseActivity {
                         break;
                     case 5:
                         if (imageUris[4] == null) {
-                            LoadingDialogManager.getInstance().dismiss();
-                            ToastUtil.show("操作成功");
+                            LoadingManager.getInstance().dismiss();
+                            ToastUtil.showText("操作成功");
                             finishWithResult();
                             return;
                         }
@@ -745,12 +745,12 @@ public class DriverCerActivity extends APPBaseActivity {
      */
     private void uploadFile(final int step, String columnName, File file) {
         if (file != null) {
-            f_2 fileHTTP = HttpHelper.post(Urls.UPLOAD_IMAGE);
-            fileHTTP.i0("tableName", "WL_DRIVER_AUTH_INFOR");
-            fileHTTP.i0("tableId", certId);
-            fileHTTP.i0("columnName", columnName);
-            fileHTTP.f("image", file);
-            fileHTTP.H(new HttpCallback(this) {
+            PostRequest fileHTTP = HttpRequests.getRefreshedRequest(Urls.UPLOAD_IMAGE);
+            fileHTTP.params("tableName", "WL_DRIVER_AUTH_INFOR");
+            fileHTTP.params("tableId", certId);
+            fileHTTP.params("columnName", columnName);
+            fileHTTP.params("image", file);
+            fileHTTP.execute(new HttpCallback(this) {
                 @Override
                 public void onSuccess(String s) {
                     onUploadStepDone(step);
@@ -828,7 +828,7 @@ public class DriverCerActivity extends APPBaseActivity {
     public void onRlHandleCardClicked() {
         AppUtil.hideSoftInput(this);
         if (imagePicker != null) {
-            imagePicker.showPicker(4, main);
+            imagePicker.show(4, main);
         }
     }
 
@@ -836,7 +836,7 @@ public class DriverCerActivity extends APPBaseActivity {
     public void onRlQualificationLicenseFrontClicked() {
         AppUtil.hideSoftInput(this);
         if (imagePicker != null) {
-            imagePicker.showPicker(5, main);
+            imagePicker.show(5, main);
         }
     }
 
@@ -865,17 +865,17 @@ public class DriverCerActivity extends APPBaseActivity {
                 break;
             case R.id.ll_idcard_front:
                 if (imagePicker != null) {
-                    imagePicker.showPicker(1, main);
+                    imagePicker.show(1, main);
                 }
                 break;
             case R.id.ll_idcard_reverse:
                 if (imagePicker != null) {
-                    imagePicker.showPicker(2, main);
+                    imagePicker.show(2, main);
                 }
                 break;
             case R.id.ll_business_license_front:
                 if (imagePicker != null) {
-                    imagePicker.showPicker(3, main);
+                    imagePicker.show(3, main);
                 }
                 break;
             // A newly picked photo is previewed before the saved URL. With neither, the picker
@@ -890,7 +890,7 @@ public class DriverCerActivity extends APPBaseActivity {
                 } else {
                     if (TextUtils.equals("0", pageType) || TextUtils.equals("2", pageType)) {
                         if (imagePicker != null) {
-                            imagePicker.showPicker(1, main);
+                            imagePicker.show(1, main);
                         }
                     }
                 }
@@ -905,7 +905,7 @@ public class DriverCerActivity extends APPBaseActivity {
                 } else {
                     if (TextUtils.equals("0", pageType) || TextUtils.equals("2", pageType)) {
                         if (imagePicker != null) {
-                            imagePicker.showPicker(2, main);
+                            imagePicker.show(2, main);
                         }
                     }
                 }
@@ -920,7 +920,7 @@ public class DriverCerActivity extends APPBaseActivity {
                 } else {
                     if (TextUtils.equals("0", pageType) || TextUtils.equals("2", pageType)) {
                         if (imagePicker != null) {
-                            imagePicker.showPicker(3, main);
+                            imagePicker.show(3, main);
                         }
                     }
                 }
@@ -935,7 +935,7 @@ public class DriverCerActivity extends APPBaseActivity {
                 } else {
                     if (TextUtils.equals("0", pageType) || TextUtils.equals("2", pageType)) {
                         if (imagePicker != null) {
-                            imagePicker.showPicker(4, main);
+                            imagePicker.show(4, main);
                         }
                     }
                 }
@@ -950,7 +950,7 @@ public class DriverCerActivity extends APPBaseActivity {
                 } else {
                     if (TextUtils.equals("0", pageType) || TextUtils.equals("2", pageType)) {
                         if (imagePicker != null) {
-                            imagePicker.showPicker(5, main);
+                            imagePicker.show(5, main);
                         }
                     }
                 }
@@ -971,39 +971,39 @@ public class DriverCerActivity extends APPBaseActivity {
             // photo counts as present when either a saved URL or a newly picked Uri exists for it.
             case R.id.btn_commit:
                 if (TextUtils.isEmpty(etUserName.getText().toString().trim())) {
-                    ToastUtil.show("司机姓名不能为空");
+                    ToastUtil.showText("司机姓名不能为空");
                 } else if (TextUtils.isEmpty(etIdCard.getText().toString().trim())) {
-                    ToastUtil.show("请输入身份证号");
+                    ToastUtil.showText("请输入身份证号");
                 } else if (TextUtils.isEmpty(idCardStartDate)) {
-                    ToastUtil.show("请选择身份证有效期起始日");
+                    ToastUtil.showText("请选择身份证有效期起始日");
                 } else if (TextUtils.isEmpty(idCardEndDate)) {
-                    ToastUtil.show("请选择身份证有效期截止日");
+                    ToastUtil.showText("请选择身份证有效期截止日");
                 } else if (TextUtils.isEmpty(etBusinessLicense.getText().toString().trim())) {
-                    ToastUtil.show("请输入驾驶证号");
+                    ToastUtil.showText("请输入驾驶证号");
                 } else if (drivingType == 0) {
-                    ToastUtil.show("请选择准驾类型");
+                    ToastUtil.showText("请选择准驾类型");
                 } else if (TextUtils.isEmpty(etFzjg.getText().toString().trim())) {
-                    ToastUtil.show("请填写发证机关");
+                    ToastUtil.showText("请填写发证机关");
                 } else if (TextUtils.isEmpty(licenseStartDate)) {
-                    ToastUtil.show("请选择驾驶证有效期起始日");
+                    ToastUtil.showText("请选择驾驶证有效期起始日");
                 } else if (TextUtils.isEmpty(licenseEndDate)) {
-                    ToastUtil.show("请选择驾驶证有效期截止日");
+                    ToastUtil.showText("请选择驾驶证有效期截止日");
                 } else if (TextUtils.isEmpty(etQualificationLicense.getText().toString().trim())) {
-                    ToastUtil.show("请输入从业资格证编号");
+                    ToastUtil.showText("请输入从业资格证编号");
                 } else if (TextUtils.isEmpty(qualificationStartDate)) {
-                    ToastUtil.show("请选择从业资格证有效期起始日");
+                    ToastUtil.showText("请选择从业资格证有效期起始日");
                 } else if (TextUtils.isEmpty(qualificationEndDate)) {
-                    ToastUtil.show("请选择从业资格证有效期截止日");
+                    ToastUtil.showText("请选择从业资格证有效期截止日");
                 } else if (TextUtils.isEmpty(idCardFrontUrl) && imageUris[0] == null) {
-                    ToastUtil.show("请上传身份证正面照");
+                    ToastUtil.showText("请上传身份证正面照");
                 } else if (TextUtils.isEmpty(idCardBackUrl) && imageUris[1] == null) {
-                    ToastUtil.show("请上传身份证反面照");
+                    ToastUtil.showText("请上传身份证反面照");
                 } else if (TextUtils.isEmpty(licenseImageUrl) && imageUris[2] == null) {
-                    ToastUtil.show("请上传驾驶证照片");
+                    ToastUtil.showText("请上传驾驶证照片");
                 } else if (TextUtils.isEmpty(handCardUrl) && imageUris[3] == null) {
-                    ToastUtil.show("请上传手持身份证照片");
+                    ToastUtil.showText("请上传手持身份证照片");
                 } else if (TextUtils.isEmpty(qualificationImageUrl) && imageUris[4] == null) {
-                    ToastUtil.show("请上传从业资格证照片");
+                    ToastUtil.showText("请上传从业资格证照片");
                 } else {
                     submitCert();
                 }

@@ -27,16 +27,16 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import app.http.HttpRequests;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.model.Response;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
 import app.common.AbstractResponseCallback;
-import app.shared.core.util.PreferenceUtil;
-import app.shared.core.util.ActivityUtil;
+import app.util.PreferenceUtil;
+import app.util.ActivityUtil;
 import app.ui.contact.ToastHelper;
 import app.glide.GlideUtils;
 import app.util.toolkit.ToastUtil;
-import app.base.core.util.resource.ResourceUtils;
-import app.base.core.util.thread.ThreadUtils;
+import app.util.file.ResourceUtils;
+import app.util.thread.ThreadUtils;
 import app.base.core.util.date.DateFormatter;
 import app.image.picker.ImageUtils;
 import app.base.media.picker.manager.PhotoPicker;
@@ -219,7 +219,7 @@ public class OwnerAuthenticationActivity extends APPBaseActivity {
     @OnClick({R.id.iv_title_back, R.id.rl_title_right, R.id.rl_idcard_front, R.id.rl_idcard_reverse, R.id.rl_business_license_front, R.id.ll_idcard_front, R.id.ll_idcard_reverse, R.id.ll_business_license_front, R.id.btn_commit, R.id.ll_idcard_start, R.id.ll_idcard_end, R.id.ll_business_license_start, R.id.ll_business_license_end})
     public void onViewClicked(View view) {
         Intent intent = new Intent(this, MyImageActivity.class);
-        ActivityUtil.closeKeyboard(this);
+        ActivityUtil.hideKeyboard(this);
         switch (view.getId()) {
             case R.id.iv_title_back:
                 if (editMode == 1) {//edit mode (view mode <-> edit mode reset view)
@@ -265,7 +265,7 @@ public class OwnerAuthenticationActivity extends APPBaseActivity {
                     ToastHelper.showLongText("请选择身份证有效起始日期");
                 } else if (TextUtils.isEmpty(cardIsoEndTime)) {
                     ToastHelper.showLongText("请选择身份证有效截止日期");
-                } else if (!DateFormatter.isValidRange("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", cardIsoBeginTime, cardIsoEndTime)) {
+                } else if (!DateFormatter.isEndNotBefore("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", cardIsoBeginTime, cardIsoEndTime)) {
                     ToastUtil.showText("身份证截止日期不得早于起始日期");
                 } else if (TextUtils.isEmpty(etBusinessLicense.getText().toString().trim())) {
                     ToastHelper.showLongText("请输入营业执照编号");
@@ -273,7 +273,7 @@ public class OwnerAuthenticationActivity extends APPBaseActivity {
                     ToastHelper.showLongText("请选择营业执照有效起始日期");
                 } else if (TextUtils.isEmpty(businessLicenseIsoEndTime)) {
                     ToastHelper.showLongText("请选择营业执照有效截止日期");
-                } else if (!DateFormatter.isValidRange("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", businessLicenseIsoBeginTime, businessLicenseIsoEndTime)) {
+                } else if (!DateFormatter.isEndNotBefore("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", businessLicenseIsoBeginTime, businessLicenseIsoEndTime)) {
                     ToastUtil.showText("营业执照截止日期不得早于起始日期");
                 } else if (TextUtils.isEmpty(img_card_front) && uris[0] == null) {
                     ToastHelper.showLongText("请上传法人身份证正面照片");
@@ -330,7 +330,7 @@ public class OwnerAuthenticationActivity extends APPBaseActivity {
         Map<String, Object> postParams = new HashMap<>();
         // The token is the user's lxdh joined by "+" to the current time in milliseconds. For
         // example, with lxdh "abc" at 1700000000000 it is "abc+1700000000000".
-        postParams.put("token", UserCache.getUser().getUserInfo(null).lxdh + "+" + new Date().getTime());
+        postParams.put("token", UserCache.getInstance().getUser(null).lxdh + "+" + new Date().getTime());
         postParams.put("appType", 1);
         // The image is encoded to Base64 with 960 passed as the size argument, which keeps the
         // request body bounded.
@@ -419,7 +419,7 @@ public class OwnerAuthenticationActivity extends APPBaseActivity {
     private void uploadIdCard(Uri uri, int type) {
         LoadingManager.getInstance().show(OwnerAuthenticationActivity.this, ResourceUtils.getString(R.string.loading_02));
         Map<String, Object> postParams = new HashMap<>();
-        postParams.put("token", UserCache.getUser().getUserInfo(null).lxdh + "+" + new Date().getTime());
+        postParams.put("token", UserCache.getInstance().getUser(null).lxdh + "+" + new Date().getTime());
         postParams.put("appType", 1);
         // The same encoded image goes under faceData for the front (type 1) or backData for the
         // back. The server tells the sides apart by the key.
@@ -430,7 +430,7 @@ public class OwnerAuthenticationActivity extends APPBaseActivity {
             postParams.put("backData", faceData);
         }
 
-        HttpRequests.postJson(ApiUrls.ID_CARD_OCR, JsonUtils.toJson(postParams))
+        HttpRequests.postJson(ApiUrls.OCR_ID_CARD, JsonUtils.toJson(postParams))
                 .execute(new HttpCallback<ResponseIdCardEntity>() {
                     @Override
                     public Class<ResponseIdCardEntity> getType() {
@@ -529,7 +529,7 @@ public class OwnerAuthenticationActivity extends APPBaseActivity {
 
     private void postAuthentication(Map<String, String> params) {
         LoadingManager.getInstance().show(OwnerAuthenticationActivity.this, ResourceUtils.getString(R.string.loading_03));
-        ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.SUBMIT_AUTHENTICATION)
+        ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.SUBMIT_AUTH)
                 .params("params", new Gson().toJson(params))
                 .params("type", "hz"))
                 .execute(new AbstractResponseCallback(this) {
@@ -695,7 +695,7 @@ public class OwnerAuthenticationActivity extends APPBaseActivity {
     private void fillLicenseFields(BusinessLicenseResponseEntity entity) {
         // OCR and network callbacks may arrive off the main thread. The views are only touched
         // here, and each one is null-checked because the activity may have been torn down.
-        ThreadUtils.runOnMain(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (etCompanyName != null && !TextUtils.isEmpty(entity.getName())) {
@@ -707,15 +707,15 @@ public class OwnerAuthenticationActivity extends APPBaseActivity {
                 if (tvBusinessLicenseStart != null && !TextUtils.isEmpty(entity.getFoundDate())) {
                     // OCR dates are in the yyyy年MM月dd日 form. The label shows yyyy-MM-dd, while the
                     // stored field keeps the ISO form that submit and the range check expect.
-                    tvBusinessLicenseStart.setText(DateFormatter.convert(
+                    tvBusinessLicenseStart.setText(DateFormatter.formatDate(
                             entity.getFoundDate(), "yyyy年MM月dd日", "yyyy-MM-dd"));
-                    businessLicenseIsoBeginTime = DateFormatter.convert(
+                    businessLicenseIsoBeginTime = DateFormatter.formatDate(
                             entity.getFoundDate(), "yyyy年MM月dd日", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                 }
                 if (tvBusinessLicenseEnd != null && !TextUtils.isEmpty(entity.getEndDate())) {
-                    tvBusinessLicenseEnd.setText(DateFormatter.convert(
+                    tvBusinessLicenseEnd.setText(DateFormatter.formatDate(
                             entity.getEndDate(), "yyyy年MM月dd日", "yyyy-MM-dd"));
-                    businessLicenseIsoEndTime = DateFormatter.convert(
+                    businessLicenseIsoEndTime = DateFormatter.formatDate(
                             entity.getEndDate(), "yyyy年MM月dd日", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                 }
             }
@@ -723,7 +723,7 @@ public class OwnerAuthenticationActivity extends APPBaseActivity {
     }
 
     private void fillIdCardBackFields(IdCardResponseEntity de) {
-        ThreadUtils.runOnMain(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (tvIdcardStart != null && !TextUtils.isEmpty(de.getValidFrom())) {
@@ -732,12 +732,12 @@ public class OwnerAuthenticationActivity extends APPBaseActivity {
                     // shows as "2020-01-01".
                     if (de.getValidFrom().contains("-")) {
                         tvIdcardStart.setText(de.getValidFrom());
-                        cardIsoBeginTime = DateFormatter.convert(de.getValidFrom(),
+                        cardIsoBeginTime = DateFormatter.formatDate(de.getValidFrom(),
                                 "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                     } else {
-                        tvIdcardStart.setText(DateFormatter.convert(
+                        tvIdcardStart.setText(DateFormatter.formatDate(
                                 de.getValidFrom(), "yyyyMMdd", "yyyy-MM-dd"));
-                        cardIsoBeginTime = DateFormatter.convert(de.getValidFrom(),
+                        cardIsoBeginTime = DateFormatter.formatDate(de.getValidFrom(),
                                 "yyyyMMdd", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                     }
                 }
@@ -750,12 +750,12 @@ public class OwnerAuthenticationActivity extends APPBaseActivity {
                     }
                     if (validTo.contains("-")) {
                         tvIdcardEnd.setText(validTo);
-                        cardIsoEndTime = DateFormatter.convert(validTo,
+                        cardIsoEndTime = DateFormatter.formatDate(validTo,
                                 "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                     } else {
-                        tvIdcardEnd.setText(DateFormatter.convert(
+                        tvIdcardEnd.setText(DateFormatter.formatDate(
                                 validTo, "yyyyMMdd", "yyyy-MM-dd"));
-                        cardIsoEndTime = DateFormatter.convert(validTo,
+                        cardIsoEndTime = DateFormatter.formatDate(validTo,
                                 "yyyyMMdd", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                     }
                 }
@@ -764,7 +764,7 @@ public class OwnerAuthenticationActivity extends APPBaseActivity {
     }
 
     private void fillIdCardInfo(IdCardResponseEntity de) {
-        ThreadUtils.runOnMain(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (etUserName != null && !TextUtils.isEmpty(de.getName())) {
@@ -967,7 +967,7 @@ public class OwnerAuthenticationActivity extends APPBaseActivity {
      */
     private void uploadImageStep(final int lastRequestCode, final Map<String, String> params) {
         LoadingManager.getInstance().show(OwnerAuthenticationActivity.this, ResourceUtils.getString(R.string.loading_04));
-        ThreadUtils.runOnBackground(new Runnable() {
+        ThreadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
                 String key = "";

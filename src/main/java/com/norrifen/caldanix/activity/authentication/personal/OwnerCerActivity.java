@@ -20,19 +20,19 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.common.PrefKeys;
-import lib.app.core.util.ActivityUtil;
-import lib.app.core.util.PreferenceUtil;
+import app.util.ActivityUtil;
+import app.util.PreferenceUtil;
 import app.ui.contact.ToastHelper;
 import app.http.HttpRequests;
 import app.glide.GlideUtils;
 import app.image.picker.ImageUtils;
 import app.image.picker.PhotoPicker;
-import lib.base.core.utils.resource.ResourceUtils;
-import lib.base.core.utils.thread.ThreadUtils;
+import app.util.file.ResourceUtils;
+import app.util.thread.ThreadUtils;
 import app.util.toolkit.ToastUtil;
-import lib.base.core.widget.loading.LoadingManager;
+import app.base.core.ui.loading.LoadingManager;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -370,7 +370,7 @@ public class OwnerCerActivity extends APPBaseActivity{
         map.put("yyzzyxqz",licenseEndDate);
         // The contact field is read from preferences, not from the form, and defaults to an empty
         // string when nothing is stored.
-        map.put("lxfs", PreferenceUtil.getString(this, PrefKeys.CONTACT,"").toString());
+        map.put("lxfs", PreferenceUtil.get(this, PrefKeys.CONTACT,"").toString());
         // Types "2" and "1" edit an existing record, so its id is sent and the server updates that
         // record; type "0" sends no id and creates a new one. certData is only set for types other
         // than "0", which is why type "0" must stay out of this branch.
@@ -379,7 +379,7 @@ public class OwnerCerActivity extends APPBaseActivity{
         }
         // All form fields travel as one JSON string under "params", with "hz" marking the
         // certification type for this page.
-        PostRequest request= (PostRequest) ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.CERT_SUBMIT_URL)
+        PostRequest request= (PostRequest) ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.SUBMIT_AUTH)
                 .params("params",new Gson().toJson(map)))
                 .params("type","hz");
         request.execute(new AbstractResponseCallback(this) {
@@ -516,7 +516,7 @@ public class OwnerCerActivity extends APPBaseActivity{
         // Each step runs off the main thread because loading the picked Uri into a File can be
         // slow; the steps always run in the order 1, 2, 3, and a slot with no newly picked image
         // is skipped straight to the next step.
-        ThreadUtils.runInBackground(new Runnable() {
+        ThreadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
                 File file = null;
@@ -563,7 +563,7 @@ public class OwnerCerActivity extends APPBaseActivity{
             // The record id comes from the submit response, so images can only be attached after
             // that request succeeds; the table and column names must match the ones read back in
             // populateFields.
-            PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.FILE_UPLOAD_URL)
+            PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.UPLOAD_IMAGE)
                     .params("tableName", "WL_HZ_AUTH_INFOR"))
                     .params("tableId", recordId))//认证信息记录ID
                     .params("columnName", columnName))//认证信息-图片字段

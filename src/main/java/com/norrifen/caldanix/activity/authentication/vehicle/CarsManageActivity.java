@@ -17,18 +17,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import lib.base.app.ocr.OcrHelper;
+import app.ocr.OcrHelper;
 import app.http.HttpRequests;
 import app.common.AbstractResponseCallback;
-import app.common.ApiUrls;
+import app.config.ApiUrls;
 import app.ui.contact.ToastHelper;
 
-import lib.net.client.model.HttpResponse;
-import lib.net.client.request.HttpRequest;
-import lib.net.client.request.PostRequest;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.c_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import com.google.gson.Gson;
@@ -49,7 +49,7 @@ import java.util.Map;
  * gives the normal list with an edit entry and an add button; any non-empty value opens the same
  * screen in edit mode with both hidden.
  */
-public class CarsManageActivity extends APPBaseActivity implements BGARefreshLayout.h_2 {
+public class CarsManageActivity extends APPBaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
     @BindView(R.id.iv_title_back)
     RelativeLayout ivTitleBack;
     @BindView(R.id.tv_title)
@@ -107,7 +107,7 @@ public class CarsManageActivity extends APPBaseActivity implements BGARefreshLay
         loadCars();
     }
 
-    private void initView() {
+    public void initView() {
         ivTitleBack.setVisibility(View.VISIBLE);
         Intent intent = getIntent();
         pageType = intent.getStringExtra("type");
@@ -128,25 +128,25 @@ public class CarsManageActivity extends APPBaseActivity implements BGARefreshLay
     }
 
     private void loadCars() {
-        showLoadingDialog();
+        showLoading();
         Map params = new HashMap();
         // Page numbers start at 1 and pages hold 10 rows; both are sent as strings inside one JSON
         // "params" field.
         params.put("curPageNum", "" + pageNum);
         params.put("rowOfPage", "10");
-        HttpRequest request = HttpRequests.getAuthRequest(ApiUrls.CAR_LIST).params("params", new Gson().toJson(params));
+        GetRequest request = HttpRequests.getAuthRequest(ApiUrls.CAR_LIST).params("params", new Gson().toJson(params));
         request.execute(new AbstractResponseCallback(this) {
 
             @Override
             public void handleData(String data) {
-                CarsManageActivity.this.dismissLoadingDialog();
+                CarsManageActivity.this.dismissLoading();
                 CommenResponse<OrderItemBean> response = new Gson().fromJson(data, new TypeToken<CommenResponse<OrderItemBean>>() {
                 }.getType());
                 // The callback can arrive after the views are gone, so the refresh layout is
                 // checked before any UI is touched.
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     // A non-empty page updates totalPages, which loadMoreCars compares against
                     // pageNum.
                     if (response.data.objs != null && response.data.objs.size() > 0) {
@@ -185,15 +185,15 @@ public class CarsManageActivity extends APPBaseActivity implements BGARefreshLay
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
-                CarsManageActivity.this.dismissLoadingDialog();
+                CarsManageActivity.this.dismissLoading();
                 // On failure the list is hidden and the empty area shows a network error with a
                 // retry link instead of the vehicle list.
                 rlTitleRight.setVisibility(View.GONE);
                 if (rlRefresh != null) {
-                    rlRefresh.k();
-                    rlRefresh.l();
+                    rlRefresh.endRefreshing();
+                    rlRefresh.endLoadingMore();
                     rlRefresh.setVisibility(View.GONE);
                 }
                 llEmpty.setVisibility(View.VISIBLE);
@@ -208,15 +208,15 @@ public class CarsManageActivity extends APPBaseActivity implements BGARefreshLay
     private void initRefresh() {
         //给下拉刷新控件设置代理
         rlRefresh.setDelegate(this);
-        c_2 refreshViewHolder;
-        refreshViewHolder = new c_2(this, true);
+        BGANormalRefreshViewHolder refreshViewHolder;
+        refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
         rlRefresh.setRefreshViewHolder(refreshViewHolder);
         //设置此下拉刷新控件是否可以上拉加载更多
         rlRefresh.setIsShowLoadingMoreView(true);
     }
 
     @Override
-    public void e(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         //下拉刷新后回调的方法
         pageNum = 1;
         goods = new ArrayList<>();
@@ -224,7 +224,7 @@ public class CarsManageActivity extends APPBaseActivity implements BGARefreshLay
     }
 
     @Override
-    public boolean v(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return loadMoreCars();
     }
 
@@ -244,7 +244,7 @@ public class CarsManageActivity extends APPBaseActivity implements BGARefreshLay
         loadCars();
         // The loading-more state is ended straight after the request is sent; handleData ends it
         // again when the page arrives.
-        rlRefresh.k();
+        rlRefresh.endRefreshing();
         return true;
     }
 
@@ -320,7 +320,7 @@ public class CarsManageActivity extends APPBaseActivity implements BGARefreshLay
 
     final void deleteCar(String goodsId) {
         //删除车辆
-        showLoadingDialog();
+        showLoading();
         PostRequest request = HttpRequests.getRefreshedRequest(ApiUrls.DELETE_CAR);
         request.params("Id", goodsId)
                 .execute(new AbstractResponseCallback(this) {

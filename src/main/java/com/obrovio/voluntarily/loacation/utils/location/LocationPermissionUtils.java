@@ -9,7 +9,7 @@ import com.ralmevan.basics.entity.PermissionShowMesEntity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
 import com.ralmevan.basics.ui.dialog.templet.HintTwoBtnTempletDialog;
 import com.ralmevan.basics.ui.dialog.templet.listerner.DialogCallbackListener;
-import com.ralmevan.basics.utils.permission.GpsUtils;
+import app.permission.GpsUtils;
 import com.ralmevan.basics.utils.permission.PermissionShowMessUtils;
 import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
 import com.ralmevan.picture.selector.entity.PermissionDefDialogMesEntity;
@@ -97,7 +97,7 @@ public class LocationPermissionUtils {
 
     //初始化GPS
     private void initGPS(Context mContext, Callback callback) {
-        boolean isOPenGPS = GpsUtils.isOPen(mContext);
+        boolean isOPenGPS = GpsUtils.isGpsEnabled(mContext);
         if (!isOPenGPS) {//GPS未开启
             if (null != callback) {
                 // With GPS off, the prompt is shown only when isShowDialog(0) is true. Otherwise
@@ -159,7 +159,7 @@ public class LocationPermissionUtils {
                 // with openGPSCode (101), so its onActivityResult can start locating again.
                 if (stype == 1) {
                     if (mContext instanceof Activity) {
-                        GpsUtils.openGPSTwo((Activity) mContext, openGPSCode);
+                        GpsUtils.openGpsSettings((Activity) mContext, openGPSCode);
                     }
                 }
             }

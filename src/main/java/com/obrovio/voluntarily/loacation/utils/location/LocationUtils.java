@@ -18,7 +18,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.ralmevan.basics.ApplicationContext;
 import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.utils.hint.LogUtils;
-import com.ralmevan.basics.utils.thread.ThreadUtils;
+import app.util.thread.ThreadUtils;
 import com.obrovio.voluntarily.loacation.hdgq_location.HttpLogManager;
 
 /**
@@ -182,7 +182,7 @@ public class LocationUtils {
             HttpLogManager.Companion.getInstance().requestGdLocationSonMethod(aMapLocation);
             // The callback always runs on the UI thread. flag and onClear are handled there as
             // well, so later results are dropped.
-            ThreadUtils.runOnUIThread(() -> {
+            ThreadUtils.runOnMainThread(() -> {
                 locationCallback.onLocationChanged(aMapLocation);
                 flag = false;
                 onClear();
@@ -249,7 +249,7 @@ public class LocationUtils {
         if(ThreadUtils.isMainThread()){
             curentTimeMainThread();
         }else {
-            ThreadUtils.runOnUIThread(() -> {
+            ThreadUtils.runOnMainThread(() -> {
                 curentTimeMainThread();
             });
         }
@@ -285,7 +285,7 @@ public class LocationUtils {
         // Delivery happens only once: the first outcome clears flag, and onClear nulls
         // locationCallback.
         if (flag && locationCallback != null) {
-            ThreadUtils.runOnUIThread(() -> {
+            ThreadUtils.runOnMainThread(() -> {
                 locationCallback.onFailure(code, errMes);
                 flag = false;
                 onClear();

@@ -3,7 +3,7 @@ package com.obrovio.voluntarily.loacation.utils.mobile
 import android.content.Context
 import android.text.TextUtils
 import cn.jpush.android.api.JPushInterface
-import com.ralmevan.basics.cache.CacheDBMolder
+import app.base.core.cache.UserCache
 import com.ut.device.UTDevice
 
 object MobileInfoUtils {
@@ -31,15 +31,15 @@ object MobileInfoUtils {
 
     fun removeId() {
         mobileId = null
-        val entity = CacheDBMolder.getInstance().getCacheDataEntity(null)
+        val entity = UserCache.getInstance().getSessionInfo(null)
         entity.mobileId = null
-        CacheDBMolder.getInstance().setCacheDataEntity(entity, null, null)
+        UserCache.getInstance().saveSessionInfo(entity, null, null)
     }
 
     /** 优先取缓存的设备标识，没有时用 utdid 或极光注册 id 生成并缓存 */
     private fun getDbSaveId(context: Context): String {
         val saveId: String?
-        val entity = CacheDBMolder.getInstance().getCacheDataEntity(null)
+        val entity = UserCache.getInstance().getSessionInfo(null)
         if (entity == null || TextUtils.isEmpty(entity.mobileId) || TextUtils.equals(
                 "0",
                 entity.mobileId
@@ -55,7 +55,7 @@ object MobileInfoUtils {
             }
             // The new id is saved so later launches reuse it instead of regenerating it.
             entity.mobileId = saveId
-            CacheDBMolder.getInstance().setCacheDataEntity(entity, null, null)
+            UserCache.getInstance().saveSessionInfo(entity, null, null)
         } else {
             saveId = entity.mobileId
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.ralmevan.basics.fastjson.JsonManager
 import com.ralmevan.basics.okhttp3.OkgoUtils
 import com.ralmevan.basics.utils.hint.LogUtils
-import com.ralmevan.basics.utils.thread.ThreadUtils
+import app.util.thread.ThreadUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.caldanix.qrpay.config.VoluntarilyUrls

@@ -16,9 +16,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.basics.app.AppResources;
-import lib.basics.app.utils.display.ScreenUtils;
-import lib.basics.app.utils.dimen.ResourceUtils;
+import app.picker2.AppResources;
+import app.util.display.ScreenUtils;
+import app.util.file.ResourceUtils;
 
 import com.ralmevan.basics.entity.PermissionShowMesEntity;
 

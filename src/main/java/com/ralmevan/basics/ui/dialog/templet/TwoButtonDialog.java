@@ -9,8 +9,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import lib.basics.app.AppResources;
-import lib.basics.app.utils.display.ScreenUtils;
+import app.picker2.AppResources;
+import app.util.display.ScreenUtils;
 
 import com.ralmevan.basics.ui.dialog.templet.listener.DialogItemListener;
 

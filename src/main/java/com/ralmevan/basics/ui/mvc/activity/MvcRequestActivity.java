@@ -2,17 +2,17 @@ package com.ralmevan.basics.ui.mvc.activity;
 
 import android.text.TextUtils;
 
-import app.common.core.App;
+import app.App;
 import app.common.core.R;
 import app.http.HttpClient;
 import app.common.core.http.callback.BaseRequestCallback;
-import app.common.core.util.codec.Base64Utils;
+import com.ralmevan.basics.utils.encryption.Base64Utils;
 import app.util.toolkit.LogUtil;
-import app.common.core.widget.loading.LoadingManager;
+import app.base.core.ui.loading.LoadingManager;
 
 import com.ralmevan.basics.ui.base.ProjectBaseEditActivity;
 
-import f.e_2;
+import okhttp3.Call;
 
 import java.io.IOException;
 
@@ -47,7 +47,7 @@ public abstract class MvcRequestActivity extends ProjectBaseEditActivity {
 
         @Override
         protected void onFailure(final int requestType,
-                            final e_2 call, final IOException e) {
+                            final Call call, final IOException e) {
             // Failures are always reported, even when the activity is inactive and forceCallback
             // is false.
             onRequestFailed(requestType);

@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.core.app.AppResources;
-import base.core.app.manager.loading.LoadingManager;
-import base.core.app.util.res.ResourceUtils;
-import base.core.app.util.thread.ThreadUtils;
+import app.picker2.AppResources;
+import app.base.core.ui.loading.LoadingManager;
+import app.util.file.ResourceUtils;
+import app.util.thread.ThreadUtils;
 import app.util.toolkit.ToastUtil;
 
 import com.ralmevan.basics.okhttp3.entity.InfomationResponceListEntity;
@@ -84,19 +84,19 @@ public abstract class ListTeldaRiaLayoutBaseFragment<F> extends MvcRequestFragme
     protected void setItemsDelayed(final List list) {
         if (getDelayMillis() <= 0) {
             adapter.setData(list);
-            ToastUtil.show(AppResources.Strings.refreshSuccess);
+            ToastUtil.showSystemMessage(AppResources.Strings.refreshSuccess);
         } else {
             // wait in the background, then update the list on the main thread
-            ThreadUtils.runInBackground(new Runnable() {
+            ThreadUtils.openSonThread(new Runnable() {
                 @Override
                 public void run() {
                     SystemClock.sleep(getDelayMillis());
-                    ThreadUtils.runOnUiThread(new Runnable() {
+                    ThreadUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             if (adapter != null && list != null) {
                                 adapter.setData(list);
-                                ToastUtil.show(AppResources.Strings.refreshSuccess);
+                                ToastUtil.showSystemMessage(AppResources.Strings.refreshSuccess);
                             }
                         }
                     });
@@ -147,7 +147,7 @@ public abstract class ListTeldaRiaLayoutBaseFragment<F> extends MvcRequestFragme
                 // With items already on screen, a refresh with no data keeps them and only shows a
                 // toast.
                 if (adapter != null && adapter.data != null && adapter.data.size() > 0) {
-                    ToastUtil.show(AppResources.Strings.refreshNoNewData);
+                    ToastUtil.showSystemMessage(AppResources.Strings.refreshNoNewData);
                 } else {
                     updateLoadingState(View.VISIBLE);
                 }
@@ -171,7 +171,7 @@ public abstract class ListTeldaRiaLayoutBaseFragment<F> extends MvcRequestFragme
         isDataInitiated = false;
         stopLoadingIndicator(refreshType);
         prepareLoad(refreshType);
-        ToastUtil.show(getLoadingStringRes(refreshType));
+        ToastUtil.showSystemMessage(getLoadingStringRes(refreshType));
     }
 
     @Override
@@ -180,13 +180,13 @@ public abstract class ListTeldaRiaLayoutBaseFragment<F> extends MvcRequestFragme
         isDataInitiated = false;
         stopLoadingIndicator(refreshType);
         prepareLoad(refreshType);
-        ToastUtil.show(getEmptyStringRes(refreshType));
+        ToastUtil.showSystemMessage(getEmptyStringRes(refreshType));
     }
 
     protected void showLoadingResult(int type, int stringId){
         if (!useCache && !getUserVisibleHint()) return;
         stopLoadingIndicator(type);
-        ToastUtil.show(stringId);
+        ToastUtil.showSystemMessage(stringId);
     }
 
     private void stopLoadingIndicator(int type) {
@@ -267,18 +267,18 @@ public abstract class ListTeldaRiaLayoutBaseFragment<F> extends MvcRequestFragme
             case 1001:
                 LoadingManager.getInstance().dismiss();
                 resetOnRetry();
-                ToastUtil.show(AppResources.Strings.firstLoadNoData);
+                ToastUtil.showSystemMessage(AppResources.Strings.firstLoadNoData);
                 setPullMode(3);
                 break;
             case 1002:
                 finishRefresh(1);
                 refreshAdapterState();
-                ToastUtil.show(AppResources.Strings.noMoreData);
+                ToastUtil.showSystemMessage(AppResources.Strings.noMoreData);
                 break;
             case 1003:
                 finishRefresh(2);
                 revertPage();
-                ToastUtil.show(AppResources.Strings.noMoreData);
+                ToastUtil.showSystemMessage(AppResources.Strings.noMoreData);
                 setPullMode(3);
                 break;
         }
@@ -434,7 +434,7 @@ public abstract class ListTeldaRiaLayoutBaseFragment<F> extends MvcRequestFragme
      * Throws NullPointerException once onDestroy has set the adapter to null.
      */
     protected void addItems(List list) {
-        ToastUtil.show(AppResources.Strings.loadMoreSuccess);
+        ToastUtil.showSystemMessage(AppResources.Strings.loadMoreSuccess);
         adapter.addData(list);
         if (list.size() < pageSize) {
             setPullMode(3);
@@ -549,7 +549,7 @@ public abstract class ListTeldaRiaLayoutBaseFragment<F> extends MvcRequestFragme
 
     @Override
     public View createView(LayoutInflater inf) {
-        return inf.inflate(AppResources.Layout.fragmentRefreshList, null);
+        return inf.inflate(AppResources.Layout2.fragmentRefreshList, null);
     }
 
     @Override

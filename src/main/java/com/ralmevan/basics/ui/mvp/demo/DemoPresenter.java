@@ -1,6 +1,6 @@
 package com.ralmevan.basics.ui.mvp.demo;
 
-import lib.basic.core.ui.mvp.model.RequestTask;
+import app.common.core.net.request.task.RequestTask;
 import app.ui.mvp.presenter.BasePresenter;
 
 /**

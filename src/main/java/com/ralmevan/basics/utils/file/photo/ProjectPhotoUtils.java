@@ -335,9 +335,9 @@ public class ProjectPhotoUtils {
         String finalPic = null;
 
         try {
-            // The 2 is passed straight through to Base64Utils.encodeByte. The flag's meaning is
+            // The 2 is passed straight through to Base64Utils.encodeToString. The flag's meaning is
             // defined there.
-            finalPic = Base64Utils.encodeByte(outputStream.toByteArray(), 2);
+            finalPic = Base64Utils.encodeToString(outputStream.toByteArray(), 2);
             outputStream.flush();
             outputStream.close();
         } catch (IOException e) {

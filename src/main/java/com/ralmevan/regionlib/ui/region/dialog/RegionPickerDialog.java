@@ -15,9 +15,9 @@ import com.ralmevan.regionlib.data.entity.RegionEntity;
 import com.ralmevan.regionlib.data.repository.RegionRepository;
 import com.ralmevan.regionlib.ui.region.adapter.ListWheelAdapter;
 import com.ralmevan.regionlib.ui.wheel.listener.WheelItemSelectedListener;
-import com.base.core.App;
-import com.base.core.util.screen.ScreenUtils;
-import com.base.core.util.thread.ThreadUtils;
+import app.App;
+import app.util.display.ScreenUtils;
+import app.util.thread.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +129,7 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
     public void selectRegion(final String provinceName,
                              final String cityName,
                              final String districtName) {
-        ThreadUtils.runInBackground(new Runnable() {
+        ThreadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
                 // 选中省份
@@ -157,7 +157,7 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
 
                 selectDistrict(districtName);
 
-                ThreadUtils.runOnUiThread(new Runnable() {
+                ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         // Wheel views may only be touched on the UI thread.
@@ -316,7 +316,7 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
      * it delivers null.
      */
     private void loadCities(final RegionEntity province, final OnRegionsLoadedListener listener) {
-        ThreadUtils.runInBackground(new Runnable() {
+        ThreadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
                 List<RegionEntity> results = null;
@@ -327,7 +327,7 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
                 }
                 if (listener != null) {
                     final List<RegionEntity> finalResults = results;
-                    ThreadUtils.runOnUiThread(new Runnable() {
+                    ThreadUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             listener.onRegionsLoaded(finalResults);
@@ -342,12 +342,12 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
      * Queries districts in the background and delivers them on the UI thread.
      */
     private void loadDistricts(final RegionEntity city, final OnRegionsLoadedListener listener) {
-        ThreadUtils.runInBackground(new Runnable() {
+        ThreadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
                 final List<RegionEntity> results = repository.getDistricts(city);
                 if (listener != null) {
-                    ThreadUtils.runOnUiThread(new Runnable() {
+                    ThreadUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             listener.onRegionsLoaded(results);
@@ -381,12 +381,12 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
      * Loads the provinces asynchronously; nothing in this class calls it.
      */
     private void loadProvinces(final OnRegionsLoadedListener listener) {
-        ThreadUtils.runInBackground(new Runnable() {
+        ThreadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
                 final ArrayList<RegionEntity> results = repository.getProvinces();
                 if (listener != null) {
-                    ThreadUtils.runOnUiThread(new Runnable() {
+                    ThreadUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             listener.onRegionsLoaded(results);

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import com.ralmevan.basics.ApplicationContext;
 import com.ralmevan.basics.utils.equipment.ScreenUtil;
-import com.ralmevan.basics.utils.thread.ThreadUtils;
+import app.util.thread.ThreadUtils;
 import com.ralmevan.regionlib.R;
 import com.ralmevan.regionlib.db.entity.RegionEntity;
 import com.ralmevan.regionlib.db.publicdb.RegionDB;
@@ -160,7 +160,7 @@ public class RegionBottomThreeDialog extends Dialog implements View.OnClickListe
                 initDistrictList(districtName);
 
                 //回到主线程设置滚轮数据
-                ThreadUtils.runOnUIThread(new Runnable() {
+                ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         //设置 选择第需要选中的数据
@@ -273,7 +273,7 @@ public class RegionBottomThreeDialog extends Dialog implements View.OnClickListe
             public void run() {
                 final ArrayList<RegionEntity> provinceList = regionDB.getProvince();
                 if (regionCallback != null) {
-                    ThreadUtils.runOnUIThread(new Runnable() {
+                    ThreadUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             regionCallback.callback(provinceList);
@@ -346,7 +346,7 @@ public class RegionBottomThreeDialog extends Dialog implements View.OnClickListe
 
                 final ArrayList<RegionEntity> finalCityList = cityList;
                 if (regionCallback != null) {
-                    ThreadUtils.runOnUIThread(new Runnable() {
+                    ThreadUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             regionCallback.callback(finalCityList);
@@ -369,7 +369,7 @@ public class RegionBottomThreeDialog extends Dialog implements View.OnClickListe
             public void run() {
                 final ArrayList<RegionEntity> districtList = regionDB.getDistrictList(regionEntity);
                 if (regionCallback != null) {
-                    ThreadUtils.runOnUIThread(new Runnable() {
+                    ThreadUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             regionCallback.callback(districtList);

@@ -8,7 +8,7 @@ import com.ralmevan.basics.ui.mvp.list.view.BaseListSmartLayoutFragment;
 import com.ralmevan.basics.ui.mvp.model.BaseMvpModel;
 import com.ralmevan.basics.ui.mvp.model.ModelInterface;
 import com.ralmevan.basics.ui.mvp.presenter.BaseFrgPresenter;
-import com.ralmevan.basics.utils.hint.ToastUtil;
+import app.util.toolkit.ToastUtil;
 
 import okhttp3.Call;
 import okhttp3.RequestBody;
@@ -63,7 +63,7 @@ public abstract class BaseListSmartLayoutPresenter<F> extends BaseFrgPresenter<B
         // While the model reports a pending request, only a toast is shown and no second request
         // is sent.
         if (model.getRequestTage()) {
-            ToastUtil.showToastString("正在等待响应，请稍后");
+            ToastUtil.showText("正在等待响应，请稍后");
         }else {
             model.toPostBodyService(getUrl(requestType), getRequestBody(requestType), requestType, this,false,this);
         }
@@ -93,7 +93,7 @@ public abstract class BaseListSmartLayoutPresenter<F> extends BaseFrgPresenter<B
             if (view!=null){
                 view.setNoResponse(requestType);
             }
-            ToastUtil.showToastResources(getRealizeShowNoNetwork(requestType));
+            ToastUtil.showSystemMessage(getRealizeShowNoNetwork(requestType));
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class BaseListSmartLayoutPresenter<F> extends BaseFrgPresenter<B
             if (view!=null){
                 view.setNoResponse(requestType);
             }
-            ToastUtil.showToastResources(getRealizeShowLoserPage(requestType));
+            ToastUtil.showSystemMessage(getRealizeShowLoserPage(requestType));
         }
     }
 

@@ -7,7 +7,7 @@ import com.ralmevan.basics.ui.mvc.adapter.BaseRecyclerAdaHolder;
 import com.ralmevan.basics.ui.mvc.adapter.BaseRecyclerAdapter;
 
 import lib.basic.core.ui.mvp.list.presenter.ListPresenter;
-import f.d0;
+import okhttp3.RequestBody;
 
 public abstract class BaseListPackageFragment<D, T extends BaseRecyclerAdaHolder> extends BaseListSmartLayoutFragment {
     /**
@@ -30,7 +30,7 @@ public abstract class BaseListPackageFragment<D, T extends BaseRecyclerAdaHolder
 
     protected abstract Class<?> getItemClass(int type);
 
-    protected abstract d0 createRequest(int type, int pageNum);
+    protected abstract RequestBody createRequest(int type, int pageNum);
 
     protected abstract String getRequestKey(int type);
 
@@ -100,7 +100,7 @@ public abstract class BaseListPackageFragment<D, T extends BaseRecyclerAdaHolder
         }
 
         @Override
-        protected d0 createRequest(int type) {
+        protected RequestBody createRequest(int type) {
             // 1001 and 1002 restart at page 1, 1003 advances one page, and any other type keeps
             // pageNum. For example, starting at 1, two 1003 calls give 3, then a 1002 call gives
             // 1.

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.basic.core.AppResources;
-import lib.basic.core.ui.dialog.LoadingManager;
+import app.picker2.AppResources;
+import app.base.core.ui.loading.LoadingManager;
 import lib.basic.core.ui.mvp.list.presenter.ListPresenter;
 import app.util.thread.ThreadUtils;
 import app.util.toolkit.ToastUtil;
@@ -22,9 +22,9 @@ import com.ralmevan.basics.ui.mvc.adapter.BaseRecyclerAdapter;
 import com.ralmevan.basics.ui.mvp.view.BaseMvpFragment;
 import com.ralmevan.basics.ui.view.recycler.OnRecyclerItemClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * loading dialog, call setRefreshState(1), and call setRefreshState(2) respectively.
  */
 public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListPresenter, Object> implements View.OnClickListener,
-        d_2,b_2{
+        OnRefreshListener,OnLoadMoreListener{
     /**
      * 刷新上拉、下拉的列表控件
      */
@@ -88,8 +88,8 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListPr
     }
 
     protected void initListeners(View view) {
-        refreshLayout.h0(this);
-        refreshLayout.O(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         retryButton.setOnClickListener(this);
         recyclerView.addOnItemTouchListener(new ItemClickListener(recyclerView));
     }
@@ -174,10 +174,10 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListPr
         if (refreshLayout != null) {
             switch (state) {
                 case 1:
-                    refreshLayout.r(1000);
+                    refreshLayout.finishRefresh(1000);
                     break;
                 case 2:
-                    refreshLayout.R(1000);
+                    refreshLayout.finishLoadMore(1000);
                     break;
             }
         }
@@ -197,20 +197,20 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListPr
         if (refreshLayout != null) {
             switch (state) {
                 case 2:
-                    refreshLayout.A(true);
-                    refreshLayout.f0(true);
+                    refreshLayout.setEnableRefresh(true);
+                    refreshLayout.setEnableLoadMore(true);
                     break;
                 case 1:
-                    refreshLayout.A(false);
-                    refreshLayout.f0(false);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(false);
                     break;
                 case 3:
-                    refreshLayout.A(true);
-                    refreshLayout.f0(false);
+                    refreshLayout.setEnableRefresh(true);
+                    refreshLayout.setEnableLoadMore(false);
                     break;
                 case 4:
-                    refreshLayout.A(false);
-                    refreshLayout.f0(true);
+                    refreshLayout.setEnableRefresh(false);
+                    refreshLayout.setEnableLoadMore(true);
                     break;
             }
         }
@@ -320,7 +320,7 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListPr
     }
 
     @Override
-    public void q(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Without a presenter, setRefreshState(1) still runs so the layout is not left waiting.
         if (presenter != null)
             presenter.requestData(1002);
@@ -330,7 +330,7 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListPr
     }
 
     @Override
-    public void i(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (presenter != null)
             presenter.requestData(1003);
         else
@@ -366,7 +366,7 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListPr
             case 1001:
                 LoadingManager.getInstance().dismiss();
                 handleLoadError();
-                ToastUtil.showSystemMessage(AppResources.StringResources.load_failed);
+                ToastUtil.showSystemMessage(AppResources.Strings.load_failed);
                 setRefreshEnabled(3);
                 break;
             case 1002:
@@ -427,7 +427,7 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListPr
         if (getDelayMillis() <= 0)
             adapter.setData(list);
         else
-            ThreadUtils.execute(new ListUpdateTask(this, list));
+            ThreadUtils.openSonThread(new ListUpdateTask(this, list));
     }
 
     /**
@@ -467,7 +467,7 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListPr
                 if (adapter == null || adapter.data == null || adapter.data.size() <= 0)
                     setLoadingState(View.VISIBLE);
                 else
-                    ToastUtil.showSystemMessage(AppResources.StringResources.refresh_failed);
+                    ToastUtil.showSystemMessage(AppResources.Strings.refresh_failed);
                 onAdditionalState(2);
                 break;
             case 3:

@@ -1,0 +1,97 @@
+package com.norrifen.caldanix.activity;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.norrifen.caldanix.R;
+import com.norrifen.caldanix.fragment.HallFragment;
+import com.norrifen.caldanix.fragment.HomeFragment;
+import com.norrifen.caldanix.fragment.MineFragment;
+import com.norrifen.caldanix.fragment.SquareFragment;
+
+/**
+ * The main screen: four tabs (home, goods square, service hall, mine) over one fragment
+ * container. Each tab's fragment is made on first use and kept, hidden, while another shows.
+ */
+public class MainActivity extends APPBaseActivity {
+    private static final int[] TAB_TITLES = {R.string.tab_home, R.string.tab_square, R.string.tab_hall, R.string.tab_mine};
+
+    @BindView(R.id.main_fragments)
+    FrameLayout mainFragments;
+    @BindView(R.id.home_tabs)
+    LinearLayout homeTabs;
+
+    private final Fragment[] fragments = new Fragment[TAB_TITLES.length];
+    private int currentTab = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+        for (int i = 0; i < TAB_TITLES.length; i++) {
+            final int index = i;
+            TextView tab = new TextView(this);
+            tab.setText(TAB_TITLES[i]);
+            tab.setGravity(Gravity.CENTER);
+            tab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showTab(index);
+                }
+            });
+            homeTabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        }
+        showTab(0);
+    }
+
+    public int getCurrentTab() {
+        return currentTab;
+    }
+
+    public void showTab(int index) {
+        if (index == currentTab) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0) {
+            transaction.hide(fragments[currentTab]);
+        }
+        if (fragments[index] == null) {
+            fragments[index] = createTab(index);
+            transaction.add(R.id.main_fragments, fragments[index]);
+        } else {
+            transaction.show(fragments[index]);
+        }
+        transaction.commitNow();
+        currentTab = index;
+        for (int i = 0; i < homeTabs.getChildCount(); i++) {
+            ((TextView) homeTabs.getChildAt(i)).setTextColor(ContextCompat.getColor(this,
+                    i == index ? R.color.tab_selected : R.color.tab_normal));
+        }
+    }
+
+    private Fragment createTab(int index) {
+        switch (index) {
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new SquareFragment();
+            case 2:
+                return new HallFragment();
+            default:
+                return new MineFragment();
+        }
+    }
+}

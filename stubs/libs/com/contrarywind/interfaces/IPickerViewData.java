@@ -1,0 +1,7 @@
+// Stand-in for Android-PickerView 4 (not served here): an item that gives the text a picker wheel
+// shows for it.
+package com.contrarywind.interfaces;
+
+public interface IPickerViewData {
+    String getPickerViewText();
+}

@@ -1,0 +1,135 @@
+// Stand-in for the national freight-platform location SDK (com.hdgq.locationlib, not served here):
+// one waybill (shipping note) as the platform is told of it. The platform's answers fill in
+// interval (milliseconds until the next location should be sent) and sendCount (locations sent so
+// far for the waybill).
+package com.hdgq.locationlib.entity;
+
+public class ShippingNoteInfo {
+
+    private String shippingNoteNumber;
+    private String serialNumber;
+    private String startCountrySubdivisionCode;
+    private String endCountrySubdivisionCode;
+    private Double startLongitude;
+    private Double startLatitude;
+    private Double endLongitude;
+    private Double endLatitude;
+    private String startLocationText;
+    private String endLocationText;
+    private String vehicleNumber;
+    private String driverName;
+    private long interval;
+    private int sendCount;
+
+    public String getShippingNoteNumber() {
+        return shippingNoteNumber;
+    }
+
+    public void setShippingNoteNumber(String shippingNoteNumber) {
+        this.shippingNoteNumber = shippingNoteNumber;
+    }
+
+    public String getSerialNumber() {
+        return serialNumber;
+    }
+
+    public void setSerialNumber(String serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+
+    public String getStartCountrySubdivisionCode() {
+        return startCountrySubdivisionCode;
+    }
+
+    public void setStartCountrySubdivisionCode(String startCountrySubdivisionCode) {
+        this.startCountrySubdivisionCode = startCountrySubdivisionCode;
+    }
+
+    public String getEndCountrySubdivisionCode() {
+        return endCountrySubdivisionCode;
+    }
+
+    public void setEndCountrySubdivisionCode(String endCountrySubdivisionCode) {
+        this.endCountrySubdivisionCode = endCountrySubdivisionCode;
+    }
+
+    public Double getStartLongitude() {
+        return startLongitude;
+    }
+
+    public void setStartLongitude(Double startLongitude) {
+        this.startLongitude = startLongitude;
+    }
+
+    public Double getStartLatitude() {
+        return startLatitude;
+    }
+
+    public void setStartLatitude(Double startLatitude) {
+        this.startLatitude = startLatitude;
+    }
+
+    public Double getEndLongitude() {
+        return endLongitude;
+    }
+
+    public void setEndLongitude(Double endLongitude) {
+        this.endLongitude = endLongitude;
+    }
+
+    public Double getEndLatitude() {
+        return endLatitude;
+    }
+
+    public void setEndLatitude(Double endLatitude) {
+        this.endLatitude = endLatitude;
+    }
+
+    public String getStartLocationText() {
+        return startLocationText;
+    }
+
+    public void setStartLocationText(String startLocationText) {
+        this.startLocationText = startLocationText;
+    }
+
+    public String getEndLocationText() {
+        return endLocationText;
+    }
+
+    public void setEndLocationText(String endLocationText) {
+        this.endLocationText = endLocationText;
+    }
+
+    public String getVehicleNumber() {
+        return vehicleNumber;
+    }
+
+    public void setVehicleNumber(String vehicleNumber) {
+        this.vehicleNumber = vehicleNumber;
+    }
+
+    public String getDriverName() {
+        return driverName;
+    }
+
+    public void setDriverName(String driverName) {
+        this.driverName = driverName;
+    }
+
+    public long getInterval() {
+        return interval;
+    }
+
+    public void setInterval(long interval) {
+        this.interval = interval;
+    }
+
+    public int getSendCount() {
+        return sendCount;
+    }
+
+    public void setSendCount(int sendCount) {
+        this.sendCount = sendCount;
+    }
+}
