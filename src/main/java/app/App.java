@@ -12,6 +12,7 @@ import androidx.core.content.pm.PackageInfoCompat;
 
 import app.lib.core.callback.GlobalResponseCallback;
 import com.project.core.delegate.AppEventHandler;
+import com.ralmevan.basics.interceptor.LoginInterceptor;
 
 /**
  * 应用级单例：保存 Application 及其 Context、版本信息和全局状态。
@@ -48,6 +49,8 @@ public class App {
     public final Object requestTag = App.class;
     /** HttpClient.postJson 使用的请求配置，未设置时为 null */
     public Object requestConfig;
+    /** 响应被拦截（登录失效、需要认证）时的处理，由应用安装，未安装时为 null */
+    public LoginInterceptor loginInterceptor;
 
     private Handler handler;
     private GlobalResponseCallback responseCallback;

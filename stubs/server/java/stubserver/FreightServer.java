@@ -88,6 +88,7 @@ public final class FreightServer {
     private final Map<String, String> tokens = new HashMap<>();          // token -> user id
     private final Map<String, String> smsByPhone = new HashMap<>();
     private final Map<String, String> captchaByPhone = new HashMap<>();
+    private final WalletRoutes wallet;
     private volatile String lastSms;
     private volatile String lastCaptcha;
     private boolean lastSmsUnkeyed;
@@ -95,6 +96,7 @@ public final class FreightServer {
 
     private FreightServer(int port, Path seedFile) throws IOException {
         store = new Store(seedFile);
+        wallet = new WalletRoutes(store, this::smsOk);
         uploadDir = Files.createTempDirectory("freight-stub-files");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
@@ -228,6 +230,9 @@ public final class FreightServer {
 
     private JsonObject route(Request req) throws IOException {
         String path = req.path;
+        if (path.startsWith("/appUpgrade/ocr/")) {
+            return new CertRoutes(store).ocr(path.substring("/appUpgrade/ocr/".length()), req);
+        }
         if (path.startsWith("/appUpgrade/")) {
             JsonObject r = ok(path.contains("getUpgrade") ? noUpdate() : new JsonObject());
             r.addProperty("status", 200);
@@ -261,6 +266,10 @@ public final class FreightServer {
             if (PASSWORD_VERBS.contains(verb)) {
                 return changePassword(req, user);
             }
+            JsonObject certReply = user == null ? null : new CertRoutes(store).route(verb, req, user);
+            if (certReply != null) {
+                return certReply;
+            }
             switch (verb) {
                 case "queryDetail": return me(user);
                 case "update": return updateMe(req, user);
@@ -274,6 +283,7 @@ public final class FreightServer {
                 default: break;
             }
         }
+        JsonObject accountReply = user == null ? null : new AccountRoutes(store).route(entity + "_" + verb, req, user, baseUrl()); if (accountReply != null) return accountReply;
         switch (entity + "_" + verb) {
             case "appConfig_getAllTable": return all(store.seedPart("config"));
             case "goodsTypeTree_queryList": return all(store.seedPart("goodsTypes"));
@@ -290,6 +300,22 @@ public final class FreightServer {
                 }
                 break;
             default: break;
+        }
+        JsonObject walletReply = entity.equals("caldaNixPay") || entity.equals("transfer")
+                ? wallet.route(entity, verb, req, user) : null;
+        if (walletReply != null) {
+            return walletReply;
+        }
+        JsonObject carsReply = entity.matches("carsOfMy|driverOfMy|carsOfGroup") ? new CarsRoutes(store).route(entity, verb, req, user) : null;
+        if (carsReply != null) {
+            return carsReply;
+        }
+        JsonObject goodsReply = new GoodsRoutes(store, uploadDir, req.host != null && !req.host.isBlank() ? "http://" + req.host : baseUrl()).route(entity + "_" + verb, req, user); if (goodsReply != null) return goodsReply;
+        JsonObject financeReply = new FinanceRoutes(store).route(entity + "_" + verb, req); if (financeReply != null) return financeReply;
+        JsonObject biddingReply = new BiddingRoutes(store).route(entity + "_" + verb, req, user); if (biddingReply != null) return biddingReply;
+        JsonObject ordersReply = new OrdersRoutes(store).route(entity + "_" + verb, req, user);
+        if (ordersReply != null) {
+            return ordersReply;
         }
         if (entity.equals("fileUpload") && !req.files.isEmpty()) {
             return upload(req);

@@ -16,7 +16,7 @@ public final class CardNumberMasker
     {
     }
 
-    public final void maskCardNumber(@Nullable String str)
+    public final String maskCardNumber(@Nullable String str)
     {
         if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str))
         {
@@ -48,6 +48,7 @@ public final class CardNumberMasker
                 }
             }
         }
+        return str;
     }
 
     static {

@@ -118,10 +118,10 @@ public abstract class AbstractResponseCallback extends StringCallback {
         }
         HashMap<String, String> map = HttpRequests.parseResponse(response);
         if(!checkFlag(map.get("flag"), response.body())){
-            if (TextUtils.equals("", map.get("flag"))) {
+            if (TextUtils.equals("Y", map.get("flag"))) {
                 handleData(response.body());
-            } else if (TextUtils.equals("", map.get("flag"))) {
-                ToastHelper.showLongText("");
+            } else if (TextUtils.equals("L", map.get("flag"))) {
+                ToastHelper.showLongText("登录过期，请重新登录！");
                 PreferenceUtil.put(App.getInstance().activity, PrefKeys.loginStatusKey, "");
                 SessionUtil.clear(App.getInstance().activity);
                 LoadingManager.getInstance().dismiss();
@@ -139,7 +139,7 @@ public abstract class AbstractResponseCallback extends StringCallback {
                     fragment.startActivity(new Intent(fragment.getActivity(), LoginActivity.class));
                 }
 
-            }  else if (TextUtils.equals("", map.get("flag"))) { //重置审批
+            }  else if (TextUtils.equals("A", map.get("flag"))) { //重置审批
                 PreferenceUtil.put(App.getInstance().activity, PrefKeys.examineTypeKey,"");
                 LoadingManager.getInstance().dismiss();
                 if(activity != null) {

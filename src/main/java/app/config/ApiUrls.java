@@ -70,6 +70,11 @@ public class ApiUrls {
     public static final String QUERY_EMPTY_CARS = Urls.CARSOFGROUP_QUEYEMPTYCARLIST;
     public static final String ADD_EMPTY_CAR = Urls.CARSOFGROUP_ADDEMPTYCAR;
     public static final String EMPTY_CAR_DETAIL = Urls.CARSOFGROUP_QUEYEMPTYCAR;
+    public static final String CAR_DETAIL = Urls.CARSOFMY_QUERYDETAIL;
+    public static final String ADD_CAR = Urls.CARSOFMY_ADDDETAIL;
+    public static final String UPDATE_CAR = Urls.CARSOFMY_UPDATEDETAIL;
+    public static final String UPLOAD_CAR_IMAGE = Urls.FILEUPLOAD_SAVEPIC;
+    public static final String SAVE_DRIVER = Urls.DRIVEROFMY_SAVE;
 
     /* 货源广场 */
     public static final String ALL_LIST = Urls.SOURCESQUARE_QUERYSOURCEOFGOODS;

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.callback.GalleryResultListener;
-import app.engine.GalleryImageEngine;
+import com.ralmevan.picture.selector.picture.GlideEngine;
 import app.model2.PermissionDialogEntity;
 import app.permission.PermissionMessages;
 
@@ -151,7 +151,7 @@ public class PermissionRequester {
     public void openGalleryWithStyle(Context context, int maxCount, List<LocalMedia> arrayList, PictureSelectorStyle selectorStyle, GalleryResultListener resultListener) {
         PictureSelector.create(context)
                 .openGallery(SelectMimeType.ofImage())// 只选择图片
-                .setImageEngine(GalleryImageEngine.create())// 图片加载引擎
+                .setImageEngine(GlideEngine.createGlideEngine())// 图片加载引擎
                 .setSelectorUIStyle(selectorStyle)
                 .setMaxSelectNum(maxCount)// 最大选择图片张数
                 .setImageSpanCount(4)// 每行显示个数

@@ -116,6 +116,11 @@ public class ToastHelper {
         toast.show();
     }
 
+    /** Shows the text in the custom centered toast. */
+    public static void show(String str) {
+        showLongText(str);
+    }
+
     public static void showLongText(String str) {
         if (toast == null) {
             initToast();

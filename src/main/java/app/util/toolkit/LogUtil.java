@@ -50,6 +50,15 @@ public class LogUtil {
     }
 
     /**
+     * Debug级别日志（debug 的别名）。
+     * @param tag 日志标签
+     * @param msg 日志信息
+     */
+    public static void log(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    /**
      * Verbose级别日志。
      * @param tag 日志标签
      * @param msg 日志信息

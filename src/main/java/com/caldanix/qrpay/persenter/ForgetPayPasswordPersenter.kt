@@ -29,7 +29,7 @@ class ForgetPayPasswordPersenter : RequestBasePersenter<ResponceBean, ForgetPayP
     }
 
     public override fun getModel(): ModelInterface<out ResponceJsonEntity<*>> {
-        return CommonMvpModel<ResponceBean>()
+        return CommonMvpModel()
     }
 
     /**

@@ -27,7 +27,7 @@ class UpdataPayPasswordPersenter : RequestBasePersenter<ResponceBean, UpdataPayP
     }
 
     public override fun getModel(): ModelInterface<out ResponceJsonEntity<*>> {
-        return CommonMvpModel<ResponceBean>()
+        return CommonMvpModel()
     }
 
     /**

@@ -29,7 +29,7 @@ class UserAddBankPersenter : RequestBasePersenter<ResponceJsonEntity<*>, UserAdd
     }
 
     public override fun getModel(): ModelInterface<out ResponceJsonEntity<*>> {
-        var model= CommonMvpModel<ResponceJsonEntity<*>>()
+        var model= CommonMvpModel()
         model.setInterface(object : CommonMvpModel.CommonMvpModelInterface{
             // Every response here, whatever its request code, is parsed as ResponceTwoBean.
             override fun getResponClass(type: Int): Class<*>? {

@@ -32,7 +32,7 @@ class WithdrawPersenter : RequestBasePersenter<ResponceJsonEntity<*>, WithdrawAc
     }
 
     public override fun getModel(): ModelInterface<out ResponceJsonEntity<*>> {
-        var model= CommonMvpModel<ResponceJsonEntity<*>>()
+        var model= CommonMvpModel()
         model.setInterface(object : CommonMvpModel.CommonMvpModelInterface{
             override fun getResponClass(type: Int): Class<*>? {
                 // Only the bank data response is parsed as ResponceTwoBean; token and withdrawal

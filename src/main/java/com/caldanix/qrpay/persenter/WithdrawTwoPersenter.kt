@@ -33,7 +33,7 @@ class WithdrawTwoPersenter : RequestBasePersenter<ResponceJsonEntity<*>, Withdra
     }
 
     public override fun getModel(): ModelInterface<out ResponceJsonEntity<*>> {
-        var model= CommonMvpModel<ResponceJsonEntity<*>>()
+        var model= CommonMvpModel()
         model.setInterface(object : CommonMvpModel.CommonMvpModelInterface{
             override fun getResponClass(type: Int): Class<*>? {
                 if (type==BANKDATACODE){

@@ -20,6 +20,16 @@ import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
  */
 public class APPBaseActivity extends ProjectAppBaseActivity {
     AlertDialog loadingDialog;
+    /**
+     * 页面创建完成（onCreate 执行完）后为 true
+     */
+    public boolean initialized;
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initialized = true;
+    }
 
     @Override
     public void initView() {

@@ -30,7 +30,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import app.common.AbstractResponseCallback;
 import app.config.ApiUrls;
 import app.util.ActivityUtil;
-import app.ui.AssetReader;
+import app.ui.AssetJsonReader;
 import app.ui.contact.ToastHelper;
 import app.http.HttpRequests;
 
@@ -269,7 +269,7 @@ public class AddEmptyCarActivity extends APPBaseActivity {
      * 解析城市数据
      */
     private void parseCityData() {
-        String jsonData = new AssetReader().readAsset(this, "province.json");//获取assets目录下的json文件数据
+        String jsonData = new AssetJsonReader().read(this, "province.json");//获取assets目录下的json文件数据
 
 
         ArrayList<JsonBean> jsonBean = parseProvinceJson(jsonData);//用Gson 转成实体

@@ -227,7 +227,7 @@ public class DispatchActivity extends APPBaseActivity implements BGARefreshLayou
                         LoadingManager.getInstance().dismiss();
                         // Stops once the activity is no longer active, so views are not touched
                         // after it has gone away.
-                        if (!DispatchActivity.this.activity){
+                        if (!DispatchActivity.this.alive){
                             return;
                         }
 

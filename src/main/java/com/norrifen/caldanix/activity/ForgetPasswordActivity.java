@@ -134,8 +134,8 @@ public class ForgetPasswordActivity extends APPBaseActivity {
     private void resetPassword() {
         LoadingManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_02));
         HashMap<String, String> map = new HashMap<>();
-        map.put("", ActivityUtil.encryptPassword(etRegisterPwd.getText().toString().trim()));
-        map.put("", etRegisterPhone.getText().toString().trim());
+        map.put("password", ActivityUtil.encryptPassword(etRegisterPwd.getText().toString().trim()));
+        map.put("username", etRegisterPhone.getText().toString().trim());
         map.put("code", etRegisterCode.getText().toString().trim());
         String json = new Gson().toJson(map);
         PostRequest request = (PostRequest) HttpRequests
@@ -159,7 +159,7 @@ public class ForgetPasswordActivity extends APPBaseActivity {
             public void onSuccess(Response<String> response) {
                 LoadingManager.getInstance().dismiss();
                 HashMap<String, String> map = HttpRequests.parseResponse(response);
-                if (TextUtils.equals("", map.get("flag"))) {
+                if (TextUtils.equals("Y", map.get("flag"))) {
                     ToastHelper.showLongText("重置密码成功");
                     SessionUtil.clear(App.getInstance().context);
                     CacheUtil.clearCache();
@@ -200,7 +200,7 @@ public class ForgetPasswordActivity extends APPBaseActivity {
                     @Override
                     public void run() {
                         tvRegisterGetcode.setText(countdown + "");
-                        tvRegisterGetcode.setTextColor(Color.parseColor(""));
+                        tvRegisterGetcode.setTextColor(Color.parseColor("#999999"));
                         tvRegisterGetcode.setClickable(false);
                     }
                 });
@@ -213,9 +213,9 @@ public class ForgetPasswordActivity extends APPBaseActivity {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    tvRegisterGetcode.setTextColor(Color.parseColor(""));
+                    tvRegisterGetcode.setTextColor(Color.parseColor("#1E88E5"));
                     tvRegisterGetcode.setClickable(true);
-                    tvRegisterGetcode.setText("");
+                    tvRegisterGetcode.setText("重新获取");
                 }
             });
             countdown = 60;

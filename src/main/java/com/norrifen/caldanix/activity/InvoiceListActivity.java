@@ -135,7 +135,7 @@ public class InvoiceListActivity extends APPBaseActivity implements BGARefreshLa
                     @Override
                     public void handleData(String string) {
 
-                        InvoiceListActivity.this.d();
+                        InvoiceListActivity.this.dismissLoading();
 
                         CommenResponse<ReconciliationItemBean> response = new Gson().fromJson(string, new TypeToken<CommenResponse<ReconciliationItemBean>>() {
                         }.getType());
@@ -186,7 +186,7 @@ public class InvoiceListActivity extends APPBaseActivity implements BGARefreshLa
                         // Any failure hides the list, including pages already loaded, and shows
                         // the failure text with the retry link.
                         super.onError(response);
-                        InvoiceListActivity.this.d();
+                        InvoiceListActivity.this.dismissLoading();
 
                         if (rlRefresh != null) {
                             rlRefresh.endRefreshing();
@@ -220,7 +220,7 @@ public class InvoiceListActivity extends APPBaseActivity implements BGARefreshLa
                     @Override
                     public void handleData(String string) {
 
-                        InvoiceListActivity.this.d();
+                        InvoiceListActivity.this.dismissLoading();
                         ToastHelper.showLongText("操作成功");
 
                         pageNum = 1;
@@ -244,7 +244,7 @@ public class InvoiceListActivity extends APPBaseActivity implements BGARefreshLa
                     @Override
                     public void handleData(String string) {
 
-                        InvoiceListActivity.this.d();
+                        InvoiceListActivity.this.dismissLoading();
                         ToastHelper.showLongText("操作成功");
 
                         pageNum = 1;

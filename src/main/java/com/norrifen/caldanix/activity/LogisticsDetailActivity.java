@@ -78,7 +78,7 @@ public class LogisticsDetailActivity extends APPBaseActivity {
     }
 
     public interface LogisticsDetailListener {
-        void onDetailChanged(LogisticsDetailActivity detailActivity, int state);
+        void onDetailTypeChanged(LogisticsDetailActivity detailActivity, int state);
     }
 
 }

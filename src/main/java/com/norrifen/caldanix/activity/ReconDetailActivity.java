@@ -339,7 +339,7 @@ public class ReconDetailActivity extends APPBaseActivity {
         rvTempList.setNestedScrollingEnabled(false);
         rvTempList.setHasFixedSize(true);
         adapter = new ReconDetailAdapter(list, userType);
-        adapter.setType(type);
+        adapter.setBillType(type);
         rvTempList.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

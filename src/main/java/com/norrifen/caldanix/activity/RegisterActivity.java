@@ -156,7 +156,7 @@ public class RegisterActivity extends APPBaseActivity {
                     @Override
                     public void run() {
                         tvRegisterGetcode.setText(countdownSeconds + "");
-                        tvRegisterGetcode.setTextColor(Color.parseColor(""));
+                        tvRegisterGetcode.setTextColor(Color.parseColor("#999999"));
                         tvRegisterGetcode.setClickable(false);
                     }
                 });
@@ -169,9 +169,9 @@ public class RegisterActivity extends APPBaseActivity {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    tvRegisterGetcode.setTextColor(Color.parseColor(""));
+                    tvRegisterGetcode.setTextColor(Color.parseColor("#1E88E5"));
                     tvRegisterGetcode.setClickable(true);
-                    tvRegisterGetcode.setText("");
+                    tvRegisterGetcode.setText("重新获取");
                 }
             });
             countdownSeconds = 60; // 重新初始化秒数
@@ -227,23 +227,23 @@ public class RegisterActivity extends APPBaseActivity {
             // 首先设置纯文本
             tvRegisterXieyi.append("我已阅读并同意");
             // 设置第一个协议为可点击文本
-            SpannableString ss1 = new SpannableString("");
+            SpannableString ss1 = new SpannableString("《用户协议》");
             ss1.setSpan(new AgreementSpan(1), 0, ss1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvRegisterXieyi.setMovementMethod(LinkMovementMethod.getInstance());
-            tvRegisterXieyi.setHighlightColor(Color.parseColor(""));
+            tvRegisterXieyi.setHighlightColor(Color.parseColor("#00000000"));
             // 单独为第一个协议设置颜色
-            ss1.setSpan(new ForegroundColorSpan(Color.parseColor("")), 0, ss1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            ss1.setSpan(new ForegroundColorSpan(Color.parseColor("#1E88E5")), 0, ss1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvRegisterXieyi.append(ss1);
 
             // 接着添加纯文本
-            tvRegisterXieyi.append("");
+            tvRegisterXieyi.append("和");
 
             // 设置第二个协议为可点击文本
-            SpannableString ss2 = new SpannableString("");
+            SpannableString ss2 = new SpannableString("《隐私政策》");
             ss2.setSpan(new AgreementSpan(2), 0, ss2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvRegisterXieyi.setMovementMethod(LinkMovementMethod.getInstance()); // 设置成链接，允许点击
-            tvRegisterXieyi.setHighlightColor(Color.parseColor(""));
-            ss2.setSpan(new ForegroundColorSpan(Color.parseColor("")), 0, ss2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            tvRegisterXieyi.setHighlightColor(Color.parseColor("#00000000"));
+            ss2.setSpan(new ForegroundColorSpan(Color.parseColor("#1E88E5")), 0, ss2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvRegisterXieyi.append(ss2);
         }
     }
@@ -255,7 +255,7 @@ public class RegisterActivity extends APPBaseActivity {
         params.put("username", phone);
         params.put("password", ActivityUtil.encryptPassword(etRegisterPwd.getText().toString().trim()));
         params.put("role", role);
-        params.put("", phone);
+        params.put("lxdh", phone);
         params.put("code", etRegisterCode.getText().toString().trim());
         String paramsJson = new Gson().toJson(params);
         PostRequest request = (PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.REGISTER_URL)
@@ -279,7 +279,7 @@ public class RegisterActivity extends APPBaseActivity {
             public void onSuccess(Response<String> response) {
                 LoadingManager.getInstance().dismiss();
                 HashMap<String, String> rlt = HttpRequests.parseResponse(response);
-                if (TextUtils.equals("", rlt.get("flag"))) {
+                if (TextUtils.equals("Y", rlt.get("flag"))) {
                     PreferenceUtil.put(App.getInstance().context, PrefKeys.accountKey, phone);
                     ToastUtil.showText("");
                     CacheUtil.clearCache();

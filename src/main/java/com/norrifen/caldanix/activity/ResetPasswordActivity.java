@@ -101,8 +101,8 @@ public class ResetPasswordActivity extends APPBaseActivity {
         String pwdOld = etResetOldpwd.getText().toString().trim();
         String pwd = etResetPwd.getText().toString().trim();
         PostRequest request = (PostRequest) ((PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.RESET_PASSWORD_URL)
-                .params("", ActivityUtil.encryptPassword(pwdOld))) // 旧密码
-                .params("", ActivityUtil.encryptPassword(pwd));   // 新密码
+                .params("oldPwd", ActivityUtil.encryptPassword(pwdOld))) // 旧密码
+                .params("newPwd", ActivityUtil.encryptPassword(pwd));   // 新密码
 
         request.execute(new AbstractResponseCallback(this) {
             @Override

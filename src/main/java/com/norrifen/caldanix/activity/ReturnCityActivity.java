@@ -138,7 +138,7 @@ public class ReturnCityActivity extends APPBaseActivity implements BGARefreshLay
                             showEmptyView(rlRefresh, llEmpty, ivEmpty, tv_empty_refresh, tvEmpty);
                         } else {
                             pageNum--;
-                            ToastHelper.showLongText("");
+                            ToastHelper.showLongText("没有更多了");
                         }
                     }
                 }
@@ -193,7 +193,7 @@ public class ReturnCityActivity extends APPBaseActivity implements BGARefreshLay
 
     private void initTitleBar() {
         ivTitleBack.setVisibility(View.VISIBLE);
-        tvTitle.setText("");
+        tvTitle.setText("回程货");
 
     }
 
@@ -208,13 +208,13 @@ public class ReturnCityActivity extends APPBaseActivity implements BGARefreshLay
                 switch (view.getId()) {
                     case R.id.ll_all:
                         if (TextUtils.equals("5", orderType) || TextUtils.equals("3", orderType)) {
-                            if (TextUtils.equals("", infos.get(position).fbmsmc)) {
+                            if (TextUtils.equals("竞价", infos.get(position).fbmsmc)) {
                                 intent.setClass(ReturnCityActivity.this, BiddingOrderDetailActivity.class);
-                                intent.putExtra("", infos.get(position).id);
+                                intent.putExtra("id", infos.get(position).id);
                                 startActivity(intent);
-                            } else if (TextUtils.equals("", infos.get(position).fbmsmc)) {
+                            } else if (TextUtils.equals("抢单", infos.get(position).fbmsmc)) {
                                 intent.setClass(ReturnCityActivity.this, LootOrderDetailActivity.class);
-                                intent.putExtra("", infos.get(position).id);
+                                intent.putExtra("id", infos.get(position).id);
                                 startActivity(intent);
                             }
                         }

@@ -47,7 +47,7 @@ import app.glide.GlideUtils;
 import app.http.HttpRequests;
 import app.base.core.json.JsonUtils;
 import app.util.ActivityUtil;
-import app.ui.AssetReader;
+import app.ui.AssetJsonReader;
 import app.util.file.FileUtils;
 import app.ui.contact.ToastHelper;
 import app.util.toolkit.LogUtil;
@@ -750,9 +750,7 @@ public class SendGoodsActivity extends APPBaseActivity implements DistrictSearch
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Must be set before super.onCreate so that the base class reads it during its own
-        // onCreate.
-        baseSetupEnabled = false;
+        // The base class does no layout setup of its own in onCreate, so there is nothing to switch off.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_goods);
         ButterKnife.bind(this);
@@ -1029,7 +1027,7 @@ public class SendGoodsActivity extends APPBaseActivity implements DistrictSearch
      * depend on this alignment.
      */
     private void parseProvinces() {
-        AssetReader assetReader = new AssetReader();
+        AssetJsonReader assetReader = new AssetJsonReader();
         String area = assetReader.read(this, "province.json");
         provinceList = parseJsonBeans(area);
         for (int i = 0; i < provinceList.size(); i++) {
@@ -1075,10 +1073,10 @@ public class SendGoodsActivity extends APPBaseActivity implements DistrictSearch
 
     private void initPicker() {
         PickerState data = new PickerState();
-        data.setFirstLevelData(goodsTypeNames);
-        data.setSecondLevelData(goodsTypeMap);
-        data.setThirdLevelData(subGoodsTypeMap);
-        data.setFourthLevelData(subSubGoodsTypeMap);
+        data.setItems(goodsTypeNames);
+        data.setLevelTwoMap(goodsTypeMap);
+        data.setLevelThreeMap(subGoodsTypeMap);
+        data.setLevelFourMap(subSubGoodsTypeMap);
         pickerView = new PickerView(this, data);
         pickerView.attachTo(titlebar);
         pickerView.setStateListener(new StateListener() {
@@ -1103,10 +1101,10 @@ public class SendGoodsActivity extends APPBaseActivity implements DistrictSearch
      * level is empty.
      */
     private String applyPickerData(PickerState pickerData) {
-        String first = pickerData.getFirstValue();
-        String second = pickerData.getSecondValue();
-        String third = pickerData.getThirdValue();
-        String fourth = pickerData.getFourthValue();
+        String first = pickerData.getFirstLevel();
+        String second = pickerData.getSecondLevel();
+        String third = pickerData.getThirdLevel();
+        String fourth = pickerData.getFourthLevel();
         if (TextUtils.isEmpty(first))
             if (!TextUtils.isEmpty(second))
                 first = second;
@@ -1790,14 +1788,14 @@ public class SendGoodsActivity extends APPBaseActivity implements DistrictSearch
                 if (parseDone) {
                     showCityPicker(END_PICK_CODE);
                 } else {
-                    ToastHelper.showText("正在解析数据，请稍等...");
+                    ToastHelper.showShortText("正在解析数据，请稍等...");
                 }
                 break;
             case R.id.ll_start_address:
                 if (parseDone) {
                     showCityPicker(START_PICK_CODE);
                 } else {
-                    ToastHelper.showText("正在解析数据，请稍等...");
+                    ToastHelper.showShortText("正在解析数据，请稍等...");
                 }
                 break;
             // Saving a template needs only both areas and both detailed addresses. The full field

@@ -199,14 +199,14 @@ public class SettingActivity extends APPBaseActivity {
 				break;
 			case R.id.btn_quite_login:
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
-				builder.setMessage("确定要退出当前账号吗？").setNegativeButton("", new DialogInterface.OnClickListener() {
+				builder.setMessage("确定要退出当前账号吗？").setNegativeButton("取消", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
 					}
 				}).
 
-						setPositiveButton("", new DialogInterface.OnClickListener() {
+						setPositiveButton("确定", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								dialog.dismiss();
@@ -220,12 +220,12 @@ public class SettingActivity extends APPBaseActivity {
 				String account = getCacheSize();
 				String msg = "" + account + "";
 				new AlertDialog.Builder(this).setMessage(msg)
-						.setNegativeButton("", new DialogInterface.OnClickListener() {
+						.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int arg1) {
 								dialog.dismiss();
 							}
-						}).setPositiveButton("", new DialogInterface.OnClickListener() {
+						}).setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int arg1) {
 						String cacheSize = tv_setting_cacheDetail.getText().toString();
@@ -330,7 +330,7 @@ public class SettingActivity extends APPBaseActivity {
 			public void onSuccess(Response<String> response) {
 				LoadingManager.getInstance().dismiss();
 				ResponseWechatPublicAccountEntity responseEntity = (ResponseWechatPublicAccountEntity) JsonUtils.fromJson(response.body(), ResponseWechatPublicAccountEntity.class);
-				if (null != responseEntity && TextUtils.equals("", responseEntity.flag) && null != responseEntity.data) {
+				if (null != responseEntity && TextUtils.equals("Y", responseEntity.flag) && null != responseEntity.data) {
 					CloseableDialog tipDialog2 = new CloseableDialog(SettingActivity.this);
 					tipDialog2.setTextContent("", ((WechatPublicAccountEntity) responseEntity.data).msg, "");
 					tipDialog2.setListener(new DialogItemListener() {
@@ -480,7 +480,7 @@ public class SettingActivity extends APPBaseActivity {
 			@Override
 			public void onSuccess(IsSetPasswordResponceEntity jsonBean) {
 				LoadingManager.getInstance().dismiss();
-				if (jsonBean != null && TextUtils.equals("", jsonBean.flag) && jsonBean.data != null) {
+				if (jsonBean != null && TextUtils.equals("Y", jsonBean.flag) && jsonBean.data != null) {
 					if (((IsSetPasswordEntity) jsonBean.data).getFlag() == 0) {
 						//没有设置支付密码
 						startActivityForResult(new Intent(SettingActivity.this, InitPayPasswordActivity.class), 333);

@@ -25,8 +25,8 @@ import app.glide.GlideUtils;
 import app.http.HttpRequests;
 import app.image.picker.ImageUtils;
 import app.ocr.OcrHelper;
-import app.picture.callback.OnResultCallback;
-import app.picture.selector.PictureSelectorHelper;
+import app.base.media.picker.listener.OnPickResultListener;
+import app.base.media.picker.manager.PhotoPicker;
 import app.ui.contact.ToastHelper;
 import app.base.core.ui.loading.LoadingManager;
 
@@ -237,7 +237,7 @@ public class UserInfoActivity extends APPBaseActivity {
 
     private void pickHeadImage() {
         // Limits the picker to one image; the callback only reads the first selection.
-        PictureSelectorHelper.getInstance().startPicker(this, 1, null, new OnResultCallback() {
+        PhotoPicker.getInstance().pick(this, 1, null, new OnPickResultListener() {
             @Override
             public void onResult(ArrayList<LocalMedia> selectList) {
                 String path = selectList.get(0).getAvailablePath();

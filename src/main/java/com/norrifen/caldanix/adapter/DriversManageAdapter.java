@@ -45,7 +45,7 @@ public class DriversManageAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHo
         // Without a url the default picture is set explicitly, so recycled views never keep
         // another driver's image.
         if (!TextUtils.isEmpty(item.url)) {
-            GlideUtils.getInstance().loadPathWithPlaceholderOnly(item.url, helper.getView(R.id.iv_head_image), R.mipmap.gerenzhongxin_picture);
+            GlideUtils.getInstance().loadPathWithPlaceholder(item.url, helper.getView(R.id.iv_head_image), R.mipmap.gerenzhongxin_picture);
         } else {
             GlideUtils.getInstance().loadResourceId(helper.getView(R.id.iv_head_image), R.mipmap.gerenzhongxin_picture);
         }

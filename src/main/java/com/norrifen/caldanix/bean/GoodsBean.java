@@ -197,6 +197,9 @@ public class GoodsBean implements Serializable {
     public String zhjssj;
     public long zhkssj;
     public String zz;
+    /** Car records: the driver's user id and the curb weight (整备质量). */
+    public String jsy;
+    public String zbzl;
 
     /**
      * Getters return the field as stored. A String field that was never set comes back as null.

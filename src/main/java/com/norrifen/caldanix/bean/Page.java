@@ -16,4 +16,8 @@ public class Page {
     public int allRowNum;
     public int curPageNum;
     public int rowOfPage;
+
+    public int getAllPageNum() {
+        return allPageNum;
+    }
 }

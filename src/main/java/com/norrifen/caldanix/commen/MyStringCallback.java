@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ralmevan.basics.ApplicationContext;
-import com.ralmevan.basics.exception.UploadingException;
+import app.App;
+import app.crash.RequestErrorReporter;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.base.ProjectBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
@@ -83,8 +83,8 @@ public abstract class MyStringCallback extends StringCallback {
                 // every activity is finished and the login screen is opened.
                 ToastUtils.showShort("登录过期，请重新登录！");
 
-                SpUtils.saveData(ApplicationContext.getInstance().context, GlobalDatas.LOGIN_STATUS, "0");
-                TagAliasOperatorHelper.jpushOut(ApplicationContext.getInstance().context);
+                SpUtils.saveData(App.getInstance().context, GlobalDatas.LOGIN_STATUS, "0");
+                TagAliasOperatorHelper.jpushOut(App.getInstance().context);
 
                 UploadAnimDialogUtils.singletonDialogUtils().deleteCustomProgressDialog();
                 if (ac != null) {
@@ -106,7 +106,7 @@ public abstract class MyStringCallback extends StringCallback {
             } else if (TextUtils.equals("A", map.get("flag"))) {
                 // Flag A resets the stored review type and shows the certification dialog instead
                 // of handing the body to onResponse.
-                SpUtils.saveData(ApplicationContext.getInstance().context, GlobalDatas.EXAMINETYPE, "0");
+                SpUtils.saveData(App.getInstance().context, GlobalDatas.EXAMINETYPE, "0");
 
                 UploadAnimDialogUtils.singletonDialogUtils().deleteCustomProgressDialog();
                 if (ac != null) {
@@ -156,16 +156,16 @@ public abstract class MyStringCallback extends StringCallback {
         } else {
             showToast("服务器繁忙，稍后重试");
         }
-        UploadingException uploadingException = new UploadingException(response);
+        RequestErrorReporter uploadingException = new RequestErrorReporter(response);
     }
 
     private boolean isActivityDestroy(ProjectAppBaseActivity ac, BaseFragment fm) {
         if (ac != null) {
-            return ac.isPageexist;
+            return ac.alive;
         } else if (fm != null && fm.getActivity() != null) {
             FragmentActivity activity = fm.getActivity();
             if (activity instanceof ProjectBaseActivity) {
-                return ((ProjectBaseActivity) activity).isPageexist;
+                return ((ProjectBaseActivity) activity).alive;
             }
             // isDestroyed needs API 17; on older versions the page is assumed alive.
             if (Build.VERSION.SDK_INT >= 17) {

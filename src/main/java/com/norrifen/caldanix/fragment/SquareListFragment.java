@@ -195,7 +195,7 @@ public class SquareListFragment extends BaseFragment implements BGARefreshLayout
                             } else {
                                 rlRefresh.setVisibility(View.GONE);
                                 ll_empty.setVisibility(View.VISIBLE);
-                                showEmptyView(rlRefresh, ll_empty, iv_empty,tv_empty_refresh,tv_empty);
+                                showNoDataView(rlRefresh, ll_empty, iv_empty,tv_empty_refresh,tv_empty);
                             }
                         } else {
                             // Stored only from non-empty responses. onLoadMore compares it against
@@ -241,7 +241,7 @@ public class SquareListFragment extends BaseFragment implements BGARefreshLayout
                     iv_empty.setVisibility(View.GONE);
                     tv_empty.setVisibility(View.VISIBLE);
                     tv_empty.setText("网络连接失败~");
-                    showErrorView(rlRefresh, ll_empty, iv_empty,tv_empty_refresh,tv_empty);
+                    showNetworkErrorView(rlRefresh, ll_empty, iv_empty,tv_empty_refresh,tv_empty);
                 }
 
                 @Override

@@ -2,7 +2,7 @@ package com.norrifen.caldanix.interceptor
 
 import android.content.Intent
 
-import com.ralmevan.basics.ApplicationContext
+import app.App
 import com.ralmevan.basics.interceptor.LoginInterceptor
 import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity
 import com.ralmevan.basics.ui.manager.activity.ProjectActivityManager
@@ -29,12 +29,12 @@ class ProjectLoginInterceptorIm : LoginInterceptor {
             if (mActivity != null) {
                 ToastUtils.showShort("登录过期，请重新登录！")
                 SpUtils.saveData(
-                    ApplicationContext.getInstance().context,
+                    App.getInstance().context,
                     GlobalDatas.LOGIN_STATUS,
                     "0"
                 )
                 //这里取消极光的登录
-                TagAliasOperatorHelper.jpushOut(ApplicationContext.getInstance().context)
+                TagAliasOperatorHelper.jpushOut(App.getInstance().context)
                 // The last activity is captured before finishAll, so it can still serve as the
                 // context for starting LoginActivity below.
                 ActivityColletor.finishAll()
@@ -45,7 +45,7 @@ class ProjectLoginInterceptorIm : LoginInterceptor {
             }
         } else if (2 == interceptor) {//签约需要认证
             SpUtils.saveData(
-                ApplicationContext.getInstance().context,
+                App.getInstance().context,
                 GlobalDatas.EXAMINETYPE,
                 "0"
             )

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import com.amap.api.location.AMapLocation
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
-import com.ralmevan.basics.ApplicationContext
+import app.App
 import app.base.core.cache.UserCache
 import com.ralmevan.basics.cache.db.publicdb.entity.VoluntarilyLoacationTabEntity
 import com.ralmevan.basics.cache.db.publicdb.localdb.VoluntarilyLocationDB
@@ -340,8 +340,8 @@ class VoluntarilyLoacationMananger {
         // A null result or null type is stored as 1.
         entity!!.uploadStStatus=provincePlatformEntity?.type?:1
         entity!!.uploadMobile=Build.BRAND+"/"+Build.MODEL
-        entity!!.uploadNetwork= NetWorkUtils().getNetworkName(ApplicationContext.getInstance().getContext())
-        entity!!.uploadVersion=Build.VERSION.SDK_INT.toString()+"/"+ApplicationContext.getInstance().versionName
+        entity!!.uploadNetwork= NetWorkUtils().getNetworkName(App.getInstance().getContext())
+        entity!!.uploadVersion=Build.VERSION.SDK_INT.toString()+"/"+App.getInstance().versionName
     }
 
     /**

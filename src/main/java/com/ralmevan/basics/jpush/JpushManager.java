@@ -3,7 +3,7 @@ package com.ralmevan.basics.jpush;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.data.JPushLocalNotification;
 
-import com.ralmevan.basics.ApplicationContext;
+import app.App;
 
 /**
  * Lazily created singleton wrapping JPush local notifications, all posted against the application
@@ -42,14 +42,14 @@ public class JpushManager {
         jPushLocalNotification.setNotificationId(notificationId);
         // Scheduled about one second from now, so the notification shows almost immediately.
         jPushLocalNotification.setBroadcastTime(System.currentTimeMillis() + 1000);
-        JPushInterface.addLocalNotification(ApplicationContext.getInstance().application, jPushLocalNotification);
+        JPushInterface.addLocalNotification(App.getInstance().application, jPushLocalNotification);
     }
 
     public void removeLocalNotification(long notificationId) {
-        JPushInterface.removeLocalNotification(ApplicationContext.getInstance().application, notificationId);
+        JPushInterface.removeLocalNotification(App.getInstance().application, notificationId);
     }
 
     public void clearLocalNotifications() {
-        JPushInterface.clearLocalNotifications(ApplicationContext.getInstance().application);
+        JPushInterface.clearLocalNotifications(App.getInstance().application);
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.ralmevan.basics.ApplicationContext;
+import app.App;
 import com.ralmevan.basics.utils.file.FileUtil;
 import com.ralmevan.basics.utils.file.photo.ProjectPhotoUtils;
 import com.ralmevan.basics.utils.hint.LogUtils;
@@ -53,7 +53,7 @@ public class BaiduOCRManager {
         if (!hasGotToken) {
             // Uses the application context for both arguments, so the SDK instance does not hold
             // on to an Activity.
-            OCR.getInstance(ApplicationContext.getInstance().application).initAccessToken(new OnResultListener<AccessToken>() {
+            OCR.getInstance(App.getInstance().application).initAccessToken(new OnResultListener<AccessToken>() {
                 @Override
                 public void onResult(AccessToken accessToken) {
                     String token = accessToken.getAccessToken();
@@ -66,7 +66,7 @@ public class BaiduOCRManager {
                     error.printStackTrace();
                     LogUtils.showE("百度OCR", "初始化百度ocr失败");
                 }
-            }, ApplicationContext.getInstance().application);
+            }, App.getInstance().application);
         }
     }
 
@@ -75,7 +75,7 @@ public class BaiduOCRManager {
      */
     public static void onDestroy() {
         // 释放内存资源
-        OCR.getInstance(ApplicationContext.getInstance().application).release();
+        OCR.getInstance(App.getInstance().application).release();
     }
 
     /**
@@ -1066,7 +1066,7 @@ public class BaiduOCRManager {
     public static File compressImage(Uri uri, int questComPressSize) {
         File iconFile = null;
         try{
-            InputStream in = ApplicationContext.getInstance().application.getContentResolver().openInputStream(uri);
+            InputStream in = App.getInstance().application.getContentResolver().openInputStream(uri);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Bounds-only pass: it fills outWidth and outHeight without allocating pixels, so a
             // large photo can be measured before deciding how far to subsample it.
@@ -1104,7 +1104,7 @@ public class BaiduOCRManager {
             options.inPreferredConfig= Bitmap.Config.RGB_565;
             // The first stream was consumed by the bounds pass and closed, so the Uri is opened
             // again for the real decode.
-            InputStream stream=ApplicationContext.getInstance().application.getContentResolver().openInputStream(uri);
+            InputStream stream=App.getInstance().application.getContentResolver().openInputStream(uri);
             bitmap = BitmapFactory.decodeStream(stream, null, options);
             float maxPixels = 3500;
             int width = bitmap.getWidth();

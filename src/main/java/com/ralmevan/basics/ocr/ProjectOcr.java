@@ -1,6 +1,6 @@
 package com.ralmevan.basics.ocr;
 
-import com.ralmevan.basics.ApplicationContext;
+import app.App;
 import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
@@ -62,12 +62,12 @@ public class ProjectOcr {
      * listener must be non-null; unlike recognizeCommon, this method does not check it.
      */
     private void getToken(final OnResultListener listener) {
-        OCR.getInstance(ApplicationContext.getInstance().application).initAccessToken(new OnResultListener<AccessToken>() {
+        OCR.getInstance(App.getInstance().application).initAccessToken(new OnResultListener<AccessToken>() {
             @Override
             public void onResult(AccessToken result) {
                 // The token must be saved before the callback runs, because the callback builds
                 // the URL from the stored token.
-                OCR.getInstance(ApplicationContext.getInstance().application).setAccessToken(result);
+                OCR.getInstance(App.getInstance().application).setAccessToken(result);
                 listener.onResult(result);
             }
 
@@ -75,16 +75,16 @@ public class ProjectOcr {
             public void onError(OCRError error) {
                 listener.onError(error);
             }
-        }, ApplicationContext.getInstance().application);
+        }, App.getInstance().application);
     }
 
     private String urlAppendCommonParams(String url) {
         // url must already end with "?" or "&", because access_token is appended with no
         // separator.
-        StringBuilder sb = new StringBuilder(url).append("access_token=").append(OCR.getInstance(ApplicationContext.getInstance().application).getAccessToken().getAccessToken())
+        StringBuilder sb = new StringBuilder(url).append("access_token=").append(OCR.getInstance(App.getInstance().application).getAccessToken().getAccessToken())
                 .append("&aipSdk=Android")
                 .append("&aipSdkVersion=").append("2_0_0")
-                .append("&aipDevid=").append(DeviceUtil.getDeviceId(ApplicationContext.getInstance().application));
+                .append("&aipDevid=").append(DeviceUtil.getDeviceId(App.getInstance().application));
 
         return sb.toString();
     }

@@ -1,9 +1,9 @@
 package com.ralmevan.basics.okhttp3;
 
-import com.ralmevan.basics.ApplicationContext;
+import app.App;
 import app.base.core.cache.UserCache;
 import app.http.HttpClient;
-import com.ralmevan.basics.exception.UploadingException;
+import app.crash.RequestErrorReporter;
 import com.ralmevan.basics.utils.hint.LogUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -44,7 +44,7 @@ public class OkgoUtils {
         } catch (JSONException e) {
             e.printStackTrace();
             // The object is created but not kept; only its constructor's effects apply.
-            new UploadingException(response);
+            new RequestErrorReporter(response);
             msg = "数据解析失败";
 
         }
@@ -67,7 +67,7 @@ public class OkgoUtils {
         initOkGoOkHttpClient();
         String userToken = UserCache.getInstance().getToken();
         return OkGo.<String>get(serviceName)
-                .tag(ApplicationContext.getInstance().context)
+                .tag(App.getInstance().context)
                 .headers("Authorization", "Bearer" + " " + userToken);
     }
 
@@ -78,7 +78,7 @@ public class OkgoUtils {
     public static DeleteRequest<String> delete(String serviceName) {
         String userToken = UserCache.getInstance().getToken();
         return OkGo.<String>delete(serviceName)
-                .tag(ApplicationContext.getInstance().context)
+                .tag(App.getInstance().context)
                 .headers("Authorization", "Bearer" + " " + userToken);
     }
 
@@ -86,7 +86,7 @@ public class OkgoUtils {
         initOkGoOkHttpClient();
         String userToken = UserCache.getInstance().getToken();
         return OkGo.<String>post(serviceName)
-                .tag(ApplicationContext.getInstance().context)
+                .tag(App.getInstance().context)
                 .headers("Authorization", "Bearer" + " " + userToken);
     }
 
@@ -96,7 +96,7 @@ public class OkgoUtils {
     public static PostRequest<String> postToken(String serviceName, String token) {
         initOkGoOkHttpClient();
         return OkGo.<String>post(serviceName)
-                .tag(ApplicationContext.getInstance().context)
+                .tag(App.getInstance().context)
                 .headers("Authorization", "Bearer" + " " + token);
     }
 
@@ -109,7 +109,7 @@ public class OkgoUtils {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonStr);
         return OkGo.<String>post(serviceName)
-                .tag(ApplicationContext.getInstance().context)
+                .tag(App.getInstance().context)
                 .upRequestBody(requestBody)
                 .headers("Authorization", "Bearer" + " " + userToken);
     }

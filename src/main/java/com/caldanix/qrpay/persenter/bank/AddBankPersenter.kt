@@ -26,7 +26,7 @@ class AddBankPersenter : RequestBasePersenter<ResponceJsonEntity<*>,AddBankActiv
     val addBankCode: Int = 10003
 
     override fun getModel(): ModelInterface<out ResponceJsonEntity<*>> {
-        val model = CommonMvpModel<ResponceTwoBean<*>>()
+        val model = CommonMvpModel()
         model.setInterface(object : CommonMvpModel.CommonMvpModelInterface {
             override fun getResponClass(type: Int): Class<*> {
                 return ResponceTwoBean::class.java

@@ -26,7 +26,7 @@ class InitPayPasswordPersenter : RequestBasePersenter<ResponceBean, InitPayPassw
     val VERIFYPAYPASSWORD = 10001
 
     override fun getModel(): ModelInterface<out ResponceJsonEntity<*>> {
-        return CommonMvpModel<ResponceBean>()
+        return CommonMvpModel()
     }
 
     override fun initView() {

@@ -41,7 +41,7 @@ class MyBankManagerPersenter : BaseActPresenter<MyBankManagerActivity>(), Reques
     val requestRemoveCode = 10003
 
     override fun getModel(): ModelInterface<out ResponceJsonEntity<*>> {
-        val model = CommonMvpModel<ResponceJsonEntity<*>>()
+        val model = CommonMvpModel()
         model.setInterface(object : CommonMvpModel.CommonMvpModelInterface {
             // The 10001 list and 10002 password check get their own entities; any other code,
             // including 10003 unbind, falls back to ResponceBean.

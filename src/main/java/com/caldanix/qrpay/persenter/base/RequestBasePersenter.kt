@@ -1,6 +1,6 @@
 package com.caldanix.qrpay.persenter.base
 
-import com.ralmevan.basics.ApplicationContext
+import app.App
 import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity
 import com.ralmevan.basics.okhttp3.listener.RequestCallback
 import com.ralmevan.basics.ui.mvp.presenter.BaseActPresenter
@@ -23,7 +23,7 @@ abstract class RequestBasePersenter<D : ResponceJsonEntity<*>,T : MvpViewInterfa
         // always used and the toast branch below is reached only if a subclass overrides it.
         if (isProjectInterceptor()){
             //全局系统拦截器
-            ApplicationContext.getInstance().loginInterceptor?.loginInterceptor(jsonBean, interceptor, type)
+            App.getInstance().loginInterceptor?.loginInterceptor(jsonBean, interceptor, type)
         }else{
             ToastUtil.showText("数据解析异常")
         }

@@ -15,11 +15,11 @@ import androidx.appcompat.widget.Toolbar;
 import app.base.core.json.JsonUtils;
 import app.ui.statusbar.StatusBarUtils;
 import app.util.toolkit.ToastUtil;
-import lib.base.core.util.number.NumberFormatUtils;
+import app.util.ActivityUtil;
 import app.util.input.DecimalInputFilter;
 import com.caldanix.qrpay.R;
 import app.withdraw.WithdrawPresenter;
-import com.caldanix.qrpay.data.bank.BankInfoHelper;
+import app.bankinfo.BankRegistry;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import com.ralmevan.basics.okhttp3.entity.ResponceBean;
@@ -118,7 +118,7 @@ public final class WithdrawActivity extends BaseMvpViewBindingActivity<ActivityW
         } else {
             bankIdStr = "";
         }
-        BankEntity bankEntity = new BankInfoHelper().getBankEntity(bankCode);
+        BankEntity bankEntity = new BankRegistry().findBank(bankCode);
         // The bank name is appended only when the bank also has an image resource. A bank without
         // one shows the number alone.
         if (bankEntity != null && bankEntity.getResImage() != 0) {
@@ -155,7 +155,7 @@ public final class WithdrawActivity extends BaseMvpViewBindingActivity<ActivityW
         if (activityWithdrawLayoutBinding != null) {
             TextView textView = activityWithdrawLayoutBinding.tvMoneyText;
             if (textView != null) {
-                textView.setText(NumberFormatUtils.formatMoney(doubleExtra));
+                textView.setText(ActivityUtil.formatMoney(doubleExtra));
             }
         }
         ActivityWithdrawLayoutBinding activityWithdrawLayoutBinding2 = binding;
@@ -190,7 +190,7 @@ public final class WithdrawActivity extends BaseMvpViewBindingActivity<ActivityW
         if (t == null) {
             return;
         }
-        if (type == presenter.getWithdrawCode()) {
+        if (type == presenter.getBankDataCode()) {
             String str = null;
             CommenResponse response = t instanceof ResponceTwoBean ? (ResponceTwoBean) t : null;
             if (response != null) {
@@ -222,7 +222,7 @@ public final class WithdrawActivity extends BaseMvpViewBindingActivity<ActivityW
                     }
                 }
             }
-        } else if (type == presenter.getBankDataCode()) {
+        } else if (type == presenter.getGenTokenCode()) {
             CommenResponse response = t instanceof ResponceBean ? (ResponceBean) t : null;
             if (response != null) {
                 if (TextUtils.equals("N", t.flag)) {
@@ -234,7 +234,7 @@ public final class WithdrawActivity extends BaseMvpViewBindingActivity<ActivityW
                     if (playTokenEntity != null && !TextUtils.isEmpty(playTokenEntity.getPayToken())) {
                         WithdrawPresenter withdrawPresenter = presenter;
                         String payToken = playTokenEntity.getPayToken();
-                        withdrawPresenter.submitForm(buildFormBody(payToken));
+                        withdrawPresenter.requestWithdraw(buildFormBody(payToken));
                     } else {
                         ToastUtil.showText(t.msg);
                     }
@@ -242,7 +242,7 @@ public final class WithdrawActivity extends BaseMvpViewBindingActivity<ActivityW
             } else {
                 ToastUtil.showText("提交数据失败，请稍后再次尝试");
             }
-        } else if (type == presenter.getGenTokenCode()) {
+        } else if (type == presenter.getWithdrawCode()) {
             // Only a ResponceBean counts as a reply. Any other type is reported as a failed
             // submit.
             if ((t instanceof ResponceBean ? (ResponceBean) t : null) != null) {
@@ -337,7 +337,7 @@ public final class WithdrawActivity extends BaseMvpViewBindingActivity<ActivityW
         // submit reads them from these fields.
         this.withdrawMoney = dValueOf;
         this.password = string2;
-        presenter.requestBankData();
+        presenter.requestGenToken();
     }
 
     public final String getPassword() {

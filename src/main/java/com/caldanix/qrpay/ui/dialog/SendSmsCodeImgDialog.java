@@ -11,15 +11,15 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.ralmevan.basics.exception.UploadingException;
+import app.crash.RequestErrorReporter;
 import com.ralmevan.basics.glide.GlideManager;
 import com.ralmevan.basics.okhttp3.OkgoUtils;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
 import com.ralmevan.basics.utils.date.ProjectDateUtils;
 import com.ralmevan.basics.utils.encryption.RSAUtil;
-import com.ralmevan.basics.utils.equipment.ScreenUtil;
+import app.util.display.ScreenUtils;
 import app.util.toolkit.ToastUtil;
-import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
+import app.util.file.ResourceUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -67,7 +67,7 @@ public class SendSmsCodeImgDialog extends Dialog implements View.OnClickListener
         //获得窗口对象
         getWindow().getAttributes().gravity = Gravity.CENTER;
         //获得显示器对象
-        DisplayMetrics d = ScreenUtil.getDisplayMetrics(getContext());
+        DisplayMetrics d = ScreenUtils.getDisplayMetrics(getContext());
         //修改属性
         WindowManager.LayoutParams lp=getWindow().getAttributes();
         // Divides before multiplying, so the width is 90% rounded down to a tenth: 1080 px gives
@@ -148,7 +148,7 @@ public class SendSmsCodeImgDialog extends Dialog implements View.OnClickListener
                         ToastUtil.showText("服务器繁忙，稍后重试");
                     }
                 }
-                new UploadingException(response);
+                new RequestErrorReporter(response);
             }
         });
     }
@@ -156,7 +156,7 @@ public class SendSmsCodeImgDialog extends Dialog implements View.OnClickListener
      *  进行验证
      */
     private void sendcode(String value){
-        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(getContext(), ResourcesTransformUtil.getString(R.string.loading_02));
+        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(getContext(), ResourceUtils.getString(R.string.loading_02));
         HttpParams params = new HttpParams();
         params.put("mobile", RSAUtil.encryptByPublic("android"));
         params.put("time", RSAUtil.encryptByPublic(ProjectDateUtils.getCurrentData()));
@@ -195,7 +195,7 @@ public class SendSmsCodeImgDialog extends Dialog implements View.OnClickListener
                 } else {
                     ToastUtil.showText("服务器繁忙，稍后重试");
                 }
-                new UploadingException(response);
+                new RequestErrorReporter(response);
             }
         });
     }

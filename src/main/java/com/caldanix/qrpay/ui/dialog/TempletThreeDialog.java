@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.ralmevan.basics.ui.dialog.templet.listerner.DialogCallbackListener;
-import com.ralmevan.basics.utils.equipment.ScreenUtil;
+import app.util.display.ScreenUtils;
 import com.caldanix.qrpay.R;
 
 /**
@@ -46,7 +46,7 @@ public class TempletThreeDialog extends Dialog implements View.OnClickListener{
         //获得窗口对象
         getWindow().getAttributes().gravity = Gravity.CENTER;
         //获得显示器对象
-        DisplayMetrics d = ScreenUtil.getDisplayMetrics(getContext());
+        DisplayMetrics d = ScreenUtils.getDisplayMetrics(getContext());
         //修改属性
         WindowManager.LayoutParams lp=getWindow().getAttributes();
         // Same 90% width as the other dialogs: 1080 px gives 972.

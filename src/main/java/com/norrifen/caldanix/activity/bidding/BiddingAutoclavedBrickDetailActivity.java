@@ -311,9 +311,9 @@ public class BiddingAutoclavedBrickDetailActivity extends APPBaseActivity implem
     private void showBidDialog(String ydId, String mLevel, String unit) {
         BidDialog dialog = new BidDialog(this);
         dialog.setData(this, ydId, mLevel, unit);
-        dialog.setOnBidConfirmListener(new BidDialog.OnBidConfirmListener() {
+        dialog.setCallback(new BidDialog.OnBidConfirmListener() {
             @Override
-            public void onResult(Dialog dialog, boolean isSuccess) {
+            public void onConfirm(Dialog dialog, boolean isSuccess) {
                 if (isSuccess) {
                     dialog.dismiss();
                     // Remembered so that pressing the title back button also returns RESULT_OK

@@ -34,7 +34,7 @@ import com.norrifen.caldanix.activity.APPBaseActivity;
 import com.norrifen.caldanix.bean.ResponseBiddingBuildingBlocksDetailEntity;
 import com.norrifen.caldanix.bean.bidding.BiddingBuildingBlocksDetailEntity;
 import com.norrifen.caldanix.bean.bidding.BiddingBuildingBlocksDetailGroupEntity;
-import com.norrifen.caldanix.views.dialog.BidDialog;
+import com.norrifen.caldanix.views.dialogs.BidDialog;
 
 import java.text.DecimalFormat;
 
@@ -305,7 +305,7 @@ public class BiddingBuildingBlocksDetailActivity extends APPBaseActivity impleme
     private void showBidDialog(String id, String level, String unit) {
         BidDialog dialog = new BidDialog(BiddingBuildingBlocksDetailActivity.this);
         dialog.setData(BiddingBuildingBlocksDetailActivity.this, id, level, unit);
-        dialog.setOnConfirmListener(new BidDialog.OnConfirmListener() {
+        dialog.setCallback(new BidDialog.OnBidConfirmListener() {
             @Override
             public void onConfirm(Dialog dialog, boolean confirm) {
                 // A cancelled dialog changes nothing; a confirmed one marks the result and reloads

@@ -56,6 +56,8 @@ public class BiddingCarbideSlagDetailActivity extends APPBaseActivity implements
     LinearLayout titlebar;
     @BindView(R.id.tv_order_status)
     TextView tvOrderStatus;
+    @BindView(R.id.tv_tips)
+    TextView tvTips;
     @BindView(R.id.ll_order_status)
     LinearLayout llOrderStatus;
 

@@ -57,6 +57,8 @@ public class BiddingCoalAshDetailActivity extends APPBaseActivity implements Vie
     LinearLayout titlebar;
     @BindView(R.id.tv_order_status)
     TextView tvOrderStatus;
+    @BindView(R.id.tv_tips)
+    TextView tvTips;
     @BindView(R.id.ll_order_status)
     LinearLayout llOrderStatus;
 

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import app.base.core.http.callback.HttpCallback;
 import app.config.ApiUrls;
 import com.app.base.utils.DateUtils;
-import com.app.base.utils.text.TextDisplayHelper;
+import app.ui.contact.ContactLinkHelper;
 import app.http.HttpRequests;
 import app.base.core.json.JsonUtils;
 import app.base.core.ui.loading.LoadingManager;
@@ -189,8 +189,8 @@ public class BiddingDesulfurizationGypsumDetailActivity extends APPBaseActivity 
 
         tvRemark.setText(detailEntity.getBz());
 
-        TextDisplayHelper txvPsy = new TextDisplayHelper(this);
-        txvPsy.show(tvRemark.getText().toString(), tvRemark);
+        ContactLinkHelper txvPsy = new ContactLinkHelper(this);
+        txvPsy.linkify(tvRemark.getText().toString(), tvRemark);
     }
 
     /**

@@ -243,7 +243,7 @@ public class BiddingDrySlagDetailActivity extends APPBaseActivity implements Vie
      */
     private void showBidDialog(String ydId, String level, String fhzlLxMc) {
         DrySlagBidDialog dialog = new DrySlagBidDialog(this);
-        dialog.setData(this, ydId, level, fhzlLxMc);
+        dialog.init(this, ydId, level, fhzlLxMc);
         dialog.setClickCallback(new DrySlagBidDialog.ClickCallback() {
             @Override
             public void onResult(Dialog dialog, boolean iscg) {

@@ -228,7 +228,7 @@ public class BiddingHydratedLimeDetailActivity extends APPBaseActivity implement
 
         // Links are built from the text just set on the remark view, so this must run after the
         // remark text is assigned.
-        new ContactLinkHelper(this).showLinks(tvRemark.getText().toString(), tvRemark);
+        new ContactLinkHelper(this).linkify(tvRemark.getText().toString(), tvRemark);
 
     }
 

@@ -37,13 +37,13 @@ import app.base.core.json.JsonUtils;
 import app.base.core.ui.loading.LoadingManager;
 import app.base.core.util.date.DateFormatter;
 import app.device.DeviceInfo;
-import com.basics.core.utils.image.task.TaskState;
+import app.task.state.TaskState;
 import app.image.picker.ImageUtils;
 import app.util.input.CoordinateFormatter;
 import app.util.file.ResourceUtils;
 import app.util.toolkit.ToastUtil;
 import app.picker.PermissionManager;
-import com.basics.extra.permission.manager.PictureManager;
+import com.ralmevan.picture.selector.manager.PictureSelectorManager;
 import app.model2.PermissionDialogEntity;
 import app.common.AbstractResponseCallback;
 import app.config.ApiUrls;
@@ -249,7 +249,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
     public void initView() {
         ivTitleBack.setVisibility(View.VISIBLE);
         tvTitle.setText("");
-        orderId = this.getIntent().getStringExtra("");
+        orderId = this.getIntent().getStringExtra("id");
         loadOrderDetail();
     }
 
@@ -556,7 +556,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
 
     private void pickImage(final int type) {
         PhotoPickCallback callback = new PhotoPickCallback(this, type);
-        PictureManager.getInstance().openPicker(this, 1, null, callback);
+        PictureSelectorManager.getManager().openImageMethod(this, 1, null, callback);
     }
 
     private void bindUnloadReturnState() {

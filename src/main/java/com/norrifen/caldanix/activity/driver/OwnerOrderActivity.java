@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.base.app.json.JsonHelper;
+import app.base.core.json.JsonUtils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.norrifen.caldanix.R;
@@ -113,7 +113,7 @@ public class OwnerOrderActivity extends APPBaseActivity {
                 // The search screen gets openType 3 and the current filter. Its result must come
                 // back under request code 123.
                 intent.putExtra("openType",3);
-                intent.putExtra("json",JsonHelper.toJson(searchEntity));
+                intent.putExtra("json",JsonUtils.toJson(searchEntity));
                 startActivityForResult(intent,123);
 
                 return true;
@@ -134,7 +134,7 @@ public class OwnerOrderActivity extends APPBaseActivity {
             String json = data.getStringExtra("json");
             // Only inputStr is copied into the existing searchEntity; other fields of the returned
             // filter are dropped.
-            DriverListSearchEntity d = JsonHelper.fromJson(json,DriverListSearchEntity.class);
+            DriverListSearchEntity d = JsonUtils.fromJson(json,DriverListSearchEntity.class);
             searchEntity.setInputStr(d.getInputStr());
             // Only the fragment at currentPosition is told to reselect its first tab; the other
             // pages are not refreshed here.

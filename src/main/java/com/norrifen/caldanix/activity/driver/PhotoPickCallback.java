@@ -3,7 +3,7 @@ package com.norrifen.caldanix.activity.driver;
 import android.net.Uri;
 
 import app.util.thread.ThreadUtils;
-import common.lib.media.picture.callback.PictureResultCallback;
+import com.ralmevan.picture.selector.listener.ResultCallbackListener;
 
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Carries a picked photo to the detail screen; openType is handed back unchanged so the screen
  * knows which slot the photo belongs to.
  */
-class PhotoPickCallback extends PictureResultCallback {
+class PhotoPickCallback extends ResultCallbackListener {
     final CarOrderDetailThreeActivity activity;
     final int openType;
 

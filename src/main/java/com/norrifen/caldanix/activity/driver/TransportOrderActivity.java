@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.base.app.json.JsonHelper;
+import app.base.core.json.JsonUtils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.norrifen.caldanix.R;
@@ -141,7 +141,7 @@ public class TransportOrderActivity extends APPBaseActivity {
                 // Same search screen as the owner list, but opened with openType 2. The result
                 // must return under request code 123.
                 intent.putExtra("openType",2);
-                intent.putExtra("json",JsonHelper.toJson(searchEntity));
+                intent.putExtra("json",JsonUtils.toJson(searchEntity));
                 startActivityForResult(intent,123);
 
                 return true;
@@ -157,7 +157,7 @@ public class TransportOrderActivity extends APPBaseActivity {
         if (requestCode == 123 && resultCode == 666) {
             if (data == null)return;
             String json = data.getStringExtra("json");
-            DriverListSearchEntity d = JsonHelper.fromJson(json,DriverListSearchEntity.class);
+            DriverListSearchEntity d = JsonUtils.fromJson(json,DriverListSearchEntity.class);
             searchEntity.setInputStr(d.getInputStr());
             // Refreshes only the fragment at currentPosition by selecting its first tab. Both list
             // fragment types must provide selectTab.

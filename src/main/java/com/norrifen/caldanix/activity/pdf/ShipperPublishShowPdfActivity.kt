@@ -558,7 +558,7 @@ class ShipperPublishShowPdfActivity : APPBaseActivity(), View.OnClickListener {
             null
         )
         val footerTextView = footerView.findViewById<TextView>(R.id.tvPrecautions)
-        val tiplayoutParams = footerTextView.layoutParams
+        val tiplayoutParams = footerTextView!!.layoutParams
         // The footer text is set to full screen width so it lays out across the image list rather
         // than wrapping to its content.
         tiplayoutParams.width = ScreenUtils.getDisplayMetrics(App.getInstance().context).widthPixels
@@ -610,11 +610,11 @@ class ShipperPublishShowPdfActivity : APPBaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Only btnSign starts signing. It is the id in the footer inflated for the image list.
+     * btnSign (the footer of the image list) and btnPdfSign (under the PDF, see showPdf) start signing.
      */
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.btnSign -> submitSign()
+            R.id.btnSign, BusinessR.id.btnPdfSign -> submitSign()
         }
     }
 
@@ -646,7 +646,7 @@ class ShipperPublishShowPdfActivity : APPBaseActivity(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         if (findViewById<PDFView>(BusinessR.id.pdfView) != null) {
-            findViewById<PDFView>(BusinessR.id.pdfView).recycle()
+            findViewById<PDFView>(BusinessR.id.pdfView)?.recycle()
         }
 
         // The directory from DeviceUtils.getDirectory() is deleted when the page is destroyed, so

@@ -299,7 +299,7 @@ public class WechatPublicAccountActivity extends APPBaseActivity {
             // so the save button does nothing until this branch has run.
             qrCodeUrl = publicAccountEntity.msg;
             ImageView qrImageView = findViewById(R.id.iv_ewm);
-            GlideUtils.getInstance().loadPathWithPlaceholderOnly(qrCodeUrl, qrImageView, R.drawable.jiazaishibai);
+            GlideUtils.getInstance().loadPathWithPlaceholder(qrCodeUrl, qrImageView, R.drawable.jiazaishibai);
             findViewById(R.id.tv_unbind).setVisibility(View.GONE);
         }
     }

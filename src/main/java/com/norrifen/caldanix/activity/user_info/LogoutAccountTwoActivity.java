@@ -95,7 +95,7 @@ public class LogoutAccountTwoActivity extends APPBaseActivity implements View.On
                 try {
                     LoadingManager.getInstance().dismiss();
                     ResponceBean baseEntity = JsonUtils.fromJson(response.body(), ResponceBean.class);
-                    if(baseEntity != null && TextUtils.equals("", baseEntity.flag)){
+                    if(baseEntity != null && TextUtils.equals("Y", baseEntity.flag)){
                         logout();
                     }else{
                         ToastUtil.showText(baseEntity.msg);

@@ -246,14 +246,14 @@ public class NewFinanceActivity extends APPBaseActivity implements View.OnClickL
                 Intent withdrawIntent = new Intent(this, ArrayFragmentActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("openType", 0);
-                bundle.putDouble("", withdrawableBalance); // 可提现余额
+                bundle.putDouble("ktxje", withdrawableBalance); // 可提现余额
                 withdrawIntent.putExtra("bundle", bundle);
                 withdrawIntent.putExtra("fragment", "WithdrawBankListFragment");
                 startActivityForResult(withdrawIntent, 1);
                 break;
             case R.id.tvTransfer: // 转账
                 Intent transferIntent = new Intent(this, TransferSelectActivity.class);
-                transferIntent.putExtra("", withdrawableBalance);
+                transferIntent.putExtra("ktxje", withdrawableBalance);
                 startActivity(transferIntent);
                 break;
         }

@@ -23,6 +23,8 @@ import butterknife.Unbinder;
 
 import app.base.core.json.JsonUtils;
 import app.http.HttpRequests;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import app.base.core.ui.loading.LoadingManager;
 import app.util.file.ResourceUtils;
 import com.lzy.okgo.model.HttpParams;
@@ -294,7 +296,7 @@ public class DriverOrderListFragment extends DriverListGroupFragment implements 
                             boolean isShowPrice = DictUtils.isSame(order.cys, order.sj);
                             if (isShowPrice) {
                                 // The contract screen is started with request code 301.
-                                ShipperPublishShowPdfActivity.startForResult(getActivity(), DriverOrderListFragment.this, "签署合同",
+                                ShipperPublishShowPdfActivity.startForClyd(getActivity(), DriverOrderListFragment.this, "签署合同",
                                         orders.get(position).ysddid, orders.get(position).clydid, 301);
                             } else {
                                 confirmOrder(orders.get(position).clydid);

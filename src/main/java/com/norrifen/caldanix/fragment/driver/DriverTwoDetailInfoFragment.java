@@ -25,7 +25,7 @@ import app.config.ApiUrls;
 import app.common.AbstractResponseCallback;
 import com.app.base.utils.DateUtils;
 import app.util.DictUtils;
-import common.app.core.utils.text.TextLinkifier;
+import app.ui.contact.ContactLinkHelper;
 import com.ralmevan.basics.okhttp3.OkgoUtils;
 import app.base.core.json.JsonUtils;
 import app.base.core.ui.loading.LoadingManager;
@@ -362,7 +362,7 @@ public class DriverTwoDetailInfoFragment extends BaseFragment implements DetailI
         // An empty remark is shown as "无"; the linkifier then works on the displayed text, so
         // links in the remark become clickable.
         tvRemark.setText(TextUtils.isEmpty(item.getBz()) ? "无" : item.getBz());
-        TextLinkifier mPicassoLinkify = new TextLinkifier(getActivity());
+        ContactLinkHelper mPicassoLinkify = new ContactLinkHelper(getActivity());
         mPicassoLinkify.linkify(tvRemark.getText().toString(), tvRemark);
         llGoodsInfo.setVisibility(View.VISIBLE);
         Glide.with(this).load(R.mipmap.arrow_up).into(ivGoodsinfoArrow);

@@ -254,7 +254,7 @@ public class TransporOrderListFragment extends DriverListGroupFragment implement
       public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the status view on an item with flag "4" opens the contract signing screen.
         if (view.getId() == R.id.tv_order_status && TextUtils.equals("4", list.get(position).getFlag())) {
-          ShipperPublishShowPdfActivity.startForResult(getActivity(), TransporOrderListFragment.this, "签署合同", list.get(position).getYsddid(), 201);
+          ShipperPublishShowPdfActivity.startForYsdd(getActivity(), TransporOrderListFragment.this, "签署合同", list.get(position).getYsddid(), 201);
         }
       }
     });

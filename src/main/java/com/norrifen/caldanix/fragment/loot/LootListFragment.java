@@ -190,7 +190,7 @@ public class LootListFragment extends DriverListGroupFragment implements BGARefr
                                     setupAdapter(goodsList, data.sysdate);
                                 } else {
                                     goodsList.addAll(data.data.objs);
-                                    orderAdapter.setSysdate(data.sysdate);
+                                    orderAdapter.calibrateTime(data.sysdate);
                                     orderAdapter.notifyDataSetChanged();
                                 }
                             } else if (goodsList.size() != 0) {
@@ -198,7 +198,7 @@ public class LootListFragment extends DriverListGroupFragment implements BGARefr
                                 // next load-more then asks for the same page number again instead
                                 // of skipping past it.
                                 pageNum--;
-                                orderAdapter.setSysdate(data.sysdate);
+                                orderAdapter.calibrateTime(data.sysdate);
                                 orderAdapter.notifyDataSetChanged();
                                 ToastHelper.showLongText("没有更多了");
                             } else {
@@ -244,7 +244,7 @@ public class LootListFragment extends DriverListGroupFragment implements BGARefr
     private void setupAdapter(final List<GoodsBean> list, long sysdate) {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         orderAdapter = new LootOrderAdapter(list, token, title);
-        orderAdapter.setSysdate(sysdate);
+        orderAdapter.calibrateTime(sysdate);
         rv.setAdapter(orderAdapter);
         orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.ralmevan.basics.ui.dialog.templet.HintTwoBtnTempletDialog;
 import com.ralmevan.basics.ui.dialog.templet.listerner.DialogCallbackListener;
-import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
+import app.util.file.ResourceUtils;
 import com.ralmevan.basics.utils.text.ProjectTextUtils;
 import com.norrifen.caldanix.R;
 
@@ -162,7 +162,7 @@ public class AutoLinkPhoneTextViewUtil {
                     }
                 }
             });
-            hintTwoBtnTempletDialog.getLeftBtn().setTextColor(ResourcesTransformUtil.getColor(R.color.color_666666));
+            hintTwoBtnTempletDialog.getLeftBtn().setTextColor(ResourceUtils.getColor(R.color.color_666666));
             // The dialog can only be closed with one of its two buttons.
             hintTwoBtnTempletDialog.setCanceledOnTouchOutside(false);
             hintTwoBtnTempletDialog.setCancelable(false);
@@ -198,7 +198,7 @@ public class AutoLinkPhoneTextViewUtil {
                     }
                 }
             });
-            hintTwoBtnTempletDialog.getLeftBtn().setTextColor(ResourcesTransformUtil.getColor(R.color.color_666666));
+            hintTwoBtnTempletDialog.getLeftBtn().setTextColor(ResourceUtils.getColor(R.color.color_666666));
             hintTwoBtnTempletDialog.setCanceledOnTouchOutside(false);
             hintTwoBtnTempletDialog.setCancelable(false);
             hintTwoBtnTempletDialog.show();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ralmevan.basics.ApplicationContext;
+import app.App;
 import com.norrifen.caldanix.R;
 
 @Deprecated
@@ -40,7 +40,7 @@ public class ToastUtils {
 
 	public static void showShort(int mes) {
 		if (toast == null) {
-			toast = Toast.makeText(ApplicationContext.getInstance().context, mes, Toast.LENGTH_SHORT);
+			toast = Toast.makeText(App.getInstance().context, mes, Toast.LENGTH_SHORT);
 		} else {
 			// If the shared toast was created by toastInstence, setText throws, since that toast
 			// has no standard message view. So int messages must not follow a String message.
@@ -64,7 +64,7 @@ public class ToastUtils {
 
 	public static void showLong(int mes) {
 		if (toast == null) {
-			toast = Toast.makeText(ApplicationContext.getInstance().context, mes, Toast.LENGTH_LONG);
+			toast = Toast.makeText(App.getInstance().context, mes, Toast.LENGTH_LONG);
 		} else {
 			toast.setText(mes);
 			toast.setDuration(Toast.LENGTH_LONG);
@@ -84,8 +84,8 @@ public class ToastUtils {
 
 	private static void toastInstence() {
 		// Uses the application context, so the cached toast cannot hold on to an Activity.
-		toast = new Toast(ApplicationContext.getInstance().context);
-		View root = View.inflate(ApplicationContext.getInstance().context, R.layout.toast_custom, null);
+		toast = new Toast(App.getInstance().context);
+		View root = View.inflate(App.getInstance().context, R.layout.toast_custom, null);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.setView(root);
 	}

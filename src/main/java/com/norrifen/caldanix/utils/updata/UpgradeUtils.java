@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
-import com.ralmevan.basics.ApplicationContext;
+import app.App;
 import app.base.core.cache.UserCache;
 import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.utils.mobile.ProjectMobileInfoUtils;
@@ -48,11 +48,11 @@ public class UpgradeUtils {
                 }
                 ApiProjUserSaveEntity apiProjUserSaveEntity = new ApiProjUserSaveEntity();
                 apiProjUserSaveEntity.projId = getProjId();
-                apiProjUserSaveEntity.appId = ApplicationContext.getInstance().application.getPackageName();
+                apiProjUserSaveEntity.appId = App.getInstance().application.getPackageName();
                 apiProjUserSaveEntity.userId = projectUserEntity.yhm;
                 apiProjUserSaveEntity.mobileName = ProjectMobileInfoUtils.getMobileName();
                 // Sent as SDK level and app version, e.g. "29/1.2.0".
-                apiProjUserSaveEntity.systemVersion = String.valueOf(android.os.Build.VERSION.SDK_INT) + "/" + ApplicationContext.getInstance().versionName;
+                apiProjUserSaveEntity.systemVersion = String.valueOf(android.os.Build.VERSION.SDK_INT) + "/" + App.getInstance().versionName;
                 OkgoUtils.post(Urls.API_PROJUSER_SAVE, JsonManager.createJsonString(apiProjUserSaveEntity)).execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -92,7 +92,7 @@ public class UpgradeUtils {
                 }
                 ApiProjUserSaveEntity apiProjUserSaveEntity = new ApiProjUserSaveEntity();
                 apiProjUserSaveEntity.projId = getProjId();
-                apiProjUserSaveEntity.appId = ApplicationContext.getInstance().application.getPackageName();
+                apiProjUserSaveEntity.appId = App.getInstance().application.getPackageName();
                 apiProjUserSaveEntity.userId = projectUserEntity.yhm;
                 // String concatenation turns any null part into the text "null"; parts are joined
                 // by single spaces.
@@ -121,7 +121,7 @@ public class UpgradeUtils {
      * The project id is the package name, the same value sent as appId.
      */
     public static String getProjId() {
-        return ApplicationContext.getInstance().application.getPackageName();
+        return App.getInstance().application.getPackageName();
     }
 
 }

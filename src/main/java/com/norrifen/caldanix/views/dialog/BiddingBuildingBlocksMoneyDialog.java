@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
-import com.ralmevan.basics.utils.equipment.ScreenUtil;
+import app.util.display.ScreenUtils;
 import app.util.toolkit.ToastUtil;
-import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
+import app.util.file.ResourceUtils;
 import com.ralmevan.basics.utils.text.ProjectDoubleUtils;
 import com.lzy.okgo.request.PostRequest;
 import com.norrifen.caldanix.R;
@@ -82,7 +82,7 @@ public class BiddingBuildingBlocksMoneyDialog extends Dialog implements View.OnC
      */
     private void setDialogWidth() {
         getWindow().getAttributes().gravity = Gravity.CENTER;
-        DisplayMetrics display = ScreenUtil.getDisplayMetrics(getContext());
+        DisplayMetrics display = ScreenUtils.getDisplayMetrics(getContext());
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // Integer division runs first, so the width is rounded down to a tenth. For example, 1085
         // px becomes 1085 / 10 * 9 = 972.
@@ -198,7 +198,7 @@ public class BiddingBuildingBlocksMoneyDialog extends Dialog implements View.OnC
      */
     public void sourceOfGoodsAddBidPriceForCPXYHBJC(String szMoney, String tpMoney) {
         // The progress dialog stays up until onResponse hides it.
-        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourcesTransformUtil.getString(R.string.loading_02));
+        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourceUtils.getString(R.string.loading_02));
         Map<String, Object> paramsMap = new HashMap<>();
 
         // Empty prices are left out of the map, so the server receives only the keys the user

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
-import com.ralmevan.basics.utils.equipment.ScreenUtil;
+import app.util.display.ScreenUtils;
 import app.util.toolkit.ToastUtil;
-import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
+import app.util.file.ResourceUtils;
 import com.ralmevan.basics.utils.text.PointLengthFilter;
 import com.lzy.okgo.request.PostRequest;
 import com.norrifen.caldanix.R;
@@ -98,7 +98,7 @@ public class BiddingBuildingBlocksMoneyThreeDialog extends Dialog implements Vie
      */
     private void setDialogWidth() {
         getWindow().getAttributes().gravity = Gravity.CENTER;
-        DisplayMetrics display = ScreenUtil.getDisplayMetrics(getContext());
+        DisplayMetrics display = ScreenUtils.getDisplayMetrics(getContext());
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // Integer division rounds the width down to a tenth first. For example, 1085 px gives 972.
         layoutParams.width = display.widthPixels / 10 * 9;
@@ -200,7 +200,7 @@ public class BiddingBuildingBlocksMoneyThreeDialog extends Dialog implements Vie
      */
     public void sourceOfGoodsAddBidPriceForCPXYHBJC(String szMoney, String szFourMoney, String dbFourMoney) {
         // The progress dialog stays up until onResponse hides it.
-        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourcesTransformUtil.getString(R.string.loading_02));
+        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourceUtils.getString(R.string.loading_02));
         Map<String, Object> paramsMap = new HashMap<>();
 
         // Only non-empty prices are sent, under jj, jjTP and jjDB respectively.

@@ -17,9 +17,9 @@ import android.widget.TextView;
 import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
-import com.ralmevan.basics.utils.equipment.ScreenUtil;
+import app.util.display.ScreenUtils;
 import app.util.toolkit.ToastUtil;
-import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
+import app.util.file.ResourceUtils;
 import com.ralmevan.basics.utils.text.PointLengthFilter;
 import com.lzy.okgo.request.PostRequest;
 import com.norrifen.caldanix.R;
@@ -88,7 +88,7 @@ public class BiddingBuildingOfferDialog extends Dialog implements View.OnClickLi
 
     private void setDialogWidth() {
         getWindow().getAttributes().gravity = Gravity.CENTER;
-        DisplayMetrics metrics = ScreenUtil.getDisplayMetrics(getContext());
+        DisplayMetrics metrics = ScreenUtils.getDisplayMetrics(getContext());
         WindowManager.LayoutParams p = getWindow().getAttributes();
         // This is 90% of the screen width. Dividing first truncates, e.g. 1085 px gives 108 * 9 =
         // 972 px.
@@ -157,7 +157,7 @@ public class BiddingBuildingOfferDialog extends Dialog implements View.OnClickLi
      */
     public void showCommitPrice(ProjectAppBaseActivity activity, BiddingGoodsEntity entity) {
         this.activity = activity;
-        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourcesTransformUtil.getString(R.string.loading_02));
+        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourceUtils.getString(R.string.loading_02));
         Map<String, String> map = new HashMap<>();
         map.put("hyId", entity.id);
         // The body is one form field "params" holding the JSON text {"hyId": id}.
@@ -526,7 +526,7 @@ public class BiddingBuildingOfferDialog extends Dialog implements View.OnClickLi
 
     //基建竞价
     public void sourceOfGoodsAddBidPriceForCPXYHBJC(String submit) {
-        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourcesTransformUtil.getString(R.string.loading_02));
+        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourceUtils.getString(R.string.loading_02));
         Map<String, String> map = new HashMap<>();
         // The item list JSON is nested as a string value under "params" and then serialized again
         // into the form field "params".

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
-import com.ralmevan.basics.utils.equipment.ScreenUtil;
+import app.util.display.ScreenUtils;
 import app.util.toolkit.ToastUtil;
-import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
+import app.util.file.ResourceUtils;
 import com.ralmevan.basics.utils.text.ProjectDoubleUtils;
 import com.lzy.okgo.request.PostRequest;
 import com.norrifen.caldanix.R;
@@ -68,7 +68,7 @@ public class BiddingCarbideSlagMoneyDialog extends Dialog implements View.OnClic
 
     private void setDialogWidth() {
         getWindow().getAttributes().gravity = Gravity.CENTER;
-        DisplayMetrics metrics = ScreenUtil.getDisplayMetrics(getContext());
+        DisplayMetrics metrics = ScreenUtils.getDisplayMetrics(getContext());
         WindowManager.LayoutParams p = getWindow().getAttributes();
         p.width = (metrics.widthPixels / 10) * 9;
         getWindow().setAttributes(p);
@@ -149,7 +149,7 @@ public class BiddingCarbideSlagMoneyDialog extends Dialog implements View.OnClic
 
     //电石渣竞价
     public void quotation(String szMoney) {
-        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourcesTransformUtil.getString(R.string.loading_02));
+        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourceUtils.getString(R.string.loading_02));
 
         Map<String, String> map = new HashMap<String, String>();
         // jj is left out of the map when empty, while ydid and level are always sent. The JSON

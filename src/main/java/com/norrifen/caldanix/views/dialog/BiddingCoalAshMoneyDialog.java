@@ -16,9 +16,9 @@ import android.widget.TextView;
 import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
-import com.ralmevan.basics.utils.equipment.ScreenUtil;
+import app.util.display.ScreenUtils;
 import app.util.toolkit.ToastUtil;
-import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
+import app.util.file.ResourceUtils;
 import com.ralmevan.basics.utils.text.PointLengthFilter;
 import com.ralmevan.basics.utils.text.ProjectDoubleUtils;
 import com.lzy.okgo.request.PostRequest;
@@ -73,7 +73,7 @@ public class BiddingCoalAshMoneyDialog extends Dialog implements View.OnClickLis
     @SuppressLint("NewApi")
     private void setDialogWidth() {
         getWindow().getAttributes().gravity = Gravity.CENTER;
-        DisplayMetrics dm = ScreenUtil.getDisplayMetrics(getContext());
+        DisplayMetrics dm = ScreenUtils.getDisplayMetrics(getContext());
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Integer math divides first: a 1080 px screen gives 108 * 9 = 972 px, and any remainder
         // under 10 px is dropped.
@@ -143,7 +143,7 @@ public class BiddingCoalAshMoneyDialog extends Dialog implements View.OnClickLis
     }
 
     public void sourceOfGoodsAddBidPriceForCPXYHBJC(String tpPrice) {
-        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourcesTransformUtil.getString(R.string.loading_02));
+        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourceUtils.getString(R.string.loading_02));
         Map<String, String> map = new HashMap<>();
         // tpPrice reaching here from onClick is never empty, so "jjTP" is always sent on that
         // path.

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
-import com.ralmevan.basics.utils.equipment.ScreenUtil;
+import app.util.display.ScreenUtils;
 import app.util.toolkit.ToastUtil;
-import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
+import app.util.file.ResourceUtils;
 import com.ralmevan.basics.utils.text.ProjectDoubleUtils;
 import com.lzy.okgo.request.PostRequest;
 import com.norrifen.caldanix.R;
@@ -66,7 +66,7 @@ public class BiddingDesulfurizationGypsumMoneyDialog extends Dialog implements V
     @SuppressLint("NewApi")
     private void setDialogWidth() {
         getWindow().getAttributes().gravity = Gravity.CENTER;
-        DisplayMetrics dm = ScreenUtil.getDisplayMetrics(getContext());
+        DisplayMetrics dm = ScreenUtils.getDisplayMetrics(getContext());
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Division comes first, so 1080 px gives 972 px and screens not divisible by 10 lose the
         // remainder.
@@ -136,7 +136,7 @@ public class BiddingDesulfurizationGypsumMoneyDialog extends Dialog implements V
     }
 
     public void sourceOfGoodsAddBidPriceForCPXYHBJC(String szPrice, String tpPrice) {
-        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourcesTransformUtil.getString(R.string.loading_02));
+        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourceUtils.getString(R.string.loading_02));
         Map<String, String> map = new HashMap<>();
         // Keys are added only when non-empty, so the server receives only the prices that were
         // given.

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
-import com.ralmevan.basics.utils.equipment.ScreenUtil;
+import app.util.display.ScreenUtils;
 import app.util.toolkit.ToastUtil;
-import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
+import app.util.file.ResourceUtils;
 import com.ralmevan.basics.utils.text.ProjectDoubleUtils;
 import com.lzy.okgo.request.PostRequest;
 import com.norrifen.caldanix.R;
@@ -74,7 +74,7 @@ public class BiddingFlyashMoneyDialog extends Dialog implements View.OnClickList
 
     private void setDialogWidth() {
         getWindow().getAttributes().gravity = Gravity.CENTER;
-        DisplayMetrics d = ScreenUtil.getDisplayMetrics(getContext());
+        DisplayMetrics d = ScreenUtils.getDisplayMetrics(getContext());
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
         // Integer division runs first, so the width is 90% of the screen rounded down to a
         // multiple of 9, e.g. 1080 px gives 108 * 9 = 972.
@@ -145,7 +145,7 @@ public class BiddingFlyashMoneyDialog extends Dialog implements View.OnClickList
     public void sourceOfGoodsAddBidPriceForCPXYHBJC(String moneyTP) {
         // The progress dialog is removed only in onResponse, so it depends on MyStringCallback for
         // cleanup on failure paths.
-        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourcesTransformUtil.getString(R.string.loading_02));
+        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourceUtils.getString(R.string.loading_02));
         Map<String, Object> map = new HashMap<>();
         // The callers pass only non-empty text, so jjTP is always set from this dialog.
         if (!TextUtils.isEmpty(moneyTP))

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
-import com.ralmevan.basics.utils.equipment.ScreenUtil;
+import app.util.display.ScreenUtils;
 import app.util.toolkit.ToastUtil;
-import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
+import app.util.file.ResourceUtils;
 import com.ralmevan.basics.utils.text.ProjectDoubleUtils;
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.bean.ResponseStringEntity;
@@ -71,7 +71,7 @@ public class BiddingLandPlasterMoneyDialog extends Dialog implements View.OnClic
 
     private void setDialogWidth() {
         getWindow().getAttributes().gravity = Gravity.CENTER;
-        DisplayMetrics displayMetrics = ScreenUtil.getDisplayMetrics(getContext());
+        DisplayMetrics displayMetrics = ScreenUtils.getDisplayMetrics(getContext());
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Divides before multiplying, so the width rounds down to a whole tenth first: 1080 px
         // gives 108 * 9 = 972, and 1085 px also gives 972.
@@ -170,7 +170,7 @@ public class BiddingLandPlasterMoneyDialog extends Dialog implements View.OnClic
     }
 
     public void sourceOfGoodsAddBidPriceForCPXYHBJC(String szMoney, String tpMoney) {
-        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourcesTransformUtil.getString(R.string.loading_02));
+        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourceUtils.getString(R.string.loading_02));
         Map<String, String> params = new HashMap<>();
         // Empty values are skipped, so the server gets no jj or jjTP key rather than an empty one.
         if (!TextUtils.isEmpty(szMoney))

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
-import com.ralmevan.basics.utils.equipment.ScreenUtil;
+import app.util.display.ScreenUtils;
 import app.util.toolkit.ToastUtil;
-import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
+import app.util.file.ResourceUtils;
 import com.ralmevan.basics.utils.text.PointLengthFilter;
 import com.ralmevan.basics.utils.text.ProjectDoubleUtils;
 import com.norrifen.caldanix.R;
@@ -73,7 +73,7 @@ public class BiddingLightgageSteelJoistMoneyDialog extends Dialog implements Vie
 
     private void setDialogWidth() {
         getWindow().getAttributes().gravity = Gravity.CENTER;
-        DisplayMetrics displayMetrics = ScreenUtil.getDisplayMetrics(getContext());
+        DisplayMetrics displayMetrics = ScreenUtils.getDisplayMetrics(getContext());
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // 1080 px wide gives 108 * 9 = 972 px; the division rounds down first.
         params.width = (displayMetrics.widthPixels / 10) * 9;
@@ -144,7 +144,7 @@ public class BiddingLightgageSteelJoistMoneyDialog extends Dialog implements Vie
     }
 
     public void sourceOfGoodsAddBidPriceForCPXYHBJC(String tpMoney) {
-        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourcesTransformUtil.getString(R.string.loading_02));
+        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourceUtils.getString(R.string.loading_02));
         Map<String, String> params = new HashMap<>();
         // Here the single price goes under "jj", not "jjTP" as in the two-field dialog.
         if (!TextUtils.isEmpty(tpMoney))

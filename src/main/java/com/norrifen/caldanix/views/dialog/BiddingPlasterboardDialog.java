@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
-import com.ralmevan.basics.utils.equipment.ScreenUtil;
+import app.util.display.ScreenUtils;
 import app.util.toolkit.ToastUtil;
-import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
+import app.util.file.ResourceUtils;
 import com.ralmevan.basics.utils.text.PointLengthFilter;
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.bean.ResponseStringEntity;
@@ -74,7 +74,7 @@ public class BiddingPlasterboardDialog extends Dialog implements View.OnClickLis
 
     private void setDialogWidth() {
         getWindow().getAttributes().gravity = Gravity.CENTER;
-        DisplayMetrics displayMetrics = ScreenUtil.getDisplayMetrics(getContext());
+        DisplayMetrics displayMetrics = ScreenUtils.getDisplayMetrics(getContext());
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Divides first, so 1080 px gives 972 and 1085 px also gives 972.
         params.width = (displayMetrics.widthPixels / 10) * 9;
@@ -313,7 +313,7 @@ public class BiddingPlasterboardDialog extends Dialog implements View.OnClickLis
     }
 
     public void sourceOfGoodsAddBidPriceForCPXYHBJC(String money) {
-        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourcesTransformUtil.getString(R.string.loading_02));
+        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourceUtils.getString(R.string.loading_02));
         Map<String, String> params = new HashMap<>();
         // An empty price is left out, so no jj key is sent instead of an empty one.
         if (!TextUtils.isEmpty(money))

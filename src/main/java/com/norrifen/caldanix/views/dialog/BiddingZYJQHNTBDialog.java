@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
-import com.ralmevan.basics.utils.equipment.ScreenUtil;
+import app.util.display.ScreenUtils;
 import app.util.toolkit.ToastUtil;
-import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
+import app.util.file.ResourceUtils;
 import com.lzy.okgo.request.PostRequest;
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.bean.ResponseStringEntity;
@@ -68,7 +68,7 @@ public class BiddingZYJQHNTBDialog extends Dialog implements View.OnClickListene
     // 设置弹窗宽度
     private void setDialogWidth() {
         getWindow().getAttributes().gravity = Gravity.CENTER;
-        DisplayMetrics dm = ScreenUtil.getDisplayMetrics(getContext());
+        DisplayMetrics dm = ScreenUtils.getDisplayMetrics(getContext());
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Divides before multiplying, so the width is 90% of the screen rounded down to a multiple
         // of 9. For example, 1080 px gives 972, and 1085 px also gives 972.
@@ -232,7 +232,7 @@ public class BiddingZYJQHNTBDialog extends Dialog implements View.OnClickListene
      * 详情 -- 货源:提交价格
      */
     public void sourceOfGoodsAddBidPriceForCPXYHBJC(final String moneyStr) {
-        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourcesTransformUtil.getString(R.string.loading_02));
+        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourceUtils.getString(R.string.loading_02));
         Map<String, Object> map = new HashMap<>();
         // When called from onClick, moneyStr is never empty. Any other caller passing "" would
         // send no "jj" key.

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
-import com.ralmevan.basics.utils.equipment.ScreenUtil;
+import app.util.display.ScreenUtils;
 import app.util.toolkit.ToastUtil;
-import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
+import app.util.file.ResourceUtils;
 import com.ralmevan.basics.utils.text.ProjectDoubleUtils;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -61,7 +61,7 @@ public class CarOrderDetailUpdateNumDialog extends Dialog implements View.OnClic
     // 设置弹窗宽度
     private void setDialogWidth() {
         getWindow().getAttributes().gravity = Gravity.CENTER;
-        DisplayMetrics dm = ScreenUtil.getDisplayMetrics(getContext());
+        DisplayMetrics dm = ScreenUtils.getDisplayMetrics(getContext());
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // The same rounding applies: 1080 px gives 972.
         params.width = dm.widthPixels / 10 * 9;
@@ -140,7 +140,7 @@ public class CarOrderDetailUpdateNumDialog extends Dialog implements View.OnClic
      */
     public void updateClydNum(final String inputNum) {
         // activity must have been set by setDialogPageData before this runs.
-        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourcesTransformUtil.getString(R.string.loading_02));
+        UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(activity, ResourceUtils.getString(R.string.loading_02));
 
         String httpUrl;
 

@@ -3,7 +3,7 @@ package com.obrovio.voluntarily.loacation.hdgq_location
 import android.text.TextUtils
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
-import com.ralmevan.basics.ApplicationContext
+import app.App
 import app.base.core.cache.UserCache
 import com.ralmevan.basics.cache.db.publicdb.entity.ProvinceTableEntity
 import com.ralmevan.basics.fastjson.JsonManager
@@ -63,14 +63,14 @@ class HttpLogManager {
             entity.userName = userInfo.yhm //用户账号
         }
         entity.appId =
-            ApplicationContext.getInstance().context.getPackageName()
-        entity.appVersion = ApplicationContext.getInstance().versionName
+            App.getInstance().context.getPackageName()
+        entity.appVersion = App.getInstance().versionName
         entity.appType = "Android"
         entity.mobileName = ProjectMobileInfoUtils.getMobileName() //手机名称
         entity.mobileId =
-            MobileInfoUtils.getMobileUid(ApplicationContext.getInstance().context) //手机唯一标识
+            MobileInfoUtils.getMobileUid(App.getInstance().context) //手机唯一标识
         entity.gdDeviceId =
-            AMapLocationClient.getDeviceId(ApplicationContext.getInstance().context) //高德设备标识
+            AMapLocationClient.getDeviceId(App.getInstance().context) //高德设备标识
         entity.longitude = ProjectDoubleUtils.doubleToString(aMapLocation.longitude) //手机当前经度
         entity.latitude = ProjectDoubleUtils.doubleToString(aMapLocation.latitude) //手机当前纬度
         entity.mobileTime = ProjectDateUtils.getDayHour() //手机当前时间
@@ -129,12 +129,12 @@ class HttpLogManager {
         val sdkInfoTable = WlClydSdkInfoTable()
         sdkInfoTable.clydh = entity.shippingNoteNumber
         sdkInfoTable.appId =
-            ApplicationContext.getInstance().context.getPackageName()
-        sdkInfoTable.appVersion = ApplicationContext.getInstance().versionName
+            App.getInstance().context.getPackageName()
+        sdkInfoTable.appVersion = App.getInstance().versionName
         sdkInfoTable.appType = "Android"
         sdkInfoTable.mobileName = ProjectMobileInfoUtils.getMobileName() //手机名称
         sdkInfoTable.mobileId =
-            MobileInfoUtils.getMobileUid(ApplicationContext.getInstance().context) //手机唯一标识
+            MobileInfoUtils.getMobileUid(App.getInstance().context) //手机唯一标识
         sdkInfoTable.sdkMethodName = sdkMethodName
         sdkInfoTable.vehicleNumber = entity.vehicleNumber
         sdkInfoTable.driverName = entity.driverName
@@ -163,12 +163,12 @@ class HttpLogManager {
         val sdkInfoTable = WlClydSdkInfoTable()
         sdkInfoTable.clydh = shippingNoteNumber
         sdkInfoTable.appId =
-            ApplicationContext.getInstance().context.getPackageName()
-        sdkInfoTable.appVersion = ApplicationContext.getInstance().versionName
+            App.getInstance().context.getPackageName()
+        sdkInfoTable.appVersion = App.getInstance().versionName
         sdkInfoTable.appType = "Android"
         sdkInfoTable.mobileName = ProjectMobileInfoUtils.getMobileName() //手机名称
         sdkInfoTable.mobileId =
-            MobileInfoUtils.getMobileUid(ApplicationContext.getInstance().context) //手机唯一标识
+            MobileInfoUtils.getMobileUid(App.getInstance().context) //手机唯一标识
         sdkInfoTable.sdkMethodName = sdkMethodName
         sdkInfoTable.vehicleNumber = vehicleNumber
         sdkInfoTable.driverName = driverName
@@ -276,7 +276,7 @@ class HttpLogManager {
         infor.phoneName = ProjectMobileInfoUtils.getMobileName() //账号归属手机名称
         infor.phoneType = "Android" //账号归属手机平台
         infor.phoneUniqueId =
-            MobileInfoUtils.getMobileUid(ApplicationContext.getInstance().context) //账号归属手机唯一识别码
+            MobileInfoUtils.getMobileUid(App.getInstance().context) //账号归属手机唯一识别码
         // Estimated next send time, in epoch milliseconds. Example: now 1,000,000 plus an interval
         // of 30,000 gives 1,030,000.
         infor.nextSendTime = Date().time + interval //预估下次SDK给服务器发送时间时间戳，毫秒单位

@@ -10,7 +10,7 @@ import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeQuery
 import com.amap.api.services.geocoder.RegeocodeResult
-import com.ralmevan.basics.ApplicationContext
+import app.App
 import com.ralmevan.basics.fastjson.JsonManager
 import com.ralmevan.basics.utils.date.ProjectDateUtils
 import com.ralmevan.basics.utils.hint.LogUtils
@@ -550,7 +550,7 @@ class ProvincePlatformManager {
                                 // NOT_AUTH means the SDK itself needs setting up again, so
                                 // LocationOpenApi.init runs before the retry.
                                 if (TextUtils.equals(errorCode, ProvinceErrorCodeEntity.NOT_AUTH)) {
-                                    val application = ApplicationContext.getInstance().application
+                                    val application = App.getInstance().application
                                     init(application)
                                 }
                                 LogUtils.showE("省管理平台", "开启第${attemptNum + 1}次尝试初始化省SDK")
@@ -570,11 +570,11 @@ class ProvincePlatformManager {
             val wlClydSdkInfoTable = WlClydSdkInfoTable()
             wlClydSdkInfoTable.apply {
                 clydh = "初始化SDK"
-                appId = ApplicationContext.getInstance().context.packageName
-                appVersion = ApplicationContext.getInstance().versionName
+                appId = App.getInstance().context.packageName
+                appVersion = App.getInstance().versionName
                 appType = "Android"
                 mobileName = ProjectMobileInfoUtils.getMobileName()
-                mobileId = MobileInfoUtils.getMobileUid(ApplicationContext.getInstance().context)
+                mobileId = MobileInfoUtils.getMobileUid(App.getInstance().context)
                 sdkMethodName = "auth"
                 platformType = ProvincePlatformEntity.getEnterpriseSenderCode(this@InitSDK.platformType)
                 this.type = type

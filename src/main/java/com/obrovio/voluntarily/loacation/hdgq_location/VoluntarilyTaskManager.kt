@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.CountDownTimer
 import android.text.TextUtils
 import com.amap.api.location.AMapLocation
-import com.ralmevan.basics.ApplicationContext
+import app.App
 import app.base.core.cache.UserCache
 import com.ralmevan.basics.cache.db.publicdb.entity.ProvinceTableEntity
 import com.ralmevan.basics.cache.db.publicdb.localdb.ProvinceTableDB
@@ -705,7 +705,7 @@ class VoluntarilyTaskManager {
         itemData.setClydh(info.shippingNoteNumber)
         itemData.setPhoneName(ProjectMobileInfoUtils.getMobileName())
         itemData.setPhoneType("Android")
-        itemData.setPhoneUniqueId(MobileInfoUtils.getMobileUid(ApplicationContext.getInstance().context))
+        itemData.setPhoneUniqueId(MobileInfoUtils.getMobileUid(App.getInstance().context))
         // Next send time is 0 because no further report follows a stop.
         itemData.setNextSendTime(0L)
         itemData.setSdkMethodName("stop")

@@ -2,7 +2,7 @@ package com.ralmevan.basics.okhttp3.listenerIm;
 
 import android.text.TextUtils;
 
-import com.ralmevan.basics.exception.UploadingException;
+import app.crash.RequestErrorReporter;
 import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity;
 import com.ralmevan.basics.okhttp3.interceptor.response.ResponseInterceptor;
@@ -79,7 +79,7 @@ public abstract class MyStringTwoCallback<T extends ResponceJsonEntity> extends 
         } else {
             showToast("服务器繁忙，稍后重试");
         }
-        new UploadingException(response);
+        new RequestErrorReporter(response);
     }
 
     protected void showToast(String msg) {

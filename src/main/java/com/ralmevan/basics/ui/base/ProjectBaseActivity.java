@@ -16,12 +16,20 @@ public class ProjectBaseActivity extends AppCompatActivity {
 
     public boolean alive;
     public boolean isActive;
+    /**
+     * Whether isFastClick filters double taps. A screen that wants every tap sets this false,
+     * before super.onCreate.
+     */
+    protected boolean fastClick = true;
+    /** True once this base's onCreate has run; a screen may clear it before super.onCreate. */
+    protected boolean isInitialized;
     private long lastClickTime;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         alive = true;
+        isInitialized = true;
     }
 
     @Override
@@ -47,6 +55,9 @@ public class ProjectBaseActivity extends AppCompatActivity {
      * this one.
      */
     public boolean isFastClick() {
+        if (!fastClick) {
+            return false;
+        }
         long now = SystemClock.elapsedRealtime();
         boolean fast = now - lastClickTime < FAST_CLICK_INTERVAL;
         if (!fast) {

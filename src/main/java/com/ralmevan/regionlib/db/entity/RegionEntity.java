@@ -1,13 +1,13 @@
 package com.ralmevan.regionlib.db.entity;
 
-import com.ralmevan.regionlib.ui.picker.data.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * A row of gc_region. regionOrder is the level; queryCities selects level 2. parentRegionCode
  * matches the parent row's regionCode, which is how child regions are looked up. The picker shows
  * regionName.
  */
-public class RegionEntity implements PickerViewData {
+public class RegionEntity implements IPickerViewData {
     public int id;
     public String cityCode;
     public String parentRegionCode;

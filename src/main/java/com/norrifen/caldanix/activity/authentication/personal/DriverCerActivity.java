@@ -39,7 +39,7 @@ import shared.base.core.util.hint.LogUtil;
 import app.util.toolkit.ToastUtil;
 import app.image.picker.PhotoPicker;
 import shared.base.core.util.photo.select.UriFileUtil;
-import shared.base.core.util.res.ResUtil;
+import app.util.file.ResourceUtils;
 import shared.base.core.util.thread.ThreadPool;
 
 import com.ralmevan.basics.entity.CommenResponse;
@@ -346,7 +346,7 @@ public class DriverCerActivity extends APPBaseActivity {
      * the labels.
      */
     private void submitCert() {
-        LoadingManager.getInstance().show(this, ResUtil.getString(R.string.loading_03));
+        LoadingManager.getInstance().show(this, ResourceUtils.getString(R.string.loading_03));
         HashMap<String, String> params = new HashMap<>();
         params.put("xm", etUserName.getText().toString().trim());
         params.put("sfzhm", etIdCard.getText().toString().trim());

@@ -11,7 +11,7 @@ import com.ralmevan.basics.ui.dialog.templet.HintTwoBtnTempletDialog;
 import com.ralmevan.basics.ui.dialog.templet.listerner.DialogCallbackListener;
 import app.permission.GpsUtils;
 import com.ralmevan.basics.utils.permission.PermissionShowMessUtils;
-import com.ralmevan.basics.utils.resources.ResourcesTransformUtil;
+import app.util.file.ResourceUtils;
 import com.ralmevan.picture.selector.entity.PermissionDefDialogMesEntity;
 import com.ralmevan.picture.selector.manager.XXPermissionsManager;
 import com.obrovio.voluntarily.loacation.R;
@@ -164,7 +164,7 @@ public class LocationPermissionUtils {
                 }
             }
         });
-        mHintDialog.getLeftBtn().setTextColor(ResourcesTransformUtil.getColor(com.ralmevan.basics.R.color.color_666666));
+        mHintDialog.getLeftBtn().setTextColor(ResourceUtils.getColor(com.ralmevan.basics.R.color.color_666666));
         mHintDialog.setCanceledOnTouchOutside(false);
         // The dialog cannot be dismissed by back or an outside tap, so the user has to choose one
         // of the two buttons.

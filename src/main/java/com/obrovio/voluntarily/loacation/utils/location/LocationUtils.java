@@ -15,7 +15,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.ralmevan.basics.ApplicationContext;
+import app.App;
 import com.ralmevan.basics.fastjson.JsonManager;
 import com.ralmevan.basics.utils.hint.LogUtils;
 import app.util.thread.ThreadUtils;
@@ -78,7 +78,7 @@ public class LocationUtils {
     public void getLocation(LocationCallback locationCallback) {
         this.locationCallback = locationCallback;
         try {
-            mLocationClient = new AMapLocationClient(ApplicationContext.getInstance().context);
+            mLocationClient = new AMapLocationClient(App.getInstance().context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -194,7 +194,7 @@ public class LocationUtils {
     private void gpsToAddress(AMapLocation aMapLocation) {
         GeocodeSearch geocoderSearch;
         try {
-            geocoderSearch = new GeocodeSearch(ApplicationContext.getInstance().context);
+            geocoderSearch = new GeocodeSearch(App.getInstance().context);
         } catch (AMapException e) {
             e.printStackTrace();
             geocoderSearch = null;

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.ralmevan.basics.ui.dialog.templet.listerner.DialogCallbackListener
 import com.ralmevan.basics.ui.manager.activity.ProjectActivityManager
-import com.ralmevan.basics.utils.equipment.ScreenUtil
+import app.util.display.ScreenUtils
 import com.obrovio.voluntarily.loacation.R
 
 class VoluntarilyLoacationDialog : Dialog, View.OnClickListener {
@@ -52,7 +52,7 @@ class VoluntarilyLoacationDialog : Dialog, View.OnClickListener {
     /** 设置dialog宽度  */
     private fun setDialogWidth() {
         window?.attributes?.gravity = Gravity.CENTER
-        val display: DisplayMetrics = ScreenUtil.getDisplayMetrics(context)
+        val display: DisplayMetrics = ScreenUtils.getDisplayMetrics(context)
         val layoutParams = window?.attributes
         // Integer division is done first, so the result is rounded down to a multiple of 9. For
         // example, 1080 and 1085 px both give 108 * 9 = 972.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.ralmevan.basics.R;
 import com.ralmevan.basics.ui.dialog.templet.listerner.DialogCallbackListener;
-import com.ralmevan.basics.utils.equipment.ScreenUtil;
+import app.util.display.ScreenUtils;
 
 /**
  * 功  能:提示弹窗模板 只有确认按钮
@@ -55,7 +55,7 @@ public class TempletOneDialog extends Dialog implements View.OnClickListener {
 
     private void setDialogWidth() {
         getWindow().getAttributes().gravity = Gravity.CENTER;
-        DisplayMetrics displayMetrics = ScreenUtil.getDisplayMetrics(getContext());
+        DisplayMetrics displayMetrics = ScreenUtils.getDisplayMetrics(getContext());
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Integer division runs first, so the width is 9/10 of the screen rounded down to a
         // multiple of 9: 1080 px gives 108 * 9 = 972, and 1085 px also gives 972.

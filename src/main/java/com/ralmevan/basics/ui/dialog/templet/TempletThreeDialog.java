@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.ralmevan.basics.R;
 import com.ralmevan.basics.ui.dialog.templet.listerner.DialogCallbackAllListener;
 import com.ralmevan.basics.ui.dialog.templet.listerner.DialogCallbackListener;
-import com.ralmevan.basics.utils.equipment.ScreenUtil;
+import app.util.display.ScreenUtils;
 
 /**
  * 功  能:提示弹窗模板 有确认，取消按钮
@@ -60,7 +60,7 @@ public class TempletThreeDialog extends Dialog implements View.OnClickListener {
 
     private void setDialogWidth() {
         getWindow().getAttributes().gravity = Gravity.CENTER;
-        DisplayMetrics displayMetrics = ScreenUtil.getDisplayMetrics(getContext());
+        DisplayMetrics displayMetrics = ScreenUtils.getDisplayMetrics(getContext());
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Integer division happens before the multiply, so a 1080 px screen gives 972 px and a
         // 1079 px screen gives 107 * 9 = 963 px.

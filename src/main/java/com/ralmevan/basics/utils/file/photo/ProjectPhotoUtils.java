@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import com.ralmevan.basics.ApplicationContext;
+import app.App;
 import com.ralmevan.basics.utils.encryption.Base64Utils;
 import com.ralmevan.basics.utils.file.FileUtil;
 
@@ -130,7 +130,7 @@ public class ProjectPhotoUtils {
         InputStream inputStream = null;
         try {
 
-            ContentResolver resolver = ApplicationContext.getInstance().application.getContentResolver();
+            ContentResolver resolver = App.getInstance().application.getContentResolver();
             inputStream = resolver.openInputStream(uri);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
@@ -171,7 +171,7 @@ public class ProjectPhotoUtils {
             // RGB_565 drops alpha and halves memory compared with ARGB_8888. Transparent areas end
             // up opaque, which is fine since the output is JPEG anyway.
             options.inPreferredConfig = Bitmap.Config.RGB_565;
-            inputStream = ApplicationContext.getInstance().application.getContentResolver().openInputStream(uri);
+            inputStream = App.getInstance().application.getContentResolver().openInputStream(uri);
             Bitmap compressImage = BitmapFactory.decodeStream(inputStream, null, options);
             inputStream.close();
 
@@ -214,7 +214,7 @@ public class ProjectPhotoUtils {
         Bitmap mMidBitmap = null;
         try {
             // 先计算大小
-            ContentResolver resolver = ApplicationContext.getInstance().application.getContentResolver();
+            ContentResolver resolver = App.getInstance().application.getContentResolver();
             InputStream inputStream = resolver.openInputStream(uri);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
@@ -244,7 +244,7 @@ public class ProjectPhotoUtils {
             options.inSampleSize = insampleSize;
             options.inDither = true;
             options.inPreferredConfig = Bitmap.Config.RGB_565;
-            inputStream = ApplicationContext.getInstance().application.getContentResolver().openInputStream(uri);
+            inputStream = App.getInstance().application.getContentResolver().openInputStream(uri);
             mMidBitmap = BitmapFactory.decodeStream(inputStream, null, options);
             // 取宽、高两个缩放比例中较小的一个
             float scale = (float) 1.0;
@@ -367,7 +367,7 @@ public class ProjectPhotoUtils {
 
         try {
             // 先计算大小
-            InputStream inputStream = ApplicationContext.getInstance().application.getContentResolver().openInputStream(uri);
+            InputStream inputStream = App.getInstance().application.getContentResolver().openInputStream(uri);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             options.inDither = true;
@@ -394,7 +394,7 @@ public class ProjectPhotoUtils {
             options.inSampleSize = insampleSize;
             options.inDither = true;
             options.inPreferredConfig = Bitmap.Config.RGB_565;
-            inputStream = ApplicationContext.getInstance().application.getContentResolver().openInputStream(uri);
+            inputStream = App.getInstance().application.getContentResolver().openInputStream(uri);
             Bitmap mMidBitmap = BitmapFactory.decodeStream(inputStream, null, options);
             // 取宽、高两个缩放比例中较小的一个
             float scale = (float) 1.0;

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import com.ralmevan.regionlib.R;
 import com.ralmevan.regionlib.view.wheel.view.RegionLibWheelView;
-import com.ralmevan.regionlib.data.entity.RegionEntity;
+import com.ralmevan.regionlib.db.entity.RegionEntity;
 import com.ralmevan.regionlib.data.repository.RegionRepository;
 import com.ralmevan.regionlib.ui.region.adapter.ListWheelAdapter;
 import com.ralmevan.regionlib.ui.wheel.listener.WheelItemSelectedListener;

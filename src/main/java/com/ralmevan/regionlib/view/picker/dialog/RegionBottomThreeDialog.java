@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.ralmevan.basics.ApplicationContext;
-import com.ralmevan.basics.utils.equipment.ScreenUtil;
+import app.App;
+import app.util.display.ScreenUtils;
 import app.util.thread.ThreadUtils;
 import com.ralmevan.regionlib.R;
 import com.ralmevan.regionlib.db.entity.RegionEntity;
@@ -71,14 +71,14 @@ public class RegionBottomThreeDialog extends Dialog implements View.OnClickListe
         //在通过设置dialog的宽高的时候，需要获取到窗口对象，宽高是设置到这个对象上的
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // The dialog spans the full screen width and sits at the bottom.
-        layoutParams.width = ScreenUtil.getDisplayMetrics(getContext()).widthPixels;
+        layoutParams.width = ScreenUtils.getDisplayMetrics(getContext()).widthPixels;
         getWindow().setAttributes(layoutParams);
         getWindow().setWindowAnimations(R.style.regionlib_picker_view_scale_anim);
         getWindow().setGravity(Gravity.BOTTOM);
     }
 
     private void initView() {
-        regionDB = new RegionDB(ApplicationContext.getInstance().context);
+        regionDB = new RegionDB(App.getInstance().context);
 
         wv_option1 = (RegionLibWheelView) findViewById(R.id.options1);
         wv_option2 = (RegionLibWheelView) findViewById(R.id.options2);

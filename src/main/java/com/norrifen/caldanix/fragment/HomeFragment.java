@@ -1,0 +1,179 @@
+package com.norrifen.caldanix.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import app.common.PrefKeys;
+import app.util.PreferenceUtil;
+
+import com.norrifen.caldanix.R;
+import com.norrifen.caldanix.activity.AssignCarActivity;
+import com.norrifen.caldanix.activity.EmptyCarActivity;
+import com.norrifen.caldanix.activity.InvoiceListActivity;
+import com.norrifen.caldanix.activity.MesListActivity;
+import com.norrifen.caldanix.activity.OrderQueryFromHomeActivity;
+import com.norrifen.caldanix.activity.ReconciliationListActivity;
+import com.norrifen.caldanix.activity.ReturnCityActivity;
+import com.norrifen.caldanix.activity.SendGoodsActivity;
+import com.norrifen.caldanix.activity.bidding.BiddingListGroupActivity;
+import com.norrifen.caldanix.activity.driver.DriverOrderActivity;
+import com.norrifen.caldanix.activity.driver.OwnerOrderActivity;
+import com.norrifen.caldanix.activity.driver.TransportOrderActivity;
+import com.norrifen.caldanix.activity.setting.WechatPublicAccountActivity;
+import com.norrifen.caldanix.activity.zxing.ScanQRCodeActivity;
+
+/**
+ * The home tab: a grid of shortcuts into the working screens. The waybill shortcuts open the
+ * list that belongs to the stored user type.
+ */
+public class HomeFragment extends BaseFragment {
+
+    Unbinder unbinder;
+    private View rootView;
+
+    @BindView(R.id.rl_order_manage)
+    RelativeLayout rlOrderManage;
+    @BindView(R.id.iv_empty_car)
+    ImageView ivEmptyCar;
+    @BindView(R.id.imageView)
+    ImageView imageView;
+    @BindView(R.id.rl_empty_car)
+    RelativeLayout rlEmptyCar;
+    @BindView(R.id.iv_assign_car)
+    ImageView ivAssignCar;
+    @BindView(R.id.rl_assign_car)
+    RelativeLayout rlAssignCar;
+    @BindView(R.id.iv_return_goods)
+    ImageView ivReturnGoods;
+    @BindView(R.id.rl_return_goods)
+    RelativeLayout rlReturnGoods;
+    @BindView(R.id.iv_gps)
+    ImageView ivGps;
+    @BindView(R.id.rl_gps)
+    RelativeLayout rlGps;
+    @BindView(R.id.iv_send_goods)
+    ImageView iv_send_goods;
+    @BindView(R.id.iv_get_goods)
+    ImageView iv_get_goods;
+    @BindView(R.id.iv_wxgzh)
+    ImageView ivWxgzh;
+    @BindView(R.id.iv_red_point)
+    ImageView iv_red_point;
+    @BindView(R.id.rl_mes)
+    RelativeLayout rl_mes;
+    @BindView(R.id.rl_check_account)
+    RelativeLayout rl_check_account;
+    @BindView(R.id.iv_mes)
+    ImageView iv_mes;
+    @BindView(R.id.tv_check_account)
+    TextView tv_check_account;
+    @BindView(R.id.rl_check_invoice)
+    RelativeLayout rl_check_invoice;
+    @BindView(R.id.rl_jj_manage)
+    RelativeLayout rlJjManage;
+    @BindView(R.id.iv_scanner)
+    ImageView ivScanner;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // rootView is kept across view destruction; later calls only rebind the same tree.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_home, container, false);
+        }
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @OnClick({R.id.rl_order_manage, R.id.rl_empty_car, R.id.rl_assign_car, R.id.rl_return_goods,
+            R.id.rl_gps, R.id.iv_send_goods, R.id.iv_get_goods, R.id.iv_wxgzh, R.id.rl_mes,
+            R.id.rl_check_account, R.id.rl_check_invoice, R.id.rl_jj_manage, R.id.iv_scanner,
+            R.id.rl_vehicle_waybill_manager})
+    public void onViewClicked(View view) {
+        Intent intent = new Intent();
+        switch (view.getId()) {
+            case R.id.rl_order_manage://运单管理
+                // Shipper "2", driver "3" and carrier "5" each have their own waybill list; any
+                // other stored type opens nothing.
+                String userType = PreferenceUtil.get(getActivity(), PrefKeys.userTypeKey, "").toString();
+                switch (userType) {
+                    case "2":
+                        intent.setClass(getActivity(), OwnerOrderActivity.class);
+                        break;
+                    case "3":
+                        intent.setClass(getActivity(), DriverOrderActivity.class);
+                        break;
+                    case "5":
+                        intent.setClass(getActivity(), TransportOrderActivity.class);
+                        break;
+                    default:
+                        return;
+                }
+                startActivity(intent);
+                break;
+            case R.id.rl_empty_car://空车管理
+                startActivity(new Intent(getActivity(), EmptyCarActivity.class));
+                break;
+            case R.id.rl_assign_car://指派车辆
+                startActivity(new Intent(getActivity(), AssignCarActivity.class));
+                break;
+            case R.id.rl_return_goods://回程货
+                startActivity(new Intent(getActivity(), ReturnCityActivity.class));
+                break;
+            case R.id.rl_gps://在途运单
+                startActivity(new Intent(getActivity(), OrderQueryFromHomeActivity.class));
+                break;
+            case R.id.iv_send_goods://发布货源
+                startActivity(new Intent(getActivity(), SendGoodsActivity.class));
+                break;
+            case R.id.iv_get_goods://我要接单
+                // TransportOrderActivity opens on its "待接单" tab when given this type.
+                intent.setClass(getActivity(), TransportOrderActivity.class);
+                intent.putExtra("type", "待接单");
+                startActivity(intent);
+                break;
+            case R.id.iv_wxgzh://微信公众号
+                startActivity(new Intent(getActivity(), WechatPublicAccountActivity.class));
+                break;
+            case R.id.rl_mes://消息
+                startActivity(new Intent(getActivity(), MesListActivity.class));
+                break;
+            case R.id.rl_check_account://对账
+                startActivity(new Intent(getActivity(), ReconciliationListActivity.class));
+                break;
+            case R.id.rl_check_invoice://发票
+                startActivity(new Intent(getActivity(), InvoiceListActivity.class));
+                break;
+            case R.id.rl_jj_manage://竞价管理
+                startActivity(new Intent(getActivity(), BiddingListGroupActivity.class));
+                break;
+            case R.id.iv_scanner://扫一扫
+                startActivity(new Intent(getActivity(), ScanQRCodeActivity.class));
+                break;
+            case R.id.rl_vehicle_waybill_manager://车辆运单管理
+                startActivity(new Intent(getActivity(), DriverOrderActivity.class));
+                break;
+            default:
+                break;
+        }
+    }
+}

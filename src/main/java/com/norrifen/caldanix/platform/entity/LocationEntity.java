@@ -1,0 +1,11 @@
+package com.norrifen.caldanix.platform.entity;
+
+/**
+ * Where a recognised field lies in the picture, in pixels.
+ */
+public class LocationEntity {
+    public int left;
+    public int top;
+    public int width;
+    public int height;
+}

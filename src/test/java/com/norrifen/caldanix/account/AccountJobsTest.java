@@ -1,0 +1,203 @@
+package com.norrifen.caldanix.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.captcha.dialog.CaptchaImageDialog;
+import app.common.PrefKeys;
+import app.util.ActivityUtil;
+import app.util.PreferenceUtil;
+
+import com.norrifen.caldanix.R;
+import com.norrifen.caldanix.activity.AboutUsActivity;
+import com.norrifen.caldanix.activity.AgreementActivity;
+import com.norrifen.caldanix.activity.ChooseRoleActivity;
+import com.norrifen.caldanix.activity.ForgetPasswordActivity;
+import com.norrifen.caldanix.activity.LoginActivity;
+import com.norrifen.caldanix.activity.MesListActivity;
+import com.norrifen.caldanix.activity.RegisterActivity;
+import com.norrifen.caldanix.activity.ResetPasswordActivity;
+import com.norrifen.caldanix.activity.SettingActivity;
+import com.norrifen.caldanix.activity.user_info.LogoutAccountOneActivity;
+import com.norrifen.caldanix.activity.user_info.LogoutAccountTwoActivity;
+import com.ralmevan.basics.ui.dialog.templet.ThreeButtonDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.base.core.cache.UserCache;
+
+/**
+ * Account jobs (issue 7) through the app's screens against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest extends AccountTestSupport {
+
+    @Test
+    public void legalPagesOpenFromSettings() throws Exception {
+        logInAs("13900000001");
+        SettingActivity settings = open(SettingActivity.class, new Intent());
+        settings.findViewById(R.id.ll_about_yszc).performClick();
+        AgreementActivity privacy = follow(settings, AgreementActivity.class);
+        assertEquals("隐私政策", ((TextView) privacy.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(server.baseUrl() + "/freight/homepage/ysxy.jsp",
+                shadowOf((WebView) privacy.findViewById(R.id.web_view)).getLastLoadedUrl());
+        settings.findViewById(R.id.ll_about_us).performClick();
+        AboutUsActivity about = follow(settings, AboutUsActivity.class);
+        assertEquals("关于平台", ((TextView) about.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void newDriverRegistersAfterChoosingTheRole() throws Exception {
+        ChooseRoleActivity choose = open(ChooseRoleActivity.class, new Intent());
+        choose.findViewById(R.id.ll_role_driver).performClick();
+        RegisterActivity register = follow(choose, RegisterActivity.class);
+        type(register, R.id.et_register_phone, "13900000099");
+        String sms = passCaptcha(register, R.id.tv_register_getcode);
+        type(register, R.id.et_register_code, sms);
+        type(register, R.id.et_register_pwd, "654321");
+        type(register, R.id.et_register_repwd, "654321");
+        ((CheckBox) register.findViewById(R.id.cbAgree)).setChecked(true);
+        register.findViewById(R.id.btn_register_finish).performClick();
+        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("3", signIn("13900000099", ActivityUtil.encryptPassword("654321"))
+                .getAsJsonObject("data").getAsJsonObject("obj").get("uesrType").getAsString());
+    }
+
+    @Test
+    public void registerRulesAndServerRefusal() {
+        RegisterActivity register = open(RegisterActivity.class, new Intent().putExtra("role", "2"));
+        register.findViewById(R.id.btn_register_finish).performClick();
+        assertEquals("请输入您的手机号！", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.et_register_phone, "13900000098");
+        type(register, R.id.et_register_code, "000000x");
+        type(register, R.id.et_register_pwd, "654321");
+        type(register, R.id.et_register_repwd, "654322");
+        register.findViewById(R.id.btn_register_finish).performClick();
+        assertEquals("两次输入的密码不一致！", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.et_register_repwd, "654321");
+        ((CheckBox) register.findViewById(R.id.cbAgree)).setChecked(true);
+        register.findViewById(R.id.btn_register_finish).performClick();
+        waitFor(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shadowOf(register).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithAnSmsCode() throws Exception {
+        ForgetPasswordActivity forget = open(ForgetPasswordActivity.class, new Intent());
+        type(forget, R.id.et_register_phone, "13900000002");
+        String sms = passCaptcha(forget, R.id.tv_register_getcode);
+        type(forget, R.id.et_register_code, sms);
+        type(forget, R.id.et_register_pwd, "abc123");
+        type(forget, R.id.et_register_repwd, "abc123");
+        forget.findViewById(R.id.btn_register_finish).performClick();
+        waitFor(() -> "重置密码成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(LoginActivity.class.getName(), shadowOf(forget).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Y", signIn("13900000002", ActivityUtil.encryptPassword("abc123")).get("flag").getAsString());
+    }
+
+    @Test
+    public void loginPasswordIsChangedFromSettings() throws Exception {
+        logInAs("13900000004");
+        SettingActivity settings = open(SettingActivity.class, new Intent());
+        settings.findViewById(R.id.ll_reset_password).performClick();
+        ResetPasswordActivity reset = follow(settings, ResetPasswordActivity.class);
+        type(reset, R.id.et_reset_oldpwd, "999999");
+        type(reset, R.id.et_reset_pwd, "112233");
+        type(reset, R.id.et_reset_repwd, "112233");
+        reset.findViewById(R.id.btn_confim_reset).performClick();
+        waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(reset, R.id.et_reset_oldpwd, "123456");
+        reset.findViewById(R.id.btn_confim_reset).performClick();
+        waitFor(() -> "重置密码成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Y", signIn("13900000004", ActivityUtil.encryptPassword("112233")).get("flag").getAsString());
+    }
+
+    @Test
+    public void logoutEndsTheSessionOnTheServer() throws Exception {
+        String token = logInAs("13900000003");
+        SettingActivity settings = open(SettingActivity.class, new Intent());
+        settings.findViewById(R.id.btn_quite_login).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("0", PreferenceUtil.get(RuntimeEnvironment.getApplication(), PrefKeys.loginStatusKey, ""));
+        assertEquals("L", flagWith(token, "/freight/app/InfoOfMy_queryDetail.do"));
+    }
+
+    @Test
+    public void cancelledAccountCanNoLongerSignIn() throws Exception {
+        logInAs("13900000006");
+        SettingActivity settings = open(SettingActivity.class, new Intent());
+        settings.findViewById(R.id.ll_logout_account).performClick();
+        LogoutAccountOneActivity one = follow(settings, LogoutAccountOneActivity.class);
+        one.findViewById(R.id.btn_next).performClick();
+        LogoutAccountTwoActivity two = follow(one, LogoutAccountTwoActivity.class);
+        two.findViewById(R.id.btn_next).performClick();
+        ((ThreeButtonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        waitFor(() -> shadowOf(two).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(two).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("用户不存在", signIn("13900000006", MD5_123456).get("msg").getAsString());
+    }
+
+    @Test
+    public void expiredLoginLeadsBackToLogin() {
+        UserCache.getInstance().setToken("no-such-token");
+        PreferenceUtil.put(RuntimeEnvironment.getApplication(), PrefKeys.loginStatusKey, "1");
+        MesListActivity list = open(MesListActivity.class, new Intent());
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("登录过期，请重新登录！", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", PreferenceUtil.get(RuntimeEnvironment.getApplication(), PrefKeys.loginStatusKey, ""));
+    }
+
+    @Test
+    public void settingsVersionCheckOffersTheNewerVersion() throws Exception {
+        logInAs("13900000001");
+        SettingActivity settings = open(SettingActivity.class, new Intent());
+        settings.findViewById(R.id.ll_version_info).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertNotNull(message);
+        assertTrue(message.getText().toString().contains("修复已知问题"));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();   // not forced: can be skipped
+        assertFalse(dialog.isShowing());
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Asks for an SMS code through the captcha dialog, answering the captcha the server drew. */
+    private static String passCaptcha(Activity activity, int askButton) {
+        String captchaBefore = String.valueOf(server.lastCaptcha());
+        String smsBefore = String.valueOf(server.lastSmsCode());
+        activity.findViewById(askButton).performClick();
+        waitFor(() -> !captchaBefore.equals(String.valueOf(server.lastCaptcha())));
+        CaptchaImageDialog dialog = (CaptchaImageDialog) ShadowDialog.getLatestDialog();
+        dialog.getCodeInput().setText(server.lastCaptcha());
+        dialog.findViewById(R.id.btn_sure).performClick();
+        waitFor(() -> !smsBefore.equals(String.valueOf(server.lastSmsCode())) && !dialog.isShowing());
+        return server.lastSmsCode();
+    }
+}

@@ -1,0 +1,157 @@
+package com.norrifen.caldanix.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.PrefKeys;
+import app.notify.LocalNotifier;
+import app.util.PreferenceUtil;
+
+import com.caldanix.qrpay.ui.activity.ForgetPayPasswordActivity;
+import com.caldanix.qrpay.ui.activity.bank.InitPayPasswordActivity;
+import com.norrifen.caldanix.R;
+import com.norrifen.caldanix.activity.MesDetailActivity;
+import com.norrifen.caldanix.activity.MesListActivity;
+import com.norrifen.caldanix.activity.SettingActivity;
+import com.norrifen.caldanix.activity.authentication.personal.DriverAuthenticationActivity;
+import com.norrifen.caldanix.activity.setting.WechatPublicAccountActivity;
+import com.norrifen.caldanix.activity.user_info.NotificationActivity;
+import com.norrifen.caldanix.receiver.CallBackReceiver;
+import com.ralmevan.basics.ui.dialog.templet.CloseableDialog;
+import com.ralmevan.basics.ui.dialog.templet.ThreeButtonDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Messages, push receivers, local notifications and the settings hub (issue 17) against the
+ * stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesAndSettingsTest extends AccountTestSupport {
+
+    @Test
+    public void openingAnUnreadMessageMarksItRead() throws Exception {
+        logInAs("13900000001");
+        MesListActivity list = open(MesListActivity.class, new Intent());
+        RecyclerView rv = list.findViewById(R.id.rv_list);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        View unread = rv.findViewHolderForAdapterPosition(1).itemView;   // newest first: 8002 read, 8001 unread
+        assertEquals(View.VISIBLE, unread.findViewById(R.id.iv_mes_unread).getVisibility());
+        unread.performClick();
+        MesDetailActivity detail = follow(list, MesDetailActivity.class);
+        assertEquals("新货源", ((TextView) detail.findViewById(R.id.detail_tv_title)).getText().toString());
+        assertEquals("有一条新的抢单货源：原煤 300吨", ((TextView) detail.findViewById(R.id.detail_tv_content)).getText().toString());
+        MesListActivity again = open(MesListActivity.class, new Intent());
+        RecyclerView rv2 = again.findViewById(R.id.rv_list);
+        waitFor(() -> rv2.getAdapter().getItemCount() == 2);
+        rv2.measure(0, 0);
+        rv2.layout(0, 0, 1000, 2000);
+        assertEquals(View.GONE, rv2.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_mes_unread).getVisibility());
+    }
+
+    @Test
+    public void openedPushNotificationsLeadToTheirScreen() throws Exception {
+        logInAs("13900000003");
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(opened("{\"type\":\"2\"}"));
+        idle();
+        assertEquals(MesListActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        PreferenceUtil.put(app, PrefKeys.userTypeKey, "3");   // a driver's certification result
+        app.sendBroadcast(opened("{\"type\":\"0\",\"state\":\"1\",\"xxid\":\"8002\"}"));
+        idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DriverAuthenticationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("type"));
+        app.sendBroadcast(opened("not json"));                 // unreadable extras start nothing
+        idle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(
+                new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").setPackage(app.getPackageName()))
+                .stream().anyMatch(r -> r instanceof CallBackReceiver));
+    }
+
+    @Test
+    public void localNotificationsAreShownAndRemoved() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        LocalNotifier.getInstance().addNotification(77, "位置上报", "正在上报位置");
+        waitFor(() -> shadowOf(manager).size() == 1);
+        LocalNotifier.getInstance().removeNotification(77);
+        assertEquals(0, shadowOf(manager).size());
+    }
+
+    @Test
+    public void settingsHubShowsRowsByUserType() throws Exception {
+        logInAs("13900000001");   // a shipper: no account cancellation, no phone change
+        SettingActivity settings = open(SettingActivity.class, new Intent());
+        assertEquals(View.GONE, settings.findViewById(R.id.ll_logout_account).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.ll_reset_mobile).getVisibility());
+        assertTrue(((TextView) settings.findViewById(R.id.tv_setting_cacheDetail)).getText().toString().endsWith("Byte"));
+        settings.findViewById(R.id.ll_notification).performClick();
+        NotificationActivity notification = follow(settings, NotificationActivity.class);
+        assertEquals("已开启", ((TextView) notification.findViewById(R.id.tv_notification_state)).getText().toString());
+        notification.findViewById(R.id.ll_notification_setting).performClick();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(notification).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void payPasswordRowsFollowTheServersAnswer() throws Exception {
+        logInAs("13900000001");   // certified, no pay password yet
+        SettingActivity settings = open(SettingActivity.class, new Intent());
+        settings.findViewById(R.id.ll_reset_pay_password).performClick();
+        waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        assertEquals(InitPayPasswordActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        logInAs("13900000005");   // certified, pay password set
+        SettingActivity carrier = open(SettingActivity.class, new Intent());
+        carrier.findViewById(R.id.ll_forget_pay_password).performClick();
+        waitFor(() -> shadowOf(carrier).peekNextStartedActivity() != null);
+        assertEquals(ForgetPayPasswordActivity.class.getName(), shadowOf(carrier).getNextStartedActivity().getComponent().getClassName());
+
+        logInAs("13900000002");   // not certified: only the certification tip, no request
+        SettingActivity uncertified = open(SettingActivity.class, new Intent());
+        uncertified.findViewById(R.id.ll_reset_pay_password).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(shadowOf(uncertified).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void wechatPublicAccountIsUnboundFromSettings() throws Exception {
+        logInAs("13900000005");
+        WechatPublicAccountActivity wechat = open(WechatPublicAccountActivity.class, new Intent());
+        TextView state = wechat.findViewById(R.id.tv_app_cid);
+        waitFor(() -> "已关注".equals(state.getText().toString()));
+        wechat.findViewById(R.id.tv_unbind).performClick();
+        SettingActivity settings = follow(wechat, SettingActivity.class);
+        settings.findViewById(R.id.ll_logout_wxgzh).performClick();
+        ((ThreeButtonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CloseableDialog);
+        assertEquals("已解除与微信公众号的绑定",
+                ((CloseableDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        WechatPublicAccountActivity after = open(WechatPublicAccountActivity.class, new Intent());
+        TextView stateAfter = after.findViewById(R.id.tv_app_cid);
+        waitFor(() -> "未关注".equals(stateAfter.getText().toString()));
+    }
+
+    private static Intent opened(String extras) {
+        return new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("cn.jpush.android.EXTRA", extras);
+    }
+}

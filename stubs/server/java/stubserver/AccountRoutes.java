@@ -1,0 +1,124 @@
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Account-side extras of the stand-in server: message read state (msgInfo_isRead), the WeChat
+ * public account follow state (appConfig_mpBind / appConfig_mpUnbind) and the in-app version check
+ * (upVersion_UpVersionForAndroid). A stored downloadUrl starting with "/" is served from this server.
+ *
+ * <p>Tables: {@code message} (title, content, fssj, isread "0" unread / "1" read), {@code appVersion}
+ * (appVersion, appVersionName, downloadUrl, adapterCode, text, sftx); the user field {@code mpBind}
+ * is "1" while the account follows the public account.
+ */
+final class AccountRoutes {
+
+    private final Store store;
+
+    AccountRoutes(Store store) {
+        this.store = store;
+    }
+
+    /** The answer for an entity_verb of this area, or null when it is not one. */
+    JsonObject route(String name, Request req, JsonObject user, String baseUrl) {
+        switch (name) {
+            case "msgInfo_isRead": {
+                JsonObject rec = store.get("message", req.arg("msgId", "id"));
+                if (rec == null) {
+                    return fail("没有此消息");
+                }
+                rec.addProperty("isread", "1");
+                return ok(new JsonObject());
+            }
+            case "appConfig_mpBind": {
+                JsonObject state = new JsonObject();
+                if ("1".equals(str(user, "mpBind"))) {
+                    state.addProperty("code", 0);
+                    state.addProperty("msg", "已关注");
+                } else {
+                    // not followed yet: msg is the QR image to follow with, per user
+                    state.addProperty("code", 1);
+                    state.addProperty("msg", baseUrl + "/files/wxgzh_" + str(user, "id") + ".png");
+                }
+                return ok(state);
+            }
+            case "appConfig_mpUnbind": {
+                JsonObject state = new JsonObject();
+                state.addProperty("code", 0);
+                if ("1".equals(str(user, "mpBind"))) {
+                    user.addProperty("mpBind", "0");
+                    state.addProperty("msg", "已解除与微信公众号的绑定");
+                } else {
+                    state.addProperty("msg", "当前账号未绑定微信公众号");
+                }
+                return ok(state);
+            }
+            case "upVersion_UpVersionForAndroid":
+                return ok(latestVersion(req.arg("version"), baseUrl));
+            default:
+                return null;
+        }
+    }
+
+    /** The newest stored version; sftx -1 (no prompt) when there is none or the caller has it. */
+    private JsonObject latestVersion(String callerVersion, String baseUrl) {
+        JsonObject latest = null;
+        for (JsonObject v : store.table("appVersion").values()) {
+            if (latest == null || num(v, "appVersion") > num(latest, "appVersion")) {
+                latest = v;
+            }
+        }
+        JsonObject d = new JsonObject();
+        if (latest == null || str(latest, "appVersionName").equals(callerVersion)) {
+            d.addProperty("sftx", -1);
+            d.addProperty("appVersion", 0);
+            d.addProperty("appVersionName", "");
+            d.addProperty("downloadUrl", "");
+            d.addProperty("adapterCode", 0);
+            d.addProperty("text", "");
+            return d;
+        }
+        for (String k : new String[]{"appVersion", "adapterCode", "sftx"}) {
+            d.addProperty(k, num(latest, k));
+        }
+        for (String k : new String[]{"appVersionName", "downloadUrl", "text"}) {
+            d.addProperty(k, str(latest, k));
+        }
+        if (str(latest, "downloadUrl").startsWith("/")) {   // stored relative to this server
+            d.addProperty("downloadUrl", baseUrl + str(latest, "downloadUrl"));
+        }
+        return d;
+    }
+
+    private static long num(JsonObject o, String key) {
+        String s = str(o, key);
+        return s.matches("-?\\d+") ? Long.parseLong(s) : 0;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement v = o == null ? null : o.get(key);
+        return v == null || !v.isJsonPrimitive() ? "" : v.getAsString();
+    }
+
+    private static JsonObject ok(JsonObject data) {
+        return envelope("Y", "操作成功", data);
+    }
+
+    private static JsonObject fail(String msg) {
+        return envelope("N", msg, new JsonObject());
+    }
+
+    private static JsonObject envelope(String flag, String msg, JsonObject data) {
+        long now = System.currentTimeMillis();
+        if (!data.has("sysdate")) {
+            data.addProperty("sysdate", now);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("flag", flag);
+        r.addProperty("msg", msg);
+        r.addProperty("sysdate", now);
+        r.add("data", data);
+        return r;
+    }
+}

@@ -1,0 +1,188 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+
+/**
+ * Finance of the stand-in server: the money overview summed from the settlement rows it holds
+ * ({@code settlement}: amount {@code jsje}, paid {@code yfje}), the settlement detail list by
+ * flag (3 = not yet paid, 8 / 9 = paid), and the states of reconciliation statements
+ * ({@code recon}: flag 6 待确认, 7 已确认, 10 已申诉) and invoices ({@code invoice}: kpzt 3 待确认,
+ * 4 已确认, 5 有异议). Lines of a statement are the settlement rows naming it in {@code dzId};
+ * statements of an invoice are the recon rows with its {@code dzdh}.
+ */
+final class FinanceRoutes {
+
+    private final Store store;
+
+    FinanceRoutes(Store store) {
+        this.store = store;
+    }
+
+    /** The answer for the verb, or null for verbs left to the generic store. */
+    JsonObject route(String name, Request req) {
+        String id = req.arg("Id", "id");
+        switch (name) {
+            case "financialSettlement_financial":
+                return overview();
+            case "financialSettlement_settlementDetailsV1":
+                return settlements(req);
+            case "reconciliation_queryData":
+                return reconDetail(id);
+            case "reconciliation_updateConfirm":
+                return move("recon", "flag", "flagMc", id, "6", "7", "已确认", null, "该对账单不是待确认状态");
+            case "reconciliation_updateFy":
+                return move("recon", "flag", "flagMc", id, "6", "10", "已申诉", req.arg("fynr"), "该对账单不是待确认状态");
+            case "kpxx_queryData":
+                return invoiceDetail(id);
+            case "kpxx_updateConfirm":
+                return move("invoice", "kpzt", "kpztXm", id, "3", "4", "已确认", null, "该发票不是待确认状态");
+            case "kpxx_updateFy":
+                return move("invoice", "kpzt", "kpztXm", id, "3", "5", "有异议", req.arg("fynr"), "该发票不是待确认状态");
+            default:
+                return null;
+        }
+    }
+
+    private static boolean paid(JsonObject row) {
+        BigDecimal due = num(row, "jsje");
+        return due.signum() > 0 && num(row, "yfje").compareTo(due) >= 0;
+    }
+
+    /** {yfze total due, yfje paid, dfje still to pay, ktxye the paid money, which can be withdrawn}. */
+    private JsonObject overview() {
+        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal paid = BigDecimal.ZERO;
+        for (JsonObject row : store.table("settlement").values()) {
+            total = total.add(num(row, "jsje"));
+            paid = paid.add(num(row, "yfje").min(num(row, "jsje")));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("yfze", total);
+        data.addProperty("yfje", paid);
+        data.addProperty("dfje", total.subtract(paid));
+        data.addProperty("ktxye", paid);
+        // The overview screen reads data as JSON text and decodes it a second time (ResponceBean).
+        JsonObject r = ok(new JsonObject());
+        r.addProperty("data", data.toString());
+        return r;
+    }
+
+    /** Settlement rows: flag 3 the unpaid ones, any other flag the paid ones; keywords search plate and goods. */
+    private JsonObject settlements(Request req) {
+        boolean wantPaid = !"3".equals(req.arg("flag"));
+        String keywords = req.arg("keywords", "inputStr");
+        JsonArray rows = new JsonArray();
+        JsonObject all = new JsonObject();
+        all.addProperty("rowOfPage", String.valueOf(Integer.MAX_VALUE));
+        for (JsonElement e : store.list("settlement", all).getAsJsonArray("objs")) {
+            JsonObject r = e.getAsJsonObject();
+            if (paid(r) == wantPaid && (str(r, "cph") + str(r, "pch") + str(r, "hwmc")).contains(keywords)) {
+                rows.add(r);
+            }
+        }
+        int per = Math.max(1, Store.intArg(req.args, "rowOfPage", 10));
+        int page = Math.max(1, Store.intArg(req.args, "curPageNum", 1));
+        JsonArray objs = new JsonArray();
+        for (int i = (page - 1) * per; i < Math.min(rows.size(), page * per); i++) {
+            objs.add(rows.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("objs", objs);
+        data.add("page", Store.page(rows.size(), page, per));
+        return ok(data);
+    }
+
+    private JsonObject reconDetail(String id) {
+        JsonObject rec = store.get("recon", id);
+        if (rec == null) {
+            return fail("没有此记录");
+        }
+        JsonArray lines = new JsonArray();
+        for (JsonObject row : store.table("settlement").values()) {
+            if (id.equals(str(row, "dzId"))) {
+                lines.add(Store.out(row));
+            }
+        }
+        return ok(detail(rec, lines));
+    }
+
+    private JsonObject invoiceDetail(String id) {
+        JsonObject inv = store.get("invoice", id);
+        if (inv == null) {
+            return fail("没有此记录");
+        }
+        JsonArray statements = new JsonArray();
+        for (JsonObject row : store.table("recon").values()) {
+            if (!str(inv, "dzdh").isEmpty() && str(inv, "dzdh").equals(str(row, "dzdh"))) {
+                statements.add(Store.out(row));
+            }
+        }
+        return ok(detail(inv, statements));
+    }
+
+    private static JsonObject detail(JsonObject obj, JsonArray objs) {
+        JsonObject data = new JsonObject();
+        data.add("obj", Store.out(obj));
+        data.add("objs", objs);
+        data.add("page", Store.page(objs.size(), 1, Math.max(1, objs.size())));
+        return data;
+    }
+
+    /** Moves a record from state {@code from} to {@code to}; any other state is refused. */
+    private JsonObject move(String table, String key, String nameKey, String id, String from, String to,
+                            String name, String objection, String refusal) {
+        JsonObject rec = store.get(table, id);
+        if (rec == null) {
+            return fail("没有此记录");
+        }
+        if (!from.equals(str(rec, key))) {
+            return fail(refusal);
+        }
+        if (objection != null && objection.trim().isEmpty()) {
+            return fail("请填写反馈内容");
+        }
+        rec.addProperty(key, to);
+        rec.addProperty(nameKey, name);
+        if (objection != null) {
+            rec.addProperty("fynr", objection.trim());
+        }
+        return ok(new JsonObject());
+    }
+
+    private static BigDecimal num(JsonObject o, String key) {
+        String s = str(o, key);
+        try {
+            return s.isEmpty() ? BigDecimal.ZERO : new BigDecimal(s);
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement v = o == null ? null : o.get(key);
+        return v == null || !v.isJsonPrimitive() ? "" : v.getAsString();
+    }
+
+    private static JsonObject ok(JsonObject data) {
+        return envelope("Y", "操作成功", data);
+    }
+
+    private static JsonObject fail(String msg) {
+        return envelope("N", msg, new JsonObject());
+    }
+
+    private static JsonObject envelope(String flag, String msg, JsonObject data) {
+        long now = System.currentTimeMillis();
+        data.addProperty("sysdate", now);
+        JsonObject r = new JsonObject();
+        r.addProperty("flag", flag);
+        r.addProperty("msg", msg);
+        r.addProperty("sysdate", now);
+        r.add("data", data);
+        return r;
+    }
+}
