@@ -5,10 +5,11 @@
 #     target/test-classes);
 #  2. runs aapt over src/main/res and the AARs' res/: R.java for the app, every extra package and
 #     every AAR package (same ids), and target/android/resources.ap_ for Robolectric;
-#  3. lays out target/build-src: symlinks to src/main/java less the excluded files, plus stubs/libs.
-# Usage: android-res.sh BASEDIR TARGET FRAMEWORK_RES EXTRA_PACKAGES EXCLUDED_FILES
+#  3. lays out target/build-src: symlinks to src/main/java less the excluded files, plus stubs/libs;
+#     and target/build-test-src: src/test/java less the excluded test files, plus stubs/server/java.
+# Usage: android-res.sh BASEDIR TARGET FRAMEWORK_RES EXTRA_PACKAGES EXCLUDED_FILES EXCLUDED_TEST_FILES
 set -euo pipefail
-base=$1 target=$2 framework=$3 extra=$4 excluded=${5:-}
+base=$1 target=$2 framework=$3 extra=$4 excluded=${5:-} test_excluded=${6:-}
 
 command -v aapt >/dev/null || { echo "aapt is missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$framework" ] || { echo "$framework is missing: apt-get install -y android-framework-res" >&2; exit 1; }
@@ -79,23 +80,25 @@ aapt package -f -m --auto-add-overlay \
   -J "$target/generated-sources/r" \
   -F "$target/android/resources.ap_"
 
-# target/build-src: what the compilers see
-out=$target/build-src
-rm -rf "$out"; mkdir -p "$out"
-skip=$(mktemp)
-printf '%s\n' "$excluded" | sed -e 's/^[[:space:]]*//' -e 's/[[:space:]]*$//' -e '/^$/d' > "$skip"
-(cd "$base/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | grep -vxF -f "$skip" || true) |
-while read -r f; do
-  mkdir -p "$out/$(dirname "$f")"
-  ln -s "$base/src/main/java/$f" "$out/$f"
-done
-rm -f "$skip"
-if [ -d "$base/stubs/libs" ]; then
-  (cd "$base/stubs/libs" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##') |
+# target/build-src and target/build-test-src: what the compilers see
+link_tree() {  # link_tree SOURCE_DIR OUT_DIR EXCLUDED_LIST
+  local src=$1 out=$2 skip
+  [ -d "$src" ] || return 0
+  skip=$(mktemp)
+  printf '%s\n' "$3" | sed -e 's/^[[:space:]]*//' -e 's/[[:space:]]*$//' -e '/^$/d' > "$skip"
+  (cd "$src" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | grep -vxF -f "$skip" || true) |
   while read -r f; do
     mkdir -p "$out/$(dirname "$f")"
-    ln -s "$base/stubs/libs/$f" "$out/$f"
+    ln -s "$src/$f" "$out/$f"
   done
-fi
+  rm -f "$skip"
+}
+rm -rf "$target/build-src" "$target/build-test-src"
+mkdir -p "$target/build-src" "$target/build-test-src"
+link_tree "$base/src/main/java" "$target/build-src" "$excluded"
+link_tree "$base/stubs/libs" "$target/build-src" ""
+link_tree "$base/src/test/java" "$target/build-test-src" "$test_excluded"
+link_tree "$base/stubs/server/java" "$target/build-test-src" ""
+out=$target/build-src
 rm -f "$target/classes/META-INF/MANIFEST.MF" "$target/test-classes/META-INF/MANIFEST.MF"
 cp -r "$target/generated-sources/r/." "$out/"

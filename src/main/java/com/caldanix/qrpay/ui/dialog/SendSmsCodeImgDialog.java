@@ -12,11 +12,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import app.crash.RequestErrorReporter;
-import com.ralmevan.basics.glide.GlideManager;
+import app.glide.GlideUtils;
 import com.ralmevan.basics.okhttp3.OkgoUtils;
 import com.ralmevan.basics.ui.dialog.UploadAnimDialogUtils;
-import com.ralmevan.basics.utils.date.ProjectDateUtils;
-import com.ralmevan.basics.utils.encryption.RSAUtil;
+import app.base.core.util.date.DateFormatter;
+import app.crypto.RsaUtils;
 import app.util.display.ScreenUtils;
 import app.util.toolkit.ToastUtil;
 import app.util.file.ResourceUtils;
@@ -104,10 +104,10 @@ public class SendSmsCodeImgDialog extends Dialog implements View.OnClickListener
         HttpParams params = new HttpParams();
         // The "mobile" field carries the platform name, not the phone number; the number goes in
         // "tel".
-        params.put("mobile", RSAUtil.encryptByPublic("android"));
-        params.put("time", RSAUtil.encryptByPublic(ProjectDateUtils.getCurrentData()));
+        params.put("mobile", RsaUtils.encryptByDefaultKey("android"));
+        params.put("time", RsaUtils.encryptByDefaultKey(DateFormatter.getCurrentTime()));
         params.put("type",openType);
-        params.put("tel",RSAUtil.encryptByPublic(mobile));
+        params.put("tel",RsaUtils.encryptByDefaultKey(mobile));
         PostRequest postRequest = OkgoUtils.post(PayUrls.INSTANCE.getAPP_SMS_IMAGE());
         postRequest.params(params);
         postRequest.execute(new StringCallback() {
@@ -124,7 +124,7 @@ public class SendSmsCodeImgDialog extends Dialog implements View.OnClickListener
                             JSONObject jsonObject = new JSONObject(data);
                             String image = jsonObject.optString("image");
                             //显示图片
-                            GlideManager.getGlideManager().loadImageBase64IsNoCache("data:image/png;base64," + image, imageView, R.drawable.bg_def_image);
+                            GlideUtils.getInstance().loadBase64("data:image/png;base64," + image, imageView, R.drawable.bg_def_image);
                         } else {
                             ToastUtil.showText(httpinfo.get("msg"));
                         }
@@ -158,9 +158,9 @@ public class SendSmsCodeImgDialog extends Dialog implements View.OnClickListener
     private void sendcode(String value){
         UploadAnimDialogUtils.singletonDialogUtils().showCustomProgressDialog(getContext(), ResourceUtils.getString(R.string.loading_02));
         HttpParams params = new HttpParams();
-        params.put("mobile", RSAUtil.encryptByPublic("android"));
-        params.put("time", RSAUtil.encryptByPublic(ProjectDateUtils.getCurrentData()));
-        params.put("tel",RSAUtil.encryptByPublic(mobile));
+        params.put("mobile", RsaUtils.encryptByDefaultKey("android"));
+        params.put("time", RsaUtils.encryptByDefaultKey(DateFormatter.getCurrentTime()));
+        params.put("tel",RsaUtils.encryptByDefaultKey(mobile));
         params.put("phoneImgCode",value);
         params.put("type",openType);
         PostRequest postRequest = OkgoUtils.post(PayUrls.INSTANCE.getVERCODE_V2());

@@ -2,6 +2,7 @@ package com.ralmevan.basics.ui.base;
 
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +17,10 @@ public class ProjectBaseActivity extends AppCompatActivity {
 
     public boolean alive;
     public boolean isActive;
+    /** True between onStart and onStop (the screen is visible). */
+    public boolean started;
+    /** While true, touches of a second finger are not delivered (one-finger use only). */
+    public boolean multiTouchBlocked;
     /**
      * Whether isFastClick filters double taps. A screen that wants every tap sets this false,
      * before super.onCreate.
@@ -30,6 +35,26 @@ public class ProjectBaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         alive = true;
         isInitialized = true;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        started = true;
+    }
+
+    @Override
+    protected void onStop() {
+        started = false;
+        super.onStop();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (multiTouchBlocked && ev.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
+            return true;
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override

@@ -1,0 +1,115 @@
+package com.norrifen.caldanix.support;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+
+
+import com.norrifen.caldanix.R;
+import com.norrifen.caldanix.activity.LoginActivity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubserver.FreightServer;
+
+/**
+ * Base of the app's job tests: the stand-in backend runs once per test JVM on the port that the
+ * build reserved (system property app.server.url, which the app reads too), and helpers drive the
+ * app's own screens and wait for its asynchronous answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    /** Seeded accounts, password 123456 (stubs/server/seed.json). */
+    public static final String SHIPPER = "13900000001";
+    public static final String DRIVER = "13900000003";
+    public static final String CARRIER = "13900000005";
+    public static final String PASSWORD = "123456";
+
+    private static FreightServer server;
+
+    @Before
+    public void startServer() {
+        server();
+    }
+
+    public static synchronized FreightServer server() {
+        if (server == null) {
+            String url = System.getProperty("app.server.url");
+            int port = Integer.parseInt(url.substring(url.lastIndexOf(':') + 1));
+            server = FreightServer.start(port, Paths.get(System.getProperty("stub.server.seed")));
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; answers arrive from OkHttp's threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity that from started, created and shown; fails when none was started. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    public static <T extends Activity> T launch(Class<T> screen) {
+        return launch(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Signs in through the login screen and waits until it has handed on to the next screen. */
+    public static LoginActivity login(String phone, String password) {
+        LoginActivity login = launch(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.login_et_username)).setText(phone);
+        ((TextView) login.findViewById(R.id.login_et_password)).setText(password);
+        click(login, R.id.login_btn_login);
+        waitFor(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
+        return login;
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + id, view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
