@@ -11,7 +11,6 @@ import android.os.Looper;
 import androidx.core.content.pm.PackageInfoCompat;
 
 import app.lib.core.callback.GlobalResponseCallback;
-import com.project.core.delegate.AppEventHandler;
 import com.ralmevan.basics.interceptor.LoginInterceptor;
 
 /**
@@ -116,7 +115,7 @@ public class App {
     /**
      * 注册处理被拦截响应的全局回调。
      */
-    public void setEventHandler(AppEventHandler eventHandler) {
+    public void setEventHandler(GlobalResponseCallback eventHandler) {
         this.responseCallback = eventHandler;
     }
 

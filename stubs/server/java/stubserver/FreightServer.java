@@ -165,6 +165,8 @@ public final class FreightServer {
         try {
             if (path.startsWith("/files/")) {
                 serveFile(ex, path.substring("/files/".length()));
+            } else if (path.startsWith("/h5/") && HomeRoutes.h5Page(path.substring(4)) != null) {
+                send(ex, "text/html;charset=UTF-8", HomeRoutes.h5Page(path.substring(4)));
             } else if (path.startsWith("/freight/homepage/")) {
                 send(ex, "text/html;charset=UTF-8", page(path.substring(path.lastIndexOf('/') + 1)));
             } else {
@@ -284,6 +286,10 @@ public final class FreightServer {
             }
         }
         JsonObject accountReply = user == null ? null : new AccountRoutes(store).route(entity + "_" + verb, req, user, baseUrl()); if (accountReply != null) return accountReply;
+        JsonObject homeData = new HomeRoutes(store).route(entity, verb, req, user);   // home / square / order query
+        if (homeData != null) {
+            return ok(homeData);
+        }
         switch (entity + "_" + verb) {
             case "appConfig_getAllTable": return all(store.seedPart("config"));
             case "goodsTypeTree_queryList": return all(store.seedPart("goodsTypes"));

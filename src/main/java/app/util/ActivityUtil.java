@@ -27,9 +27,6 @@ import app.App;
 import app.base.core.util.date.DateFormatter;
 import app.common.PrefKeys;
 import com.app.base.utils.DateUtils;
-import com.norrifen.caldanix.activity.authentication.personal.CarriersAuthenticationActivity;
-import com.norrifen.caldanix.activity.authentication.personal.DriverAuthenticationActivity;
-import com.norrifen.caldanix.activity.authentication.personal.OwnerAuthenticationActivity;
 
 /**
  * 页面常用的静态工具：日期和金额格式化、键盘、密码、图片文件、认证提示。
@@ -203,23 +200,25 @@ public class ActivityUtil {
                 .setMessage("您还未完成认证，请先完成认证")
                 .setNegativeButton("取消", null)
                 .setPositiveButton("去认证", (dialog, which) -> {
-                    Class<?> target = certificationPage(
+                    String target = certificationPage(
                             PreferenceUtil.get(activity, PrefKeys.userTypeKey, "").toString());
                     if (target != null) {
-                        activity.startActivity(new Intent(activity, target));
+                        activity.startActivity(new Intent().setClassName(activity, target));
                     }
                 })
                 .show();
     }
 
-    private static Class<?> certificationPage(String userType) {
+    /** The certification screen of each user type, named so this helper doesn't need the screens. */
+    private static String certificationPage(String userType) {
+        String screens = "com.norrifen.caldanix.activity.authentication.personal.";
         switch (userType) {
             case "2":
-                return OwnerAuthenticationActivity.class;
+                return screens + "OwnerAuthenticationActivity";
             case "3":
-                return DriverAuthenticationActivity.class;
+                return screens + "DriverAuthenticationActivity";
             case "5":
-                return CarriersAuthenticationActivity.class;
+                return screens + "CarriersAuthenticationActivity";
             default:
                 return null;
         }

@@ -141,7 +141,7 @@ public class AmapLocator {
         }
         if (pending && listener != null) {
             // 上报定位信息
-            LocationReporter.Companion.getLazyInstance().reportLocation(aMapLocation);
+            LocationReporter.Companion.getInstance().reportLocation(aMapLocation);
             ThreadUtils.runOnMainThread(() -> notifySuccess(aMapLocation));
         }
     }
@@ -272,8 +272,8 @@ public class AmapLocator {
         geocodeSearch.getFromLocationAsyn(query);
     }
 
-    public void locate(LocateListener locateListener) {
-        // locate moves setup off the main thread. startLocation itself runs on whichever thread
+    public void requestLocation(LocateListener locateListener) {
+        // requestLocation moves setup off the main thread. startLocation itself runs on whichever thread
         // calls it.
         if (ThreadUtils.isMainThread()) {
             ThreadUtils.openSonThread(new Runnable() {

@@ -104,7 +104,7 @@ public class LocationPermissionHelper {
         LoadingManager.getInstance().show(context, "解析位置信息");
         // A new AmapLocator is made for each request, because one instance releases its client and
         // listener after its first result.
-        new AmapLocator().locate(new AmapLocator.LocateListener() {
+        new AmapLocator().requestLocation(new AmapLocator.LocateListener() {
             @Override
             public void onFailure(String errorCode, String locationDetail) {
                 LoadingManager.getInstance().dismiss();

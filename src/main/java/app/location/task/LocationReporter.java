@@ -45,7 +45,8 @@ import com.lzy.okgo.request.PostRequest;
 public final class LocationReporter {
     @NotNull
     private static final Lazy instanceDelegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory.instance);
-    public static final InstanceProvider Companion = new InstanceProvider(null);
+    public static final Companion Companion = new Companion(null);
+    public static final Companion companion = Companion;
 
     private final WlClydSdkInfoTable buildInfoTable(ProjectShippingNoteInfo shippingNoteInfo, String sdkMethodName, AMapLocation aMapLocation, int type, String requestJson, String responseJson) {
         WlClydSdkInfoTable table = new WlClydSdkInfoTable();
@@ -155,7 +156,7 @@ public final class LocationReporter {
         }
     }
 
-    public final void uploadSdkTable(@NotNull AMapLocation aMapLocation, @NotNull ProjectShippingNoteInfo info, @NotNull String sdkMethodName, int type, @NotNull String requestJson, @NotNull String responseJson) {
+    public final void reportTable(@NotNull AMapLocation aMapLocation, @NotNull ProjectShippingNoteInfo info, @NotNull String sdkMethodName, int type, @NotNull String requestJson, @NotNull String responseJson) {
         uploadTable(buildInfoTable(info, sdkMethodName, aMapLocation, type, requestJson, responseJson));
     }
 
@@ -167,7 +168,7 @@ public final class LocationReporter {
         ((PostRequest) HttpRequests.getRequestWithToken(ApiUrls.urls.inforUrl(), token).params("params", JsonUtils.toJson(entity))).execute(new InforUploadCallback());
     }
 
-    public final void reportSdkInfor(@NotNull String token, @NotNull AMapLocation aMapLocation, @NotNull ProjectShippingNoteInfo info, @NotNull String sdkMethodName, int type, long interval, @NotNull TransportRecord provinceTableEnitity) {
+    public final void reportInfor(@NotNull String token, @NotNull AMapLocation aMapLocation, @NotNull ProjectShippingNoteInfo info, @NotNull String sdkMethodName, int type, long interval, @NotNull TransportRecord provinceTableEnitity) {
         uploadInfor(createSdkInfor(aMapLocation, info, sdkMethodName, type, interval, provinceTableEnitity), token);
     }
 
@@ -187,20 +188,20 @@ public final class LocationReporter {
     }
 
     @Metadata(bv = {1, 0, 3}, d1 = "\0\u000e\n\0\n\u0002\u0010\0\n\u0002\u0018\u0002\n\u0002\b\b\b\u0086\u0003\u0018\u00002\u00020\u0001B\t\b\u0002\u00a2\u0006\u0004\b\b\u0010\tR\u001d\u0010\u0007\u001a\u00020\u00028F@\u0006X\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0003\u0010\u0004\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\n", d2 = {"c/l/a/a/e/a$b", "", "Lc/l/a/a/e/a;", "instance$delegate", "Ld/y;", "a", "()Lc/l/a/a/e/a;", "instance", "<init>", "()V", "voluntarilyLoacation_release"}, k = 1, mv = {1, 4, 0})
-    public static final class InstanceProvider {
-        static final KProperty[] instanceDelegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InstanceProvider.class), "instance", "getInstance()Lcom/obrovio/voluntarily/loacation/hdgq_location/HttpLogManager;"))};
+    public static final class Companion {
+        static final KProperty[] instanceDelegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/obrovio/voluntarily/loacation/hdgq_location/HttpLogManager;"))};
 
-        private InstanceProvider() {
+        private Companion() {
         }
 
-        public InstanceProvider(DefaultConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         @NotNull
         public final LocationReporter getInstance() {
             Lazy lazyInstance = LocationReporter.getLazyInstance();
-            InstanceProvider provider = LocationReporter.Companion;
+            Companion provider = LocationReporter.Companion;
             KProperty property = instanceDelegates[0];
             return (LocationReporter) lazyInstance.getValue();
         }

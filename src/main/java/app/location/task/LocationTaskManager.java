@@ -75,7 +75,7 @@ import java.util.List;
         "c", "Z", "g", "I", "addIntervalTime", "h", "Landroid/app/Activity;", "mainActivity", "f", "Ljava/lang/String;",
         "methodStrs", "<init>", "b", "a", "voluntarilyLoacation_release"}, k = 1, mv = {1, 4, 0})
 public final class LocationTaskManager {
-  public static final Companion companion = new Companion(null);
+  public static final Companion Companion = new Companion(null);
   
   @org.jetbrains.annotations.NotNull
   private static final Lazy instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ManagerFactory.instance);
@@ -283,7 +283,7 @@ public final class LocationTaskManager {
   private final void sendPendingRecords() {
     List<TransportRecord> records = ProvinceDao.getInstance().queryByUserId(UserCache.getInstance().getUser(null).yhm);
     if (records != null && records.size() > 0) {
-      (new AmapLocator()).requestLocation(new AmapLocator.LocationListener() {
+      (new AmapLocator()).requestLocation(new AmapLocator.LocateListener() {
         @Override
         public void onFailure(@org.jetbrains.annotations.NotNull String errorCode, @org.jetbrains.annotations.NotNull String errorMsg) {
           Intrinsics.checkNotNullParameter(errorCode, "errorCode");
@@ -343,7 +343,7 @@ public final class LocationTaskManager {
           record.nowLongitude = CoordinateFormatter.format(aMapLocation.getLongitude());
           record.nowLatitude = CoordinateFormatter.format(aMapLocation.getLatitude());
           record.nowAddress = aMapLocation.getAddress();
-          record.setSendTimes(record.sendTimes + 1);
+          record.setTriggerSendCount(record.triggerSendCount + 1);
           ProvinceDao.getInstance().saveRecord(record);
           LocationReporter.Companion reporterCompanion = LocationReporter.companion;
           LocationReporter infoReporter = reporterCompanion.getInstance();
@@ -396,7 +396,7 @@ public final class LocationTaskManager {
       callback.onComplete(interval); 
   }
   
-  public final void resumeSendTasks() {
+  public final void resumeTasks() {
     ProvinceDao provinceDao = ProvinceDao.getInstance();
     UserCache userCache = UserCache.getInstance();
     String userId = null;
@@ -453,7 +453,7 @@ public final class LocationTaskManager {
     Intrinsics.checkNotNullParameter(token, "token");
     Intrinsics.checkNotNullParameter(remark, "remark");
     Intrinsics.checkNotNullParameter(provinceTableEntity, "provinceTableEntity");
-    (new AmapLocator()).requestLocation(new AmapLocator.LocationListener() {
+    (new AmapLocator()).requestLocation(new AmapLocator.LocateListener() {
       @Override
       public void onLocationChanged(@org.jetbrains.annotations.NotNull AMapLocation aMapLocation) {
         Intrinsics.checkNotNullParameter(aMapLocation, "aMapLocation");
@@ -499,7 +499,7 @@ public final class LocationTaskManager {
     Intrinsics.checkNotNullParameter(token, "token");
     Intrinsics.checkNotNullParameter(remark, "remark");
     Intrinsics.checkNotNullParameter(provinceTableEntity, "provinceTableEntity");
-    (new AmapLocator()).requestLocation(new AmapLocator.LocationListener() {
+    (new AmapLocator()).requestLocation(new AmapLocator.LocateListener() {
       @Override
       public void onLocationChanged(@org.jetbrains.annotations.NotNull AMapLocation aMapLocation) {
         Intrinsics.checkNotNullParameter(aMapLocation, "aMapLocation");
@@ -634,7 +634,7 @@ public final class LocationTaskManager {
   public final void requestLocationForStop(@org.jetbrains.annotations.Nullable WlClydSdkInfor clydSdkInfo, int platformType, @org.jetbrains.annotations.NotNull String clydId, @org.jetbrains.annotations.NotNull ProjectShippingNoteInfo info, @org.jetbrains.annotations.Nullable SdkResultCallback callback) {
     Intrinsics.checkNotNullParameter(clydId, "clydId");
     Intrinsics.checkNotNullParameter(info, "info");
-    (new AmapLocator()).requestLocation(new AmapLocator.LocationListener() {
+    (new AmapLocator()).requestLocation(new AmapLocator.LocateListener() {
       @Override
       public void onFailure(@org.jetbrains.annotations.NotNull String errorCode, @org.jetbrains.annotations.NotNull String errorMsg) {
         Intrinsics.checkNotNullParameter(errorCode, "errorCode");

@@ -27,7 +27,7 @@ public class VoluntaryLocationDao {
         if (this.dbHelper == null) {
             this.dbHelper = DbManager.getInstance();
         }
-        return this.dbHelper.openDatabase();
+        return this.dbHelper.open();
     }
 
     /**
@@ -35,32 +35,32 @@ public class VoluntaryLocationDao {
      */
     protected synchronized void releaseDb() {
         if (this.dbHelper != null) {
-            this.dbHelper.closeDatabase();
+            this.dbHelper.release();
         }
     }
 
     private boolean insertEntity(SQLiteDatabase db, ClydUploadRecord entity) {
         String currDateStr = DateFormatter.getCurrentTime();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("user_id", entity.owner);
-        contentValues.put("clydh", entity.uuid);
-        contentValues.put("clydid", entity.hisid);
-        contentValues.put("clydh_json", entity.specialJson);
-        contentValues.put("clyd_adcode", entity.adcode);
-        contentValues.put("clyd_qydadcode", entity.qydadcode);
-        contentValues.put("clyd_mddadcode", entity.mddadcode);
-        // currentStatus is stored in clyd_status, which is part of the row key, while latestStatus
+        contentValues.put("user_id", entity.userId);
+        contentValues.put("clydh", entity.clydh);
+        contentValues.put("clydid", entity.clydId);
+        contentValues.put("clydh_json", entity.clydHJson);
+        contentValues.put("clyd_adcode", entity.clydAdcode);
+        contentValues.put("clyd_qydadcode", entity.clydQydadcode);
+        contentValues.put("clyd_mddadcode", entity.clydMddadcode);
+        // clydStatus is stored in clyd_status, which is part of the row key, while clydType
         // goes into clyd_type and can change on update.
-        contentValues.put("clyd_status", Integer.valueOf(entity.currentStatus));
-        contentValues.put("clyd_type", Integer.valueOf(entity.latestStatus));
-        contentValues.put("clyd_lng", entity.lng);
-        contentValues.put("clyd_lat", entity.lat);
-        contentValues.put("upload_st_status", Integer.valueOf(entity.uploadDesiredStatus));
+        contentValues.put("clyd_status", Integer.valueOf(entity.clydStatus));
+        contentValues.put("clyd_type", Integer.valueOf(entity.clydType));
+        contentValues.put("clyd_lng", entity.clydLng);
+        contentValues.put("clyd_lat", entity.clydLat);
+        contentValues.put("upload_st_status", Integer.valueOf(entity.uploadStStatus));
         contentValues.put("upload_status", Integer.valueOf(entity.uploadStatus));
         // create_time is set only on insert; updateEntity leaves it alone, so it keeps the time of
         // the first save.
         contentValues.put("create_time", currDateStr);
-        contentValues.put("platform_type", Integer.valueOf(entity.entityType));
+        contentValues.put("platform_type", Integer.valueOf(entity.platformType));
         try {
             if (db.insert(TABLE_NAME, null, contentValues) != -1) {
                 return true;
@@ -74,21 +74,21 @@ public class VoluntaryLocationDao {
 
     private boolean updateEntity(SQLiteDatabase db, ClydUploadRecord entity) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("clydh_json", entity.specialJson);
-        contentValues.put("clyd_adcode", entity.adcode);
-        contentValues.put("clyd_qydadcode", entity.qydadcode);
-        contentValues.put("clyd_mddadcode", entity.mddadcode);
-        contentValues.put("clyd_type", Integer.valueOf(entity.latestStatus));
-        contentValues.put("clyd_lng", entity.lng);
-        contentValues.put("clyd_lat", entity.lat);
+        contentValues.put("clydh_json", entity.clydHJson);
+        contentValues.put("clyd_adcode", entity.clydAdcode);
+        contentValues.put("clyd_qydadcode", entity.clydQydadcode);
+        contentValues.put("clyd_mddadcode", entity.clydMddadcode);
+        contentValues.put("clyd_type", Integer.valueOf(entity.clydType));
+        contentValues.put("clyd_lng", entity.clydLng);
+        contentValues.put("clyd_lat", entity.clydLat);
         // Any changed content resets upload_status to 0, which puts the row back among those that
         // findPendingByUser returns.
         contentValues.put("upload_status", Integer.valueOf(0));
-        contentValues.put("platform_type", Integer.valueOf(entity.entityType));
+        contentValues.put("platform_type", Integer.valueOf(entity.platformType));
         try {
             // The key matches the one used by countMatching, so this update touches exactly the
             // rows that made saveEntity choose the update path.
-            if (db.update(TABLE_NAME, contentValues, "user_id=? AND clydh=? AND clyd_status=?", new String[]{entity.owner, entity.uuid, String.valueOf(entity.currentStatus)}) != -1) {
+            if (db.update(TABLE_NAME, contentValues, "user_id=? AND clydh=? AND clyd_status=?", new String[]{entity.userId, entity.clydh, String.valueOf(entity.clydStatus)}) != -1) {
                 return true;
             }
             return false;
@@ -125,9 +125,9 @@ public class VoluntaryLocationDao {
     public synchronized void saveEntity(ClydUploadRecord entity) {
         try {
             SQLiteDatabase database = getDatabase();
-            String[] strArr = new String[]{entity.owner, entity.uuid, String.valueOf(entity.currentStatus)};
-            // Insert and update share the key of owner, uuid and status, so a record whose
-            // currentStatus changes is stored as a new row rather than overwriting the old one.
+            String[] strArr = new String[]{entity.userId, entity.clydh, String.valueOf(entity.clydStatus)};
+            // Insert and update share the key of userId, clydh and status, so a record whose
+            // clydStatus changes is stored as a new row rather than overwriting the old one.
             if (countMatching(database, strArr) > 0) {
                 updateEntity(database, entity);
             } else {
@@ -148,7 +148,7 @@ public class VoluntaryLocationDao {
                     TABLE_NAME,
                     null,
                     "user_id=? AND clydh=? AND clyd_status=?",
-                    new String[]{entity.owner, entity.uuid, String.valueOf(entity.currentStatus)},
+                    new String[]{entity.userId, entity.clydh, String.valueOf(entity.clydStatus)},
                     null,
                     null,
                     null
@@ -175,26 +175,26 @@ public class VoluntaryLocationDao {
     private ClydUploadRecord readEntity(Cursor cursor) {
         ClydUploadRecord entity = new ClydUploadRecord();
         entity.cid = cursor.getInt(cursor.getColumnIndex("cid"));
-        entity.owner = cursor.getString(cursor.getColumnIndex("user_id"));
-        entity.uuid = cursor.getString(cursor.getColumnIndex("clydh"));
-        entity.hisid = cursor.getString(cursor.getColumnIndex("clydid"));
-        entity.specialJson = cursor.getString(cursor.getColumnIndex("clydh_json"));
-        entity.adcode = cursor.getString(cursor.getColumnIndex("clyd_adcode"));
-        entity.qydadcode = cursor.getString(cursor.getColumnIndex("clyd_qydadcode"));
-        entity.mddadcode = cursor.getString(cursor.getColumnIndex("clyd_mddadcode"));
-        entity.currentStatus = cursor.getInt(cursor.getColumnIndex("clyd_status"));
-        entity.latestStatus = cursor.getInt(cursor.getColumnIndex("clyd_type"));
-        entity.lng = cursor.getString(cursor.getColumnIndex("clyd_lng"));
-        entity.lat = cursor.getString(cursor.getColumnIndex("clyd_lat"));
-        entity.createData = cursor.getString(cursor.getColumnIndex("create_time"));
-        entity.entityType = cursor.getInt(cursor.getColumnIndex("platform_type"));
+        entity.userId = cursor.getString(cursor.getColumnIndex("user_id"));
+        entity.clydh = cursor.getString(cursor.getColumnIndex("clydh"));
+        entity.clydId = cursor.getString(cursor.getColumnIndex("clydid"));
+        entity.clydHJson = cursor.getString(cursor.getColumnIndex("clydh_json"));
+        entity.clydAdcode = cursor.getString(cursor.getColumnIndex("clyd_adcode"));
+        entity.clydQydadcode = cursor.getString(cursor.getColumnIndex("clyd_qydadcode"));
+        entity.clydMddadcode = cursor.getString(cursor.getColumnIndex("clyd_mddadcode"));
+        entity.clydStatus = cursor.getInt(cursor.getColumnIndex("clyd_status"));
+        entity.clydType = cursor.getInt(cursor.getColumnIndex("clyd_type"));
+        entity.clydLng = cursor.getString(cursor.getColumnIndex("clyd_lng"));
+        entity.clydLat = cursor.getString(cursor.getColumnIndex("clyd_lat"));
+        entity.createTime = cursor.getString(cursor.getColumnIndex("create_time"));
+        entity.platformType = cursor.getInt(cursor.getColumnIndex("platform_type"));
         // The upload_* fields are read here but are not written by insertEntity or updateEntity.
         entity.uploadLng = cursor.getString(cursor.getColumnIndex("upload_lng"));
         entity.uploadLat = cursor.getString(cursor.getColumnIndex("upload_lat"));
         entity.uploadInfo = cursor.getString(cursor.getColumnIndex("upload_info"));
         entity.uploadExcursion = cursor.getString(cursor.getColumnIndex("upload_excursion"));
         entity.uploadTime = cursor.getString(cursor.getColumnIndex("upload_time"));
-        entity.uploadDesiredStatus = cursor.getInt(cursor.getColumnIndex("upload_st_status"));
+        entity.uploadStStatus = cursor.getInt(cursor.getColumnIndex("upload_st_status"));
         entity.uploadMobile = cursor.getString(cursor.getColumnIndex("upload_mobile"));
         entity.uploadNetwork = cursor.getString(cursor.getColumnIndex("upload_network"));
         entity.uploadVersion = cursor.getString(cursor.getColumnIndex("upload_version"));
@@ -323,15 +323,15 @@ public class VoluntaryLocationDao {
      */
     public boolean updateByCid(ClydUploadRecord entity) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("clydh_json", entity.specialJson);
-        contentValues.put("clyd_adcode", entity.adcode);
-        contentValues.put("clyd_qydadcode", entity.qydadcode);
-        contentValues.put("clyd_mddadcode", entity.mddadcode);
-        contentValues.put("clyd_type", Integer.valueOf(entity.latestStatus));
-        contentValues.put("clyd_lng", entity.lng);
-        contentValues.put("clyd_lat", entity.lat);
+        contentValues.put("clydh_json", entity.clydHJson);
+        contentValues.put("clyd_adcode", entity.clydAdcode);
+        contentValues.put("clyd_qydadcode", entity.clydQydadcode);
+        contentValues.put("clyd_mddadcode", entity.clydMddadcode);
+        contentValues.put("clyd_type", Integer.valueOf(entity.clydType));
+        contentValues.put("clyd_lng", entity.clydLng);
+        contentValues.put("clyd_lat", entity.clydLat);
         contentValues.put("upload_status", Integer.valueOf(0));
-        contentValues.put("platform_type", Integer.valueOf(entity.entityType));
+        contentValues.put("platform_type", Integer.valueOf(entity.platformType));
         try {
             // cid is turned into a string because selection arguments are bound as text.
             if (getDatabase().update(TABLE_NAME, contentValues, "cid=?", new String[]{String.valueOf(entity.cid)}) == -1) {

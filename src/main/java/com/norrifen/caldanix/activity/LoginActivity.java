@@ -135,7 +135,7 @@ public class LoginActivity extends APPBaseActivity {
     }
 
     final void onLoginSuccess() {
-        PreferenceUtil.put(this, PrefKeys.loginStatusKey, "");
+        PreferenceUtil.put(this, PrefKeys.loginStatusKey, "1");
         PreferenceUtil.put(this, PrefKeys.examineTypeKey, loginResponse.data.obj.examineType);
         PreferenceUtil.put(this, PrefKeys.realNameKey, loginResponse.data.obj.xm);
         PreferenceUtil.put(this, PrefKeys.userTypeKey, loginResponse.data.obj.uesrType);
@@ -244,9 +244,9 @@ public class LoginActivity extends APPBaseActivity {
                             if (provinceTableEntity == null) {
                                 //暂停
                                 LocationReporter locationReporter = LocationReporter.Companion.getInstance();
-                                locationReporter.uploadUserStatus(loginResponse.data.obj.token, requestGroup.data.clydSdkInfo.getId(), 0, "pause");
+                                locationReporter.updateUserStatus(loginResponse.data.obj.token, requestGroup.data.clydSdkInfo.getId(), 0, "pause");
                                 //上传本地
-                                LocationReporter.Companion.getInstance().uploadTable(LocationReporter.Companion.getInstance().createTable(
+                                LocationReporter.Companion.getInstance().uploadTable(LocationReporter.Companion.getInstance().createSdkInfoTable(
                                         requestGroup.data.obj.clydh,
                                         requestGroup.data.obj.cph,
                                         requestGroup.data.obj.cysxm,
@@ -263,9 +263,9 @@ public class LoginActivity extends APPBaseActivity {
                                 LocationTaskManager locationTaskManager = LocationTaskManager.Companion.getInstance();
                                 locationTaskManager.pauseWithLocation(LoginActivity.this, loginResponse.data.obj.token, RemarkStrEntity.INSTANCE.getPauseOne(),
                                         aMapLocation,
-                                        provinceTableEntity, new LocationTaskManager.PauseListener() {
+                                        provinceTableEntity, new LocationTaskManager.PauseMethodCallback() {
                                     @Override
-                                    public void onResult(boolean success, @NeverNull String errorMsg) {
+                                    public void onPauseResult(boolean success, @NeverNull String errorMsg) {
                                         LoadingManager.getInstance().dismiss();
                                         if (success) {
                                             dialog.dismiss();
@@ -282,9 +282,9 @@ public class LoginActivity extends APPBaseActivity {
                             if (provinceTableEntity == null) {
                                 TransportRecord entity = createOrderFromGroup(requestGroup);
                                 LocationTaskManager locationTaskManager = LocationTaskManager.Companion.getInstance();
-                                locationTaskManager.restartWithLocation(LoginActivity.this, loginResponse.data.obj.token, "", aMapLocation, entity, new LocationTaskManager.RestartListener() {
+                                locationTaskManager.restartWithLocation(LoginActivity.this, loginResponse.data.obj.token, "", aMapLocation, entity, new LocationTaskManager.RestartMethodCallback() {
                                     @Override
-                                    public void onResult(boolean success, @NeverNull String errorMsg) {
+                                    public void onRestartResult(boolean success, @NeverNull String errorMsg) {
                                         if (success) {
                                             dialog.dismiss();
                                             onLoginSuccess();
@@ -371,9 +371,9 @@ public class LoginActivity extends APPBaseActivity {
                             }
                         }
                         LocationTaskManager locationTaskManager = LocationTaskManager.Companion.getInstance();
-                        locationTaskManager.restartTask(LoginActivity.this,loginResponse.data.obj.token,remark,transportRecord,new LocationTaskManager.RestartListener() {
+                        locationTaskManager.restartTask(LoginActivity.this,loginResponse.data.obj.token,remark,transportRecord,new LocationTaskManager.RestartMethodCallback() {
                             @Override
-                            public void onResult(boolean success, @NeverNull String errorMsg) {
+                            public void onRestartResult(boolean success, @NeverNull String errorMsg) {
                                 LoadingManager.getInstance().dismiss();
                                 if (success){
                                     onLoginSuccess();
@@ -479,7 +479,7 @@ public class LoginActivity extends APPBaseActivity {
         LoginBean loginBean = new LoginBean();
         loginBean.setPassword(ActivityUtil.encryptPassword(loginEtPassword.getText().toString().trim()));
         loginBean.setUsername(loginEtUsername.getText().toString().trim());
-        loginBean.setPhoneName(DeviceInfo.getPhoneName());
+        loginBean.setPhoneName(DeviceInfo.getDeviceName());
         loginBean.setPhoneType("Android");
         loginBean.setClydhList(getClydhList(provinceDao, loginEtUsername.getText().toString().trim()));
         loginBean.setPhoneUniqueId(DeviceIdProvider.instance.getDeviceId(LoginActivity.this));//设备唯一识别码
@@ -507,11 +507,11 @@ public class LoginActivity extends APPBaseActivity {
             public void onSuccess(Response<String> response) {
                 LoadingManager.getInstance().dismiss();
                 HashMap<String, String> resultMap = HttpRequests.parseResponse(response);
-                if (TextUtils.equals("", resultMap.get("flag"))) {
+                if (TextUtils.equals("N", resultMap.get("flag"))) {
                     PreferenceUtil.put(LoginActivity.this, PrefKeys.loginStatusKey, "");
                     ToastHelper.showLongText(resultMap.get("msg"));
                 }
-                if (TextUtils.equals("", resultMap.get("flag"))) {
+                if (TextUtils.equals("Y", resultMap.get("flag"))) {
                     String loginJson = response.body();
                     loginResponse = JsonUtils.fromJson(loginJson, ResponseLoginServerEntity.class);
                     if (loginResponse != null && loginResponse.data != null

@@ -199,7 +199,7 @@ public class ReturnCityActivity extends APPBaseActivity implements BGARefreshLay
 
     private void initList(List<GoodsBean> infos) {
         rvList.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new SqureAdapter(infos, orderType, "");
+        adapter = new SqureAdapter(infos, orderType, "全部");
         rvList.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

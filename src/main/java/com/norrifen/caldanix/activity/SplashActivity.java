@@ -42,8 +42,10 @@ import app.util.file.ResourceUtils;
 import app.util.thread.ThreadUtils;
 import com.library.core.app.init.SdkInitializer;
 import com.library.core.app.page.common.StartupHelper;
-import business.assembly.config.ConfigManager;
+import business.assembly.config.ModelConfiguration;
 import com.project.core.constant.ApiConstants;
+import app.config.ApiUrls;
+import com.norrifen.caldanix.commen.Urls;
 import app.common.PrefKeys;
 import com.project.core.delegate.AppEventHandler;
 import com.project.core.feature.config.ProjectConfigProvider;
@@ -55,7 +57,7 @@ import com.caldanix.businessassemblylib.entity.dialog.AppConfigGetAllTableEntity
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.bean.ProjectUserEntity;
 import com.norrifen.caldanix.bean.updata.ResponceVersionEntity;
-import com.norrifen.caldanix.views.dialog.AgreementDialog;
+import com.norrifen.caldanix.views.dialogs.UserAgreementDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,7 +111,7 @@ public class SplashActivity extends APPBaseActivity {
 		hashMap.put("appType", 1);
 		hashMap.put("userId", projectUserEntity.yhm);
 		hashMap.put("projId", ProjectHelper.getProjectId());
-		HttpRequests.postJson(ApiConstants.CHECK_VERSION, JsonUtils.toJson(hashMap)).execute(new ResultCallback<ResponceVersionEntity>() {
+		HttpRequests.postJson(Urls.UPVERSION_UPVERSIONFORANDROIDALL, JsonUtils.toJson(hashMap)).execute(new ResultCallback<ResponceVersionEntity>() {
 			@Override
 			public Class<ResponceVersionEntity> getResultClass() {
 				return ResponceVersionEntity.class;
@@ -164,8 +166,8 @@ public class SplashActivity extends APPBaseActivity {
 	private void showPrivacyDialog() {
 		// The agreement is shown only on first open. Later launches go straight to initApp.
 		if (UserCache.getInstance().isFirstOpen()) {
-			AgreementDialog agreementDialog = new AgreementDialog(this);
-			agreementDialog.setAgreementClickListener(new AgreementDialog.AgreementClickListener() {
+			UserAgreementDialog agreementDialog = new UserAgreementDialog(this);
+			agreementDialog.setAgreementListener(new UserAgreementDialog.AgreementClickListener() {
 				@Override
 				public void onAgreementAction(Dialog dialog, int btnStype, int xyStype) {
 					switch (btnStype) {
@@ -259,7 +261,7 @@ public class SplashActivity extends APPBaseActivity {
 		fetchAppConfig();
 		// The worker task ends in checkPermissions, which then leads on to startInitAndCheck.
 		ThreadUtils.openSonThread(iniMapPrivacyTask);
-		ConfigManager.getInstance().register(new ProjectConfigProvider());
+		ModelConfiguration.getInstance().registerCallback(new ProjectConfigProvider());
 		App.getInstance().setEventHandler(new AppEventHandler());
 		DeviceUtils.clearPicturesAsync();
 	}
@@ -391,7 +393,7 @@ public class SplashActivity extends APPBaseActivity {
 	}
 
 	private void fetchAppConfig() {
-		HttpRequests.getAuthRequest(ApiConstants.APP_CONFIG).execute(new StringCallback() {
+		HttpRequests.getAuthRequest(ApiUrls.APP_CONFIG_ALL).execute(new StringCallback() {
 
 			@Override
 			public void onSuccess(Response<String> response) {

@@ -8,9 +8,10 @@ import android.os.Process;
 import androidx.multidex.MultiDex;
 
 import app.App;
+import app.crash.CrashHandler;
 import app.http.HttpClient;
 import app.util.thread.ThreadUtils;
-import com.common.app.config.CommonInterceptor;
+import com.ralmevan.basics.okhttp3.interceptor.Okhttp3Interceptor;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cookie.CookieJarImpl;
 import com.lzy.okgo.cookie.store.MemoryCookieStore;
@@ -43,6 +44,7 @@ public class MyApplication extends Application {
         if (getProcessName(this).equals(getPackageName())) {
             App.getInstance().init(this);
             app.base.core.ui.activity.manager.ActivityManager.getInstance().init(this);
+            CrashHandler.getInstance().init(this);
             ThreadUtils.openSonThread(new Runnable() {
                 @Override
                 public void run() {
@@ -125,7 +127,7 @@ public class MyApplication extends Application {
         OkHttpClient.Builder builder = HttpClient.getInstance().getClientBuilder();
         // Every OkGo request passes through CommonInterceptor. Cookies are kept in memory only and
         // are lost when the process ends.
-        builder.addInterceptor(new CommonInterceptor());
+        builder.addInterceptor(new Okhttp3Interceptor());
         builder.cookieJar(new CookieJarImpl(new MemoryCookieStore()));
         OkHttpClient client = builder.build();
         HttpClient.getInstance().setOkHttpClient(client);

@@ -2,11 +2,8 @@ package com.norrifen.caldanix.cars;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -16,11 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.App;
-import app.base.core.cache.UserCache;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norrifen.caldanix.R;
@@ -29,59 +21,26 @@ import com.norrifen.caldanix.activity.AddRegisteredDriversActivity;
 import com.norrifen.caldanix.activity.DriversManageActivity;
 import com.norrifen.caldanix.activity.authentication.vehicle.CarAuthenticationActivity;
 import com.norrifen.caldanix.activity.authentication.vehicle.CarsManageActivity;
+import com.norrifen.caldanix.support.AppTest;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.FreightServer;
-
 /**
- * A carrier's vehicles and drivers (issue 13) against the stand-in server. Written without the
- * lead's AppTest harness (not there yet): the carrier's token comes from the server's sign-in.
+ * A carrier's vehicles and drivers (issue 13) through the app's screens against the stand-in server.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CarsTest {
-
-    private static FreightServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = FreightServer.start(0, Paths.get(System.getProperty("stub.server.seed", "stubs/server/seed.json")));
-        System.setProperty("app.server.url", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class CarsTest extends AppTest {
 
     @Before
-    public void signInAsCarrier() throws Exception {
-        App.getInstance().init(RuntimeEnvironment.getApplication());
-        FormBody body = new FormBody.Builder().add("params",
-                "{\"username\":\"13900000005\",\"password\":\"e10adc3949ba59abbe56e057f20f883e\"}").build();
-        String text = new OkHttpClient().newCall(new Request.Builder()
-                .url(server.baseUrl() + "/freight/account/signInV2.do").post(body).build()).execute().body().string();
-        JsonObject obj = JsonParser.parseString(text).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("obj");
-        UserCache.getInstance().setToken(obj.get("token").getAsString());
+    public void signInAsCarrier() {
+        login(CARRIER, PASSWORD);
     }
 
     @Test
@@ -198,21 +157,6 @@ public class CarsTest {
             shadowOf(Looper.getMainLooper()).idle();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the server's answer");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 }

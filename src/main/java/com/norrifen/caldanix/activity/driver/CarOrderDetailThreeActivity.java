@@ -1127,12 +1127,12 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
                 LocationTaskManager.Companion.getInstance().resumeTasks();
                 WlClydSdkInfor sdkInfo = buildSdkInfo("start", interval, uploadStatus, sendCount);
                 submitLoadRecord(type, uploadStatus, "", sdkInfo);
-                LocationReporter.Companion.getLazyInstance().reportTable(currentLocation, shippingNote, "start",
+                LocationReporter.Companion.getInstance().reportTable(currentLocation, shippingNote, "start",
                         uploadStatus, JsonUtils.toJson(shippingNote), JsonUtils.toJson(shippingNoteInfos));
             }
 
             @Override
-            public void onError(String errorCode, String errorMessage, int platformType) {
+            public void onFailure(String errorCode, String errorMessage, int platformType) {
                 isFetchingData = false;
                 LoadingManager.getInstance().dismiss();
                 Map<String, String> errorMap = new HashMap<>();
@@ -1144,7 +1144,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
                 detail.obj.beginUploadStatus = platformType;
                 WlClydSdkInfor sdkInfo = buildSdkInfo("start", 0L, platformType, 0);
                 submitLoadRecord(type, platformType, error, sdkInfo);
-                LocationReporter.Companion.getLazyInstance().reportTable(currentLocation, shippingNote, "start",
+                LocationReporter.Companion.getInstance().reportTable(currentLocation, shippingNote, "start",
                         platformType, JsonUtils.toJson(shippingNote), JsonUtils.toJson(errorMap));
             }
         });
@@ -1179,9 +1179,9 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
         shippingNote.setRemark(buildRemark(detail.obj, currentLocation));
         shippingNote.setChiPing(detail.obj.getApplicationIdType() == 1);
         LocationTaskManager.Companion.getInstance().stopWithLocation(currentLocation, detail.clydSdkInfo, detail.obj.platformType,
-                detail.obj.clydid, shippingNote, new LocationTaskManager.StopCallback() {
+                detail.obj.clydid, shippingNote, new LocationTaskManager.SdkResultCallback() {
                     @Override
-                    public void onSuccess(int uploadStatus, WlClydSdkInfor sdkInfor) {
+                    public void onSdkResult(int uploadStatus, WlClydSdkInfor sdkInfor) {
                         isFetchingData = false;
                         detail.obj.endUploadStatus = uploadStatus;
                         submitUnloadRecord(type, uploadStatus, sdkInfor);

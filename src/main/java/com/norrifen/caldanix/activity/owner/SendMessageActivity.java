@@ -979,7 +979,7 @@ public class SendMessageActivity extends APPBaseActivity implements DistrictSear
     private void resolveAdcode(int type, double lon, double lat) {
         ShippingNoteManager.getAdcode(this, lat, lon, new ShippingNoteManager.GeocodeCallback() {
             @Override
-            public void onGeocoded(@Nullable String adcode, int code) {
+            public void onResult(@Nullable String adcode, int code) {
                 if (type == PICKER_TYPE_START) {
                     startAdcode = adcode;
                 }

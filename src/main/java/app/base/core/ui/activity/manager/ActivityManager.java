@@ -48,6 +48,13 @@ public class ActivityManager implements Application.ActivityLifecycleCallbacks {
         activities.clear();
     }
 
+    /**
+     * The most recently created activity that is still open, or null when none is.
+     */
+    public synchronized Activity getLastActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
     @Override
     public synchronized void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         activities.add(activity);

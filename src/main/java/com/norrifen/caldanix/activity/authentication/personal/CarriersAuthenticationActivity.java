@@ -40,11 +40,11 @@ import app.base.core.cache.UserCache;
 import app.base.core.json.JsonUtils;
 import app.base.core.ui.loading.LoadingManager;
 import app.base.core.util.date.DateFormatter;
-import lib.base.app.util.image.compress.ImageCompressor;
+import app.base.core.util.image.encoder.ImageEncoder;
 import app.util.file.ResourceUtils;
 import app.util.thread.ThreadUtils;
-import lib.base.media.picker.callback.PickResultCallback;
-import lib.base.media.picker.engine.ImagePicker;
+import app.base.media.picker.listener.OnPickResultListener;
+import app.base.media.picker.manager.PhotoPicker;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -461,7 +461,7 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 	 * its scheme, shown in the matching frame, stored in pickedUris, and then passed to OCR.
 	 */
 	private void pickImage(final int state) {
-		ImagePicker.getInstance().pick(this, 1, null, new PickResultCallback() {
+		PhotoPicker.getInstance().pick(this, 1, null, new OnPickResultListener() {
 			@Override
 			public void onResult(ArrayList<LocalMedia> selectList) {
 				// This assumes the picker returns at least one item when it reports a result.
@@ -604,7 +604,7 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 		// for example "…+1700000000000".
 		data.put("token", UserCache.getInstance().getUser(null).lxdh + "+" + new Date().getTime());
 		data.put("appType", 1);
-		String base64 = ImageCompressor.encodeUri(uri, 960);
+		String base64 = ImageEncoder.encodeBase64(uri, 960);
 		if (side == 1) {
 			data.put("faceData", base64);
 		} else {
@@ -647,7 +647,7 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 		Map<String, Object> data = new HashMap<>();
 		data.put("token", UserCache.getInstance().getUser(null).lxdh + "+" + new Date().getTime());
 		data.put("appType", 1);
-		data.put("faceData", ImageCompressor.encodeUri(uri, 960));
+		data.put("faceData", ImageEncoder.encodeBase64(uri, 960));
 
 		HttpRequests.postJson(ApiUrls.BUSINESS_LICENSE_OCR, JsonUtils.toJson(data)).execute(new JsonCallback<ResponseBusinessLicenseEntity>() {
 			@Override

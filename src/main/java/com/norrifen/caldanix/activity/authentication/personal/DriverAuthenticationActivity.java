@@ -44,8 +44,8 @@ import app.common.core.utils.regex.RegexUtil;
 import app.util.file.ResourceUtils;
 import app.util.thread.ThreadUtils;
 import app.util.toolkit.ToastUtil;
-import common.base.media.picture.helper.PictureHelper;
-import common.base.media.picture.listener.OnPictureResultListener;
+import app.base.media.picker.listener.OnPickResultListener;
+import app.base.media.picker.manager.PhotoPicker;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -1178,7 +1178,7 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
                 tvZjlx.setText("未填写");
             }
         } else {
-            tvZjlx.setText(TypeMapsKt.getCategoryTitle(authInfo.quasiDrivingVehicle));
+            tvZjlx.setText(TypeMapsKt.indexToCategoryTitle(authInfo.quasiDrivingVehicle));
             vehicleType = authInfo.quasiDrivingVehicle;
         }
         if (TextUtils.isEmpty(authInfo.jszbh)) {
@@ -1198,8 +1198,8 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
     // ==================== 工具方法 ====================
 
     private void pickImage(int type) {
-        PictureHelper.getInstance().openGallery(this, 1, null,
-                new OnPictureResultListener() {
+        PhotoPicker.getInstance().pick(this, 1, null,
+                new OnPickResultListener() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> data) {
                         // data.get(0) assumes the picker returned at least one item.

@@ -1,0 +1,74 @@
+package com.norrifen.caldanix.finance;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrifen.caldanix.R;
+import com.norrifen.caldanix.activity.InvoiceDetailActivity;
+import com.norrifen.caldanix.activity.ReconciliationListActivity;
+import com.norrifen.caldanix.activity.user_info.NewFinanceActivity;
+import com.norrifen.caldanix.support.AppTest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Finance (jobs 11.1, 11.4, 11.7): the overview sums the settlements the stand-in holds, a carrier
+ * confirms a statement from the list, and a confirmed invoice can't be confirmed twice.
+ */
+public class ReconciliationTest extends AppTest {
+
+    @Test
+    public void carrierConfirmsAStatementFromTheList() {
+        login(CARRIER, PASSWORD);
+        ReconciliationListActivity list = launch(ReconciliationListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv_temp_list);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        View row = rv.findViewHolderForAdapterPosition(1).itemView;     // DZ202501001, 待确认 (older id sorts last)
+        assertEquals("待确认", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+
+        row.findViewById(R.id.tv_confirm).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "操作成功".equals(latestToast()));
+
+        ReconciliationListActivity again = launch(ReconciliationListActivity.class);
+        RecyclerView rv2 = again.findViewById(R.id.rv_temp_list);
+        waitFor(() -> rv2.getAdapter() != null && rv2.getAdapter().getItemCount() == 2);
+        rv2.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv2.layout(0, 0, 1080, 20000);
+        assertEquals("已确认", ((TextView) rv2.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void overviewSumsTheSettlements() {
+        login(CARRIER, PASSWORD);
+        NewFinanceActivity finance = launch(NewFinanceActivity.class);
+        TextView toPay = finance.findViewById(R.id.tvToPayValue);
+        waitFor(() -> toPay.getText().toString().contains("8985"));          // 4485 + 4500 due
+        TextView paid = finance.findViewById(R.id.tvToPayedValue);
+        assertEquals(true, paid.getText().toString().contains("4485"));
+    }
+
+    @Test
+    public void aConfirmedInvoiceOffersNoSecondConfirm() {
+        login(CARRIER, PASSWORD);
+        InvoiceDetailActivity detail = launch(InvoiceDetailActivity.class,
+                new Intent().setClassName("com.norrifen.caldanix", InvoiceDetailActivity.class.getName()).putExtra("id", "7102"));
+        TextView status = detail.findViewById(R.id.tv_order_status);
+        waitFor(() -> "已确认".contentEquals(status.getText()));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom).getVisibility());
+    }
+}

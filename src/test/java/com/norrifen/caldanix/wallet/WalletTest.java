@@ -1,0 +1,308 @@
+package com.norrifen.caldanix.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.App;
+import app.base.core.cache.UserCache;
+import app.util.ActivityUtil;
+
+import com.caldanix.qrpay.ui.activity.UpdataPayPasswordActivity;
+import com.caldanix.qrpay.ui.activity.WithdrawActivity;
+import com.caldanix.qrpay.ui.activity.WithdrawTwoActivity;
+import com.caldanix.qrpay.ui.activity.bank.AddBankActivity;
+import com.caldanix.qrpay.ui.activity.bank.InitPayPasswordActivity;
+import com.caldanix.qrpay.ui.activity.bank.MyBankManagerActivity;
+import com.caldanix.qrpay.ui.activity.bank.VerifyPayPasswordActivity;
+import com.caldanix.qrpay.ui.activity.transfer.TransferInputMoneyActivity;
+import com.caldanix.qrpay.ui.activity.transfer.TransferPayeeListActivity;
+import com.caldanix.qrpay.ui.activity.transfer.TransferSelectActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import com.ralmevan.basics.entity.UserEntity;
+
+import lib.res.pay.R;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.FreightServer;
+
+/**
+ * The wallet (issue 18) through its screens against the stand-in server: withdrawals, bank cards,
+ * pay passwords and transfers, with the refusals the server gives.
+ */
+public class WalletTest {
+
+    private static final String SHIPPER = "13900000001";
+    private static final String CARRIER = "13900000005";
+    private static final String CARRIER_B = "13900000006";
+    private static final String PASSWORD = "123456";
+    private static FreightServer server;
+
+    // The lead's AppTest signs in through LoginActivity, which is not in the build while the
+    // location classes it calls are not: these helpers sign in over HTTP and keep the session as
+    // LoginActivity does.
+    private static synchronized FreightServer server() {
+        if (server == null) {
+            String url = System.getProperty("app.server.url");
+            server = FreightServer.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)),
+                    Paths.get(System.getProperty("stub.server.seed")));
+        }
+        return server;
+    }
+
+    @Before
+    public void startApp() {
+        server();
+        App.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    private static void login(String phone, String password) throws Exception {
+        FormBody body = new FormBody.Builder().add("params", "{\"username\":\"" + phone
+                + "\",\"password\":\"" + ActivityUtil.encryptPassword(password) + "\"}").build();
+        String text = new OkHttpClient().newCall(new Request.Builder()
+                .url(server().baseUrl() + "/freight/account/signInV2.do").post(body).build()).execute().body().string();
+        JsonObject obj = JsonParser.parseString(text).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("obj");
+        UserCache.getInstance().setToken(obj.get("token").getAsString());
+        UserCache.getInstance().saveUserInfo(new Gson().fromJson(obj, UserEntity.class), null, null);
+    }
+
+    private static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return launch(expected, intent);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The signed-in user's wallet account as the server keeps it. */
+    private static JsonObject account() throws Exception {
+        String text = new OkHttpClient().newCall(new Request.Builder()
+                .url(server().baseUrl() + "/freight/app/caldaNixPay_findPayInfo.do")
+                .header("Authorization", "Bearer " + UserCache.getInstance().getToken())
+                .post(new FormBody.Builder().build()).build()).execute().body().string();
+        String obj = JsonParser.parseString(text).getAsJsonObject().getAsJsonObject("data").get("obj").getAsString();
+        return JsonParser.parseString(obj).getAsJsonObject();
+    }
+
+    private static BigDecimal balance() throws Exception {
+        return account().get("balance").getAsBigDecimal();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent extras) {
+        return launch(screen, extras.setClass(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** A click after the screens' repeat-click interval has passed. */
+    private static void press(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(a, id);
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void withdrawToTheWalletCardChecksAmountAndPassword() throws Exception {
+        login(CARRIER, PASSWORD);
+        BigDecimal before = balance();
+        WithdrawActivity withdraw = open(WithdrawActivity.class, new Intent().putExtra("ktxje", before.doubleValue()));
+        waitFor(() -> ((TextView) withdraw.findViewById(R.id.bank_id)).getText().toString().contains("****"));
+
+        type(withdraw, R.id.edt_input_money, before.add(BigDecimal.ONE).toPlainString());
+        type(withdraw, R.id.edt_input_password, PASSWORD);
+        press(withdraw, R.id.btn_withdraw);
+        assertEquals("提现金额不得大于账户余额", latestToast());
+
+        type(withdraw, R.id.edt_input_money, "100.5");
+        type(withdraw, R.id.edt_input_password, "000000");
+        press(withdraw, R.id.btn_withdraw);
+        waitFor(() -> "支付密码错误".equals(latestToast()));
+        assertEquals(before, balance());
+
+        type(withdraw, R.id.edt_input_password, PASSWORD);
+        press(withdraw, R.id.btn_withdraw);
+        waitFor(withdraw::isFinishing);
+        assertEquals(before.subtract(new BigDecimal("100.5")), balance());
+    }
+
+    @Test
+    public void withdrawToACardOfTheBagIsRefusedOverTheBalance() throws Exception {
+        login(CARRIER, PASSWORD);
+        BigDecimal before = balance();
+        Intent card = new Intent().putExtra("cardId", 9001).putExtra("accountNum", "6217000012345678")
+                .putExtra("bankCode", 105);
+        // the screen is told of more money than the account holds: the server refuses
+        WithdrawTwoActivity over = open(WithdrawTwoActivity.class,
+                new Intent(card).putExtra("ktxje", before.doubleValue() + 50));
+        type(over, R.id.edt_input_money, before.add(BigDecimal.TEN).toPlainString());
+        type(over, R.id.edt_input_password, PASSWORD);
+        press(over, R.id.btn_withdraw);
+        waitFor(() -> "提现金额不得大于账户余额".equals(latestToast()));
+
+        WithdrawTwoActivity withdraw = open(WithdrawTwoActivity.class, new Intent(card).putExtra("ktxje", before.doubleValue()));
+        assertTrue(((TextView) withdraw.findViewById(R.id.bank_id)).getText().toString().endsWith("中国建设银行"));
+        type(withdraw, R.id.edt_input_money, "1");
+        type(withdraw, R.id.edt_input_password, PASSWORD);
+        press(withdraw, R.id.btn_withdraw);
+        waitFor(withdraw::isFinishing);
+        assertEquals(before.subtract(BigDecimal.ONE), balance());
+    }
+
+    @Test
+    public void bankCardsAreBoundAfterThePayPasswordAndUnbound() throws Exception {
+        login(CARRIER, PASSWORD);
+        MyBankManagerActivity cards = open(MyBankManagerActivity.class, new Intent());
+        ListView list = cards.findViewById(R.id.list);
+        waitFor(() -> list.getCount() > 0);
+        int count = list.getCount();
+
+        press(cards, R.id.btn_button);
+        waitFor(() -> shadowOf(cards).peekNextStartedActivity() != null);
+        VerifyPayPasswordActivity verify = next(cards, VerifyPayPasswordActivity.class);
+        type(verify, R.id.et_password, "111111");
+        waitFor(() -> "支付密码错误".equals(latestToast()));
+        type(verify, R.id.et_password, PASSWORD);
+        waitFor(verify::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+
+        shadowOf(cards).receiveResult(new Intent(cards, VerifyPayPasswordActivity.class), Activity.RESULT_OK, null);
+        AddBankActivity add = next(cards, AddBankActivity.class);
+        waitFor(() -> "测试物流甲".contentEquals(((TextView) add.findViewById(R.id.bank_user_name)).getText()));
+        type(add, R.id.bank_id, "6222000099998888");
+        press(add, R.id.btn_withdraw);
+        assertEquals("请选择开户银行", latestToast());
+        click(add, R.id.bank_name);
+        shadowOf(dialog().getListView()).performItemClick(2);   // 中国工商银行
+        press(add, R.id.btn_withdraw);
+        waitFor(add::isFinishing);
+
+        shadowOf(cards).receiveResult(new Intent(cards, AddBankActivity.class), Activity.RESULT_OK, null);
+        waitFor(() -> list.getCount() == count + 1);
+        shadowOf(list).performItemClick(0);
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getCount() == count);
+    }
+
+    @Test
+    public void payPasswordIsSetThenChanged() throws Exception {
+        login(SHIPPER, PASSWORD);
+        InitPayPasswordActivity init = open(InitPayPasswordActivity.class, new Intent());
+        type(init, R.id.edt_new_passworde, "12345");
+        press(init, R.id.tv_button);
+        assertEquals("支付密码须为6位数字", latestToast());
+        type(init, R.id.edt_new_passworde, "246810");
+        type(init, R.id.edt_new_password_two, "246811");
+        press(init, R.id.tv_button);
+        assertEquals("两次输入的支付密码不一致", latestToast());
+        type(init, R.id.edt_new_password_two, "246810");
+        press(init, R.id.tv_button);
+        waitFor(init::isFinishing);
+
+        UpdataPayPasswordActivity change = open(UpdataPayPasswordActivity.class, new Intent());
+        type(change, R.id.et_reset_oldpwd, "135790");
+        type(change, R.id.et_reset_pwd, "135791");
+        type(change, R.id.et_reset_repwd, "135791");
+        press(change, R.id.btn_pay_password_confirm);
+        waitFor(() -> "原支付密码错误".equals(latestToast()));
+        type(change, R.id.et_reset_oldpwd, "246810");
+        press(change, R.id.btn_pay_password_confirm);
+        waitFor(change::isFinishing);
+    }
+
+    @Test
+    public void transferToAPayeeFoundByPhone() throws Exception {
+        login(CARRIER, PASSWORD);
+        BigDecimal before = balance();
+        TransferSelectActivity select = open(TransferSelectActivity.class, new Intent().putExtra("ktxje", before.doubleValue()));
+        type(select, R.id.edtMobile, "13911112222");
+        press(select, R.id.btnNext);
+        waitFor(() -> "该手机号未注册".equals(latestToast()));
+        type(select, R.id.edtMobile, CARRIER_B);
+        press(select, R.id.btnNext);
+        waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
+
+        TransferInputMoneyActivity money = next(select, TransferInputMoneyActivity.class);
+        assertEquals("测试物流乙", ((TextView) money.findViewById(R.id.tvXm)).getText().toString());
+        type(money, R.id.edtMoney, "10");
+        type(money, R.id.edtPassword, "999999");
+        press(money, R.id.btnNext);
+        waitFor(() -> "支付密码错误".equals(latestToast()));
+        type(money, R.id.edtPassword, PASSWORD);
+        press(money, R.id.btnNext);
+        waitFor(money::isFinishing);
+        assertEquals(before.subtract(BigDecimal.TEN), balance());
+
+        TransferPayeeListActivity payees = open(TransferPayeeListActivity.class, new Intent());
+        ListView payeeList = (ListView) findList(payees.findViewById(R.id.transferUserSelectView));
+        waitFor(() -> payeeList.getCount() > 0);
+    }
+
+    private static android.view.View findList(android.view.View v) {
+        if (v instanceof ListView) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
