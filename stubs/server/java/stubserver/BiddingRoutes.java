@@ -46,6 +46,10 @@ final class BiddingRoutes {
                 return bidsOn(req.arg("id", "Id"), me);
             case "sourceOfGoods_getCompetitiveGoodsTypeByUserAccount":
                 return goodsTypes(me);
+            case "sourceOfGoods_queryBidPriceWonList":
+                return biddersOf(req.arg("Id", "id"), me);
+            case "sourceOfGoods_addBidPriceListNew":
+                return chooseWinners(req, me);
             default:
                 break;
         }
@@ -417,6 +421,85 @@ final class BiddingRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("result", true);
         return ok(data);
+    }
+
+    // ---------------------------------------------------------------- winners (竞价筛选)
+
+    /** The owner's own bidding goods, or null. */
+    private JsonObject ownBidding(String goodsId, String me) {
+        JsonObject g = store.get("goods", goodsId);
+        return isBidding(g) && me.equals(str(g, "hzId")) ? g : null;
+    }
+
+    /** The latest bid of each bidder on the owner's goods, as the company rows to choose from. */
+    private JsonObject biddersOf(String goodsId, String me) {
+        JsonObject g = ownBidding(goodsId, me);
+        if (g == null) {
+            return fail("没有此货源");
+        }
+        JsonArray objs = new JsonArray();
+        for (JsonObject b : latestBids(goodsId).values()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(b, "id"));
+            o.addProperty("jj", price(b));
+            o.addProperty("jjr", str(b, "userId"));
+            o.addProperty("jjrmc", str(b, "xm"));
+            o.addProperty("jjsj", str(b, "jjsj"));
+            o.addProperty("grossNum", num(b, "grossNum"));
+            objs.add(o);
+        }
+        JsonObject data = wrap("objs", objs);
+        data.addProperty("fhzllx", num(g, "fhzllx").intValue());
+        data.addProperty("serviceFee", 0);
+        data.add("page", Store.page(objs.size(), 1, Math.max(1, objs.size())));
+        return ok(data);
+    }
+
+    /**
+     * The owner picks the winning bids after the window has closed: params is the list of
+     * {id (bid), extPro0 cars, extPro1 goods}; each chosen bid is marked won (zbzt 1) with its
+     * share, and a single winner is also named in the goods' zbUserId.
+     */
+    private JsonObject chooseWinners(Request req, String me) {
+        String goodsId = req.arg("hyid", "hyId");
+        JsonObject g = ownBidding(goodsId, me);
+        if (g == null) {
+            return fail("没有此货源");
+        }
+        if (!closed(g)) {
+            return fail("竞价尚未结束");
+        }
+        JsonArray chosen;
+        try {
+            chosen = JsonParser.parseString(req.arg("params")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return fail("请至少选择一个承运商");
+        }
+        List<String> winners = new ArrayList<>();
+        for (JsonElement e : chosen) {
+            JsonObject bid = store.get("bid", str(e.getAsJsonObject(), "id"));
+            if (bid == null || !goodsId.equals(str(bid, "ydid"))) {
+                return fail("报价不存在");
+            }
+        }
+        long now = System.currentTimeMillis();
+        for (JsonElement e : chosen) {
+            JsonObject it = e.getAsJsonObject();
+            JsonObject bid = store.get("bid", str(it, "id"));
+            bid.addProperty("zbzt", "1");
+            bid.addProperty("ownerCarNums", num(it, "extPro0"));
+            bid.addProperty("ownerGoodsNums", num(it, "extPro1"));
+            bid.addProperty("sxr", me);
+            bid.addProperty("sxsj", now);
+            winners.add(str(bid, "userId"));
+        }
+        if (winners.isEmpty()) {
+            return fail("请至少选择一个承运商");
+        }
+        if (winners.size() == 1) {
+            g.addProperty("zbUserId", winners.get(0));   // several winners stay on their bids (zbzt)
+        }
+        return ok(new JsonObject());
     }
 
     // ---------------------------------------------------------------- helpers

@@ -504,7 +504,9 @@ public final class FreightServer {
         store.delete("user", id);
         tokens.values().removeIf(id::equals);
         log("account cancelled: " + str(user, "yhm"));
-        return ok(new JsonObject());
+        JsonObject reply = ok(new JsonObject());
+        reply.addProperty("data", "");   // read as ResponceBean, whose data is text
+        return reply;
     }
 
     /**

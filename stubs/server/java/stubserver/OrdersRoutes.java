@@ -49,7 +49,7 @@ final class OrdersRoutes {
             case "carsOfOrder_checkInfo":
                 return checkCar(req.arg("cph"));
             case "carsOfOrder_save":
-                return dispatch(req, me);
+                return dispatch(req.args, me);
             case "carsOfOrder_queryListNew":
                 return ok(list("waybill", req, "5".equals(str(user, "uesrType")) ? "cys" : "sj", me,
                         "hwmc", "clydh", "cph", "pch", "qyd", "mdd"));
@@ -57,6 +57,19 @@ final class OrdersRoutes {
                 return waybillDetail(req.arg("Id", "id", "clydid", "clydId"));
             case "carsOfOrder_smjd_esign":
                 return acceptWaybill(req.arg("clydid", "clydId", "Id"), me);
+            case "carsOfOrder_makeQRCodeCipherText":
+                return qrText(req.arg("dataId"), req.arg("type"));
+            case "carsOfOrder_queryUserClydDetailV2":
+                return takeByQr(req.arg("Id", "id"), me);
+            case "sourceOfGoods_addRobbingList":
+            case "sourceOfGoods_queryRobbing_esign":
+                return grab(req.arg("hyid", "hyId"), req.arg("clsl"), user);
+            case "loadingReceipt_saveLoadingV2":
+                return receipt(req, me, true);
+            case "unloadReceipt_saveLoadingV2":
+                return receipt(req, me, false);
+            case "loadingReceipt_modifyWeighing":
+                return weigh(req.arg("clydid", "clydId"), req.arg("type"), req.arg("zxcsl"), me);
             default:
                 return null;
         }
@@ -205,11 +218,11 @@ final class OrdersRoutes {
      * carsOfOrder_save: {obj: {ydId, dcddsl, yscs, dddslLx, bz}, objs: [{qyc, clid, sj, secSj, gc}]}
      * makes one waybill per car, copying the goods and places of the transport order.
      */
-    private JsonObject dispatch(Request req, String me) {
-        JsonObject obj = req.args.has("obj") && req.args.get("obj").isJsonObject()
-                ? req.args.getAsJsonObject("obj") : new JsonObject();
-        JsonArray cars = req.args.has("objs") && req.args.get("objs").isJsonArray()
-                ? req.args.getAsJsonArray("objs") : new JsonArray();
+    private JsonObject dispatch(JsonObject args, String me) {
+        JsonObject obj = args.has("obj") && args.get("obj").isJsonObject()
+                ? args.getAsJsonObject("obj") : new JsonObject();
+        JsonArray cars = args.has("objs") && args.get("objs").isJsonArray()
+                ? args.getAsJsonArray("objs") : new JsonArray();
         JsonObject order = store.get("transport", str(obj, "ydId"));
         if (order == null || !me.equals(str(order, "cys"))) {
             return fail("没有此记录");
@@ -315,6 +328,229 @@ final class OrdersRoutes {
         w.addProperty("flag", "5");
         w.addProperty("flagMc", "待装车");
         return ok(new JsonObject());
+    }
+
+    /**
+     * The QR text of a transport order (type Y, scanned by drivers to take a waybill) or of a goods
+     * order (type H): "CALDANIX56:&lt;type&gt;:&lt;id&gt;,,&lt;goods&gt;,,&lt;batch&gt;", and the card's fields.
+     */
+    private JsonObject qrText(String dataId, String type) {
+        JsonObject row = store.get("Y".equals(type) ? "transport" : "goods", dataId);
+        if (row == null || !("Y".equals(type) || "H".equals(type))) {
+            return fail("没有此记录");
+        }
+        JsonObject carrier = store.get("user", str(row, "cys"));
+        JsonObject other = new JsonObject();
+        other.addProperty("hwmc", str(row, "hwmc"));
+        other.addProperty("pch", str(row, "pch"));
+        other.addProperty("zhdz", str(row, "qyd") + str(row, "jtfhdz"));
+        other.addProperty("shdz", str(row, "mdd") + str(row, "mddjtdz"));
+        other.addProperty("frxm", str(carrier, "xm"));
+        other.addProperty("gsmc", str(carrier, "cysMc").isEmpty() ? str(row, "cysXm") : str(carrier, "cysMc"));
+        other.addProperty("lxfs", str(carrier, "lxdh"));
+        JsonObject data = new JsonObject();
+        data.addProperty("cipher", "CALDANIX56:" + type + ":" + dataId + ",," + str(row, "hwmc") + ",," + str(row, "pch"));
+        data.add("other", other);
+        return ok(data);
+    }
+
+    /**
+     * A driver scanned a transport order's QR code: his waiting waybill of that order is taken
+     * (4 to accept becomes 5 to load), or else a new one is made for his car, one trip of the
+     * car's load (at most what is left to dispatch).
+     */
+    private JsonObject takeByQr(String qrId, String me) {
+        String prefix = "CALDANIX56:Y:";
+        JsonObject order = qrId.startsWith(prefix) ? store.get("transport", qrId.substring(prefix.length())) : null;
+        if (order == null) {
+            return fail("无效的二维码");
+        }
+        for (JsonObject w : waybills(str(order, "id"))) {
+            if (me.equals(str(w, "sj")) && "4".equals(str(w, "flag"))) {
+                acceptWaybill(str(w, "id"), me);
+                return taken(w);
+            }
+        }
+        if (!"5".equals(str(order, "flag"))) {
+            return fail("该订单不是待调度状态");
+        }
+        JsonObject car = null;
+        for (JsonObject c : store.table("car").values()) {
+            if (me.equals(driverUser(str(c, "jsy"))) && str(c, "cys").equals(str(order, "cys"))) {
+                car = c;
+            }
+        }
+        if (car == null) {
+            return fail("您没有该承运商的车辆");
+        }
+        BigDecimal load = number(str(car, "zz")).min(remaining(order));
+        if (load.signum() <= 0) {
+            return fail("该订单已调度完毕");
+        }
+        JsonObject trip = new JsonObject();
+        trip.addProperty("ydId", str(order, "id"));
+        trip.addProperty("dcddsl", load.stripTrailingZeros().toPlainString());
+        trip.addProperty("yscs", "1");
+        trip.addProperty("dddslLx", str(order, "fhzlLxmc"));
+        JsonObject pick = new JsonObject();
+        pick.addProperty("qyc", str(car, "cph"));
+        pick.addProperty("clid", str(car, "id"));
+        pick.addProperty("sj", me);
+        JsonArray cars = new JsonArray();
+        cars.add(pick);
+        JsonObject args = new JsonObject();
+        args.add("obj", trip);
+        args.add("objs", cars);
+        JsonObject made = dispatch(args, str(order, "cys"));
+        if (!succeeded(made)) {
+            return made;
+        }
+        String id = str(made.getAsJsonObject("data").getAsJsonArray("objs").get(0).getAsJsonObject(), "id");
+        acceptWaybill(id, me);
+        return taken(store.get("waybill", id));
+    }
+
+    /**
+     * A carrier or driver grabs cars of a 抢单 goods order within its grab window: a transport
+     * order of that many cars (their share of the goods' quantity) is made for him, ready to
+     * dispatch; the goods order is taken once all its cars are.
+     */
+    private JsonObject grab(String hyid, String clsl, JsonObject user) {
+        JsonObject goods = store.get("goods", hyid);
+        if (goods == null || !"2".equals(str(goods, "fbms"))) {
+            return fail("没有此记录");
+        }
+        long now = System.currentTimeMillis();
+        if (!"4".equals(str(goods, "flag")) || number(str(goods, "qdkssj")).longValue() > now
+                || number(str(goods, "qdjzsj")).longValue() < now) {
+            return fail("该订单已不能抢单");
+        }
+        int cars = number(clsl).intValue();
+        int wanted = number(str(goods, "xqclsl")).intValue();
+        int taken = 0;
+        for (JsonObject t : store.table("transport").values()) {
+            if (hyid.equals(str(t, "hyid"))) {
+                taken += number(str(t, "clsl")).intValue();
+            }
+        }
+        if (cars <= 0) {
+            return fail("请选择车辆数");
+        }
+        if (taken + cars > wanted) {
+            return fail("剩余可抢车辆数为" + (wanted - taken));
+        }
+        BigDecimal quantity = number(str(goods, "fhzl")).multiply(BigDecimal.valueOf(cars))
+                .divide(BigDecimal.valueOf(Math.max(1, wanted)), 2, java.math.RoundingMode.HALF_UP);
+        JsonObject t = new JsonObject();
+        for (String k : new String[]{"hwmc", "hwlxmc", "pch", "qyd", "jtfhdz", "qydbm", "fhdjd", "fhdwd", "mdd",
+                "mddjtdz", "mddbm", "mddjd", "mddwd", "fhzlLxmc", "fhzllx", "ysdj", "ysdjlxmc", "fbmsmc", "hyddh"}) {
+            if (goods.has(k)) {
+                t.add(k, goods.get(k).deepCopy());
+            }
+        }
+        t.addProperty("hyid", hyid);
+        t.addProperty("cys", str(user, "id"));
+        t.addProperty("cysXm", str(user, "xm"));
+        t.addProperty("khm", str(store.get("user", str(goods, "hzId")), "xm"));
+        t.addProperty("clsl", String.valueOf(cars));
+        t.addProperty("fhzl", quantity.stripTrailingZeros().toPlainString());
+        t.addProperty("ysl", quantity.stripTrailingZeros().toPlainString());
+        t.addProperty("flag", "5");
+        t.addProperty("flagMc", "待调度");
+        t.addProperty("ydsj", now);
+        JsonObject saved = store.save("transport", t);
+        saved.addProperty("ysddid", str(saved, "id"));
+        saved.addProperty("ysdh", "YS" + str(saved, "id"));
+        saved.addProperty("ysddh", "YS" + str(saved, "id"));
+        if (taken + cars == wanted) {
+            goods.addProperty("flag", "5");
+            goods.addProperty("flagMc", "待派车");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("ysddid", str(saved, "id"));
+        return ok(data);
+    }
+
+    /**
+     * A load (5 to load becomes 7 to unload) or unload receipt (7 becomes 8 done). The app blanks
+     * the keys of the quantity and the waybill id, so the waybill is the one named by the sent
+     * sdkInfo (clydId), else the caller's waybill waiting for this step; the receipt's quantity
+     * is what the waybill carries (load) or what was loaded (unload).
+     */
+    private JsonObject receipt(Request req, String me, boolean load) {
+        String from = load ? "5" : "7";
+        JsonObject sdk = req.args.has("sdkInfo") && req.args.get("sdkInfo").isJsonObject()
+                ? req.args.getAsJsonObject("sdkInfo") : new JsonObject();
+        JsonObject w = store.get("waybill", str(sdk, "clydId"));
+        if (w == null) {
+            for (JsonObject row : store.table("waybill").values()) {
+                if (me.equals(str(row, "sj")) && from.equals(str(row, "flag"))) {
+                    w = row;
+                }
+            }
+        }
+        if (w == null || !me.equals(str(w, "sj"))) {
+            return fail("没有此记录");
+        }
+        if (!from.equals(str(w, "flag"))) {
+            return fail(load ? "该运单不是待装车状态" : "该运单不是待卸车状态");
+        }
+        long now = System.currentTimeMillis();
+        JsonObject r = new JsonObject();
+        String list = load ? "zchds" : "xchds";
+        if (load) {
+            r.addProperty("zcsl", str(w, "dcddsl"));
+            r.addProperty("zckssj", now);
+            r.addProperty("zcjssj", now);
+            w.addProperty("zcsj", now);
+        } else {
+            JsonArray loads = w.has("zchds") ? w.getAsJsonArray("zchds") : new JsonArray();
+            r.addProperty("xcsl", loads.size() == 0 ? str(w, "dcddsl")
+                    : str(loads.get(loads.size() - 1).getAsJsonObject(), "zcsl"));
+            r.addProperty("xcjs", now);
+            w.addProperty("xcsj", now);
+        }
+        r.addProperty("shbz", "3");
+        r.addProperty("url", "");
+        r.addProperty("hdzp", "");
+        r.addProperty("shYj", "");
+        String side = load ? "begin" : "end";
+        for (String k : new String[]{"Lon", "Lat", "UploadStatus", "Adcode", "PlatformType"}) {
+            if (req.args.has(side + k)) {
+                w.add(side + k, req.args.get(side + k).deepCopy());
+            }
+        }
+        if (!w.has(list) || !w.get(list).isJsonArray()) {
+            w.add(list, new JsonArray());
+        }
+        w.getAsJsonArray(list).add(r);
+        w.addProperty("flag", load ? "7" : "8");
+        w.addProperty("flagMc", load ? "待卸车" : "已完成");
+        return ok(new JsonObject());
+    }
+
+    /** The driver corrects the quantity of his last load (type 1) or unload receipt. */
+    private JsonObject weigh(String id, String type, String quantity, String me) {
+        JsonObject w = store.get("waybill", id);
+        if (w == null || !me.equals(str(w, "sj"))) {
+            return fail("没有此记录");
+        }
+        if (number(quantity).signum() <= 0) {
+            return fail("请输入正确的数量");
+        }
+        boolean load = "1".equals(type);
+        JsonArray list = w.has(load ? "zchds" : "xchds") ? w.getAsJsonArray(load ? "zchds" : "xchds") : null;
+        if (list == null || list.size() == 0) {
+            return fail(load ? "还没有装车回单" : "还没有卸车回单");
+        }
+        list.get(list.size() - 1).getAsJsonObject().addProperty(load ? "zcsl" : "xcsl", quantity);
+        return ok(new JsonObject());
+    }
+
+    private static JsonObject taken(JsonObject waybill) {
+        JsonObject data = new JsonObject();
+        data.addProperty("clydid", str(waybill, "id"));
+        return ok(data);
     }
 
     // ---------------------------------------------------------------- helpers

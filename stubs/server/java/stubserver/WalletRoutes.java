@@ -43,6 +43,9 @@ final class WalletRoutes {
         String me = user.get("id").getAsString();
         JsonObject account = account(me);
         switch (entity + "_" + verb) {
+            case "caldaNixPay_accountFlow":
+            case "caldaNixPay_accountFlow_New":
+                return accountFlow(req, me);
             case "caldaNixPay_findPayInfo":
                 return objText(isOpen(account) ? accountOut(account) : null);
             case "caldaNixPay_addInfoForPayV1":
@@ -279,6 +282,18 @@ final class WalletRoutes {
 
     private static void setBalance(JsonObject account, BigDecimal value) {
         account.addProperty("balance", value.setScale(2, RoundingMode.HALF_UP));
+    }
+
+    /** The signed-in user's money log (withdrawals and transfers), newest first, paged as asked. */
+    private JsonObject accountFlow(Request req, String me) {
+        JsonObject args = new JsonObject();
+        args.addProperty("userId", me);
+        for (String key : new String[]{"curPageNum", "rowOfPage"}) {
+            if (req.arg(key) != null) {
+                args.addProperty(key, req.arg(key));
+            }
+        }
+        return envelope("Y", "操作成功", store.list("payFlow", args));
     }
 
     private void flow(String userId, String kind, BigDecimal amount, JsonObject account, String otherUserId) {

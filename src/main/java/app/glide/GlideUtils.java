@@ -116,6 +116,17 @@ public class GlideUtils {
     /**
      @brief 加载指定路径的图片，并显示占位图
      */
+    public void loadPathWithPlaceholderOnly(String url, ImageView imageView, int placeHolder) {
+        // Shown from the caches like any image; the placeholder stays when loading fails.
+        Glide.with(App.getInstance().context)
+                .load(url)
+                .apply(new RequestOptions().placeholder(placeHolder))
+                .into(imageView);
+    }
+
+    /**
+     @brief 加载指定路径的图片，并显示占位图（不缓存）
+     */
     public void loadPathWithPlaceholder(String url, ImageView gifImageView,int placeHolder) {
         RequestOptions requestOptions = new RequestOptions()
                 .skipMemoryCache(true)

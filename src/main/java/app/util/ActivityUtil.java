@@ -189,7 +189,7 @@ public class ActivityUtil {
     }
 
     /**
-     * 提示用户先完成认证，“去认证”按用户类型打开货主、司机或承运商的认证页面。
+     * 提示用户先完成认证，“去认证”按用户类型打开货主、司机或承运商的认证页面（type "0"：新提交）。
      */
     public static void showCertificationTip(final Activity activity) {
         if (activity == null || activity.isFinishing()) {
@@ -203,7 +203,7 @@ public class ActivityUtil {
                     String target = certificationPage(
                             PreferenceUtil.get(activity, PrefKeys.userTypeKey, "").toString());
                     if (target != null) {
-                        activity.startActivity(new Intent().setClassName(activity, target));
+                        activity.startActivity(new Intent().setClassName(activity, target).putExtra("type", "0"));
                     }
                 })
                 .show();

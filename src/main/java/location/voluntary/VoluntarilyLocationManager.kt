@@ -70,7 +70,7 @@ class VoluntarilyLocationManager {
         GlobalScope.launch {
             // In automatic mode the local query runs before a new unfinished order is fetched.
             if (isAutomaticUpload) {
-                getDatabase().findByCidNotUpload()
+                getDatabase().resetPendingUploads()
             }
             initUploadData()
         }
@@ -99,7 +99,7 @@ class VoluntarilyLocationManager {
             // Multiplying by 10 leaves room for a per-stage suffix: clydid 123 gives 1231 for
             // loading and 1232 for unloading, so the two reminders never share an ID. A
             // non-numeric clydid falls back to the current time.
-            var currentNotificationId = (currentOrder!!.clydid.toLongOrNull() ?:System.currentTimeMillis()) * 10
+            var currentNotificationId = (currentOrder!!.clydId.toLongOrNull() ?:System.currentTimeMillis()) * 10
             var title = "装车提醒:${this.currentOrder!!.clydh}"
             var message = "您已到达装车所在地，请装车完成后，及时上传装车磅单。"
             if (this.currentOrder!!.clydStatus == 1) {
@@ -281,7 +281,7 @@ class VoluntarilyLocationManager {
                 melon = ClydUploadRecord()
                 melon.userId = UserCache.getInstance().getUser(null).id.toString()
                 melon.clydh = order.getClydh()
-                melon.clydid = order.getClydid()
+                melon.clydId = order.getClydid()
                 melon.clydHJson = JsonUtils.toJson(order)
                 melon.clydStatus = order.getClydStatus()
                 melon.clydType = order.getClydType()
@@ -313,7 +313,7 @@ class VoluntarilyLocationManager {
     private fun uploadOrder(melon: ClydUploadRecord) {
         try {
             val params = HashMap<String, Any?>()
-            params["clydid"] = melon.clydid
+            params["clydid"] = melon.clydId
             if (melon.clydStatus== 0) {
                 params["zcAutoUploadFlag"] = "Y"
                 params["beginUploadStatus"] = melon.uploadStStatus

@@ -2,7 +2,7 @@ package app.cache.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.app.core.data.cache.DatabaseHelper;
+import app.database.helper.DatabaseHelper;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import app.App;
 import app.database.runner.MigrationRunner;
 
 public class DatabaseHelper extends SQLiteOpenHelper {
@@ -13,6 +14,21 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * currently does nothing.
      */
     private static final int DATABASE_VERSION = 1;
+    private static final String DATABASE_NAME = "caldanix.db";
+
+    private static volatile DatabaseHelper instance;
+
+    /** The app's one database, opened with the application context. */
+    public static DatabaseHelper getInstance() {
+        if (instance == null) {
+            synchronized (DatabaseHelper.class) {
+                if (instance == null) {
+                    instance = new DatabaseHelper(App.getInstance().appContext, DATABASE_NAME);
+                }
+            }
+        }
+        return instance;
+    }
 
     public DatabaseHelper(Context context,String databaseName) {
         super(context, databaseName, null, DATABASE_VERSION);

@@ -45,6 +45,26 @@ public final class ShippingNoteManager {
         authorize(activity, info.getPlatformType(), info.isChiPing(), new ProjectUploadCallbackTypeZero(activity, info, toSdkInfos(info), callback));
     }
 
+    /** Loading reached: starts the waybill on its platform (as startShippingNote). */
+    public static void loadProvince(@NotNull Activity activity, @NotNull ProjectShippingNoteInfo info, @Nullable ShippingNoteCallback callback) {
+        startShippingNote(activity, info, callback);
+    }
+
+    /** Unloading reached: stops the waybill on its platform. */
+    public static void unloadProvince(@NotNull Activity activity, @NotNull ProjectShippingNoteInfo info, @Nullable final ShippingNoteCallback callback) {
+        companion.stop(activity, info, callback == null ? null : new ResultCallback() {
+            @Override
+            public void onSuccess(int type, @Nullable List<ShippingNoteInfo> list) {
+                callback.onSuccess(type, list);
+            }
+
+            @Override
+            public void onFailure(@NotNull String errorCode, @NotNull String errorMes, int type) {
+                callback.onFailure(errorCode, errorMes, type);
+            }
+        });
+    }
+
     /** Reverse geocodes a point (latitude first) into its region code; the code may be null. */
     public static void getAdcode(@NotNull Activity activity, double latitude, double longitude, @Nullable GeocodeCallback callback) {
         GeocodeSearch geocodeSearch;

@@ -33,15 +33,15 @@ public final class ActivityPayPasswordBinding implements ViewBinding {
   public final EditText repeatPasswordInput;
 
   /**
-   * The four views are matched by position and three are EditText, so a reordering compiles yet
-   * binds the wrong inputs.
+   * The four views are matched by position and three are EditText: each input is bound by its
+   * id (et_reset_oldpwd the old password, et_reset_pwd the new one).
    */
   private ActivityPayPasswordBinding(@NonNull LinearLayout rootView, @NonNull Button btnConfimReset,
       @NonNull EditText etResetOldpwd, @NonNull EditText etResetPwd, @NonNull EditText etResetRepwd) {
     this.rootView = rootView;
     this.confirmButton = btnConfimReset;
-    this.newPasswordInput = etResetOldpwd;
-    this.oldPasswordInput = etResetPwd;
+    this.newPasswordInput = etResetPwd;
+    this.oldPasswordInput = etResetOldpwd;
     this.repeatPasswordInput = etResetRepwd;
   }
 

@@ -33,7 +33,6 @@ import com.norrifen.caldanix.activity.driver.DriverOrderActivity;
 import com.norrifen.caldanix.activity.driver.OwnerOrderActivity;
 import com.norrifen.caldanix.activity.driver.TransportOrderActivity;
 import com.norrifen.caldanix.activity.setting.WechatPublicAccountActivity;
-import com.norrifen.caldanix.activity.zxing.ScanQRCodeActivity;
 
 /**
  * The home tab: a grid of shortcuts into the working screens. The waybill shortcuts open the
@@ -166,9 +165,7 @@ public class HomeFragment extends BaseFragment {
             case R.id.rl_jj_manage://竞价管理
                 startActivity(new Intent(getActivity(), BiddingListGroupActivity.class));
                 break;
-            case R.id.iv_scanner://扫一扫
-                startActivity(new Intent(getActivity(), ScanQRCodeActivity.class));
-                break;
+            // iv_scanner (扫一扫) opens ScanQRCodeActivity once that screen is in the build.
             case R.id.rl_vehicle_waybill_manager://车辆运单管理
                 startActivity(new Intent(getActivity(), DriverOrderActivity.class));
                 break;

@@ -36,46 +36,42 @@ import com.norrifen.caldanix.activity.user_info.LogoutAccountTwoActivity;
 import com.ralmevan.basics.ui.dialog.templet.ThreeButtonDialog;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.base.core.cache.UserCache;
 
 /**
  * Account jobs (issue 7) through the app's screens against the stand-in server.
  */
-@RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AccountTestSupport {
 
     @Test
     public void legalPagesOpenFromSettings() throws Exception {
         logInAs("13900000001");
-        SettingActivity settings = open(SettingActivity.class, new Intent());
-        settings.findViewById(R.id.ll_about_yszc).performClick();
-        AgreementActivity privacy = follow(settings, AgreementActivity.class);
+        SettingActivity settings = launch(SettingActivity.class);
+        click(settings.findViewById(R.id.ll_about_yszc));
+        AgreementActivity privacy = next(settings, AgreementActivity.class);
         assertEquals("隐私政策", ((TextView) privacy.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(server.baseUrl() + "/freight/homepage/ysxy.jsp",
                 shadowOf((WebView) privacy.findViewById(R.id.web_view)).getLastLoadedUrl());
-        settings.findViewById(R.id.ll_about_us).performClick();
-        AboutUsActivity about = follow(settings, AboutUsActivity.class);
+        click(settings.findViewById(R.id.ll_about_us));
+        AboutUsActivity about = next(settings, AboutUsActivity.class);
         assertEquals("关于平台", ((TextView) about.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
     public void newDriverRegistersAfterChoosingTheRole() throws Exception {
-        ChooseRoleActivity choose = open(ChooseRoleActivity.class, new Intent());
-        choose.findViewById(R.id.ll_role_driver).performClick();
-        RegisterActivity register = follow(choose, RegisterActivity.class);
+        ChooseRoleActivity choose = launch(ChooseRoleActivity.class);
+        click(choose.findViewById(R.id.ll_role_driver));
+        RegisterActivity register = next(choose, RegisterActivity.class);
         type(register, R.id.et_register_phone, "13900000099");
         String sms = passCaptcha(register, R.id.tv_register_getcode);
         type(register, R.id.et_register_code, sms);
         type(register, R.id.et_register_pwd, "654321");
         type(register, R.id.et_register_repwd, "654321");
         ((CheckBox) register.findViewById(R.id.cbAgree)).setChecked(true);
-        register.findViewById(R.id.btn_register_finish).performClick();
+        click(register.findViewById(R.id.btn_register_finish));
         waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         assertEquals("3", signIn("13900000099", ActivityUtil.encryptPassword("654321"))
@@ -84,50 +80,50 @@ public class AccountJobsTest extends AccountTestSupport {
 
     @Test
     public void registerRulesAndServerRefusal() {
-        RegisterActivity register = open(RegisterActivity.class, new Intent().putExtra("role", "2"));
-        register.findViewById(R.id.btn_register_finish).performClick();
-        assertEquals("请输入您的手机号！", ShadowToast.getTextOfLatestToast());
+        RegisterActivity register = launch(RegisterActivity.class, new Intent().putExtra("role", "2"));
+        click(register.findViewById(R.id.btn_register_finish));
+        assertEquals("请输入您的手机号！", lastToast());
         type(register, R.id.et_register_phone, "13900000098");
         type(register, R.id.et_register_code, "000000x");
         type(register, R.id.et_register_pwd, "654321");
         type(register, R.id.et_register_repwd, "654322");
-        register.findViewById(R.id.btn_register_finish).performClick();
-        assertEquals("两次输入的密码不一致！", ShadowToast.getTextOfLatestToast());
+        click(register.findViewById(R.id.btn_register_finish));
+        assertEquals("两次输入的密码不一致！", lastToast());
         type(register, R.id.et_register_repwd, "654321");
         ((CheckBox) register.findViewById(R.id.cbAgree)).setChecked(true);
-        register.findViewById(R.id.btn_register_finish).performClick();
-        waitFor(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        click(register.findViewById(R.id.btn_register_finish));
+        waitFor(() -> "短信验证码错误".equals(lastToast()));
         assertTrue(shadowOf(register).peekNextStartedActivity() == null);
     }
 
     @Test
     public void forgottenPasswordIsResetWithAnSmsCode() throws Exception {
-        ForgetPasswordActivity forget = open(ForgetPasswordActivity.class, new Intent());
-        type(forget, R.id.et_register_phone, "13900000002");
+        ForgetPasswordActivity forget = launch(ForgetPasswordActivity.class);
+        type(forget, R.id.et_register_phone, "13900000007");
         String sms = passCaptcha(forget, R.id.tv_register_getcode);
         type(forget, R.id.et_register_code, sms);
         type(forget, R.id.et_register_pwd, "abc123");
         type(forget, R.id.et_register_repwd, "abc123");
-        forget.findViewById(R.id.btn_register_finish).performClick();
-        waitFor(() -> "重置密码成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(forget.findViewById(R.id.btn_register_finish));
+        waitFor(() -> "重置密码成功".equals(lastToast()));
         assertEquals(LoginActivity.class.getName(), shadowOf(forget).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("Y", signIn("13900000002", ActivityUtil.encryptPassword("abc123")).get("flag").getAsString());
+        assertEquals("Y", signIn("13900000007", ActivityUtil.encryptPassword("abc123")).get("flag").getAsString());
     }
 
     @Test
     public void loginPasswordIsChangedFromSettings() throws Exception {
         logInAs("13900000004");
-        SettingActivity settings = open(SettingActivity.class, new Intent());
-        settings.findViewById(R.id.ll_reset_password).performClick();
-        ResetPasswordActivity reset = follow(settings, ResetPasswordActivity.class);
+        SettingActivity settings = launch(SettingActivity.class);
+        click(settings.findViewById(R.id.ll_reset_password));
+        ResetPasswordActivity reset = next(settings, ResetPasswordActivity.class);
         type(reset, R.id.et_reset_oldpwd, "999999");
         type(reset, R.id.et_reset_pwd, "112233");
         type(reset, R.id.et_reset_repwd, "112233");
-        reset.findViewById(R.id.btn_confim_reset).performClick();
-        waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        click(reset.findViewById(R.id.btn_confim_reset));
+        waitFor(() -> "原密码错误".equals(lastToast()));
         type(reset, R.id.et_reset_oldpwd, "123456");
-        reset.findViewById(R.id.btn_confim_reset).performClick();
-        waitFor(() -> "重置密码成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(reset.findViewById(R.id.btn_confim_reset));
+        waitFor(() -> "重置密码成功".equals(lastToast()));
         assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Y", signIn("13900000004", ActivityUtil.encryptPassword("112233")).get("flag").getAsString());
     }
@@ -135,8 +131,8 @@ public class AccountJobsTest extends AccountTestSupport {
     @Test
     public void logoutEndsTheSessionOnTheServer() throws Exception {
         String token = logInAs("13900000003");
-        SettingActivity settings = open(SettingActivity.class, new Intent());
-        settings.findViewById(R.id.btn_quite_login).performClick();
+        SettingActivity settings = launch(SettingActivity.class);
+        click(settings.findViewById(R.id.btn_quite_login));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
@@ -147,12 +143,12 @@ public class AccountJobsTest extends AccountTestSupport {
     @Test
     public void cancelledAccountCanNoLongerSignIn() throws Exception {
         logInAs("13900000006");
-        SettingActivity settings = open(SettingActivity.class, new Intent());
-        settings.findViewById(R.id.ll_logout_account).performClick();
-        LogoutAccountOneActivity one = follow(settings, LogoutAccountOneActivity.class);
-        one.findViewById(R.id.btn_next).performClick();
-        LogoutAccountTwoActivity two = follow(one, LogoutAccountTwoActivity.class);
-        two.findViewById(R.id.btn_next).performClick();
+        SettingActivity settings = launch(SettingActivity.class);
+        click(settings.findViewById(R.id.ll_logout_account));
+        LogoutAccountOneActivity one = next(settings, LogoutAccountOneActivity.class);
+        click(one.findViewById(R.id.btn_next));
+        LogoutAccountTwoActivity two = next(one, LogoutAccountTwoActivity.class);
+        click(two.findViewById(R.id.btn_next));
         ((ThreeButtonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
         waitFor(() -> shadowOf(two).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(two).getNextStartedActivity().getComponent().getClassName());
@@ -163,24 +159,24 @@ public class AccountJobsTest extends AccountTestSupport {
     public void expiredLoginLeadsBackToLogin() {
         UserCache.getInstance().setToken("no-such-token");
         PreferenceUtil.put(RuntimeEnvironment.getApplication(), PrefKeys.loginStatusKey, "1");
-        MesListActivity list = open(MesListActivity.class, new Intent());
+        MesListActivity list = launch(MesListActivity.class);
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("登录过期，请重新登录！", ShadowToast.getTextOfLatestToast());
+        assertEquals("登录过期，请重新登录！", lastToast());
         assertEquals("0", PreferenceUtil.get(RuntimeEnvironment.getApplication(), PrefKeys.loginStatusKey, ""));
     }
 
     @Test
     public void settingsVersionCheckOffersTheNewerVersion() throws Exception {
         logInAs("13900000001");
-        SettingActivity settings = open(SettingActivity.class, new Intent());
-        settings.findViewById(R.id.ll_version_info).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        SettingActivity settings = launch(SettingActivity.class);
+        click(settings.findViewById(R.id.ll_version_info));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)) == null ? ""
+                : ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()).contains("修复已知问题"));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        TextView message = dialog.findViewById(android.R.id.message);
-        assertNotNull(message);
-        assertTrue(message.getText().toString().contains("修复已知问题"));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();   // not forced: can be skipped
+        idle();
         assertFalse(dialog.isShowing());
     }
 
@@ -192,11 +188,11 @@ public class AccountJobsTest extends AccountTestSupport {
     private static String passCaptcha(Activity activity, int askButton) {
         String captchaBefore = String.valueOf(server.lastCaptcha());
         String smsBefore = String.valueOf(server.lastSmsCode());
-        activity.findViewById(askButton).performClick();
+        click(activity.findViewById(askButton));
         waitFor(() -> !captchaBefore.equals(String.valueOf(server.lastCaptcha())));
         CaptchaImageDialog dialog = (CaptchaImageDialog) ShadowDialog.getLatestDialog();
         dialog.getCodeInput().setText(server.lastCaptcha());
-        dialog.findViewById(R.id.btn_sure).performClick();
+        click(dialog.findViewById(R.id.btn_sure));
         waitFor(() -> !smsBefore.equals(String.valueOf(server.lastSmsCode())) && !dialog.isShowing());
         return server.lastSmsCode();
     }

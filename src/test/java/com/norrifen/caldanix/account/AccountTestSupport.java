@@ -2,8 +2,6 @@ package com.norrifen.caldanix.account;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import app.App;
@@ -16,38 +14,32 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralmevan.basics.entity.UserEntity;
 
-import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
+import com.norrifen.caldanix.support.AppTest;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.FreightServer;
 
 /**
- * Shared by the account and message tests (the lead's AppTest harness was not there yet): one
- * stand-in server for the JVM, a session for a seeded account put straight into the app's cache,
- * and a wait for asynchronous answers.
+ * Shared by the account and message tests: a session for a seeded account put straight into the
+ * app's cache (as LoginActivity keeps it), clicks past ButterKnife's click guard and the text of
+ * the app's custom toasts.
  */
-public abstract class AccountTestSupport {
+public abstract class AccountTestSupport extends AppTest {
 
     static final String MD5_123456 = "e10adc3949ba59abbe56e057f20f883e";
     static FreightServer server;
 
     @Before
     public void startApp() {
-        synchronized (AccountTestSupport.class) {
-            if (server == null) {
-                server = FreightServer.start(0, Paths.get(System.getProperty("stub.server.seed", "stubs/server/seed.json")));
-                System.setProperty("app.server.url", server.baseUrl());
-            }
-        }
+        server = server();
         App.getInstance().init(RuntimeEnvironment.getApplication());
+        app.util.toolkit.ToastUtil.initToast();   // as the app's Application does
     }
 
     /** The server's answer to signInV2 for this phone and (MD5) password. */
@@ -78,35 +70,49 @@ public abstract class AccountTestSupport {
         return token;
     }
 
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+    /**
+     * Clicks like a user: ButterKnife's click guard is let through first (it re-opens on a main
+     * looper message that Robolectric drops between tests).
+     */
+    static void click(android.view.View view) {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
     }
 
-    /** Starts the activity the given one asked for last, checking that it is of this class. */
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !cls.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("expected " + cls.getSimpleName() + " to start, got " + next);
+    /** The text of the last toast, also when it is one of the app's custom toasts. */
+    static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
         }
-        return open(cls, next);
+        android.widget.TextView text = firstText(toast.getView());
+        return text != null ? text.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    private static android.widget.TextView firstText(android.view.View view) {
+        if (view instanceof android.widget.TextView) {
+            return (android.widget.TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.TextView found = firstText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the server's answer");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }

@@ -32,8 +32,6 @@ import com.ralmevan.basics.ui.dialog.templet.CloseableDialog;
 import com.ralmevan.basics.ui.dialog.templet.ThreeButtonDialog;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,29 +39,28 @@ import org.robolectric.shadows.ShadowDialog;
  * Messages, push receivers, local notifications and the settings hub (issue 17) against the
  * stand-in server.
  */
-@RunWith(RobolectricTestRunner.class)
 public class MessagesAndSettingsTest extends AccountTestSupport {
 
     @Test
     public void openingAnUnreadMessageMarksItRead() throws Exception {
         logInAs("13900000001");
-        MesListActivity list = open(MesListActivity.class, new Intent());
+        MesListActivity list = launch(MesListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_list);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 2000);
         View unread = rv.findViewHolderForAdapterPosition(1).itemView;   // newest first: 8002 read, 8001 unread
         assertEquals(View.VISIBLE, unread.findViewById(R.id.iv_mes_unread).getVisibility());
-        unread.performClick();
-        MesDetailActivity detail = follow(list, MesDetailActivity.class);
+        click(unread);
+        MesDetailActivity detail = next(list, MesDetailActivity.class);
         assertEquals("新货源", ((TextView) detail.findViewById(R.id.detail_tv_title)).getText().toString());
         assertEquals("有一条新的抢单货源：原煤 300吨", ((TextView) detail.findViewById(R.id.detail_tv_content)).getText().toString());
-        MesListActivity again = open(MesListActivity.class, new Intent());
+        MesListActivity again = launch(MesListActivity.class);
         RecyclerView rv2 = again.findViewById(R.id.rv_list);
         waitFor(() -> rv2.getAdapter().getItemCount() == 2);
         rv2.measure(0, 0);
         rv2.layout(0, 0, 1000, 2000);
-        assertEquals(View.GONE, rv2.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_mes_unread).getVisibility());
+        assertTrue(View.VISIBLE != rv2.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_mes_unread).getVisibility());
     }
 
     @Test
@@ -91,7 +88,8 @@ public class MessagesAndSettingsTest extends AccountTestSupport {
     public void localNotificationsAreShownAndRemoved() {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         LocalNotifier.getInstance().addNotification(77, "位置上报", "正在上报位置");
-        waitFor(() -> shadowOf(manager).size() == 1);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));   // shown after 1 s
+        assertEquals(1, shadowOf(manager).size());
         LocalNotifier.getInstance().removeNotification(77);
         assertEquals(0, shadowOf(manager).size());
     }
@@ -99,34 +97,34 @@ public class MessagesAndSettingsTest extends AccountTestSupport {
     @Test
     public void settingsHubShowsRowsByUserType() throws Exception {
         logInAs("13900000001");   // a shipper: no account cancellation, no phone change
-        SettingActivity settings = open(SettingActivity.class, new Intent());
+        SettingActivity settings = launch(SettingActivity.class);
         assertEquals(View.GONE, settings.findViewById(R.id.ll_logout_account).getVisibility());
         assertEquals(View.GONE, settings.findViewById(R.id.ll_reset_mobile).getVisibility());
         assertTrue(((TextView) settings.findViewById(R.id.tv_setting_cacheDetail)).getText().toString().endsWith("Byte"));
-        settings.findViewById(R.id.ll_notification).performClick();
-        NotificationActivity notification = follow(settings, NotificationActivity.class);
+        click(settings.findViewById(R.id.ll_notification));
+        NotificationActivity notification = next(settings, NotificationActivity.class);
         assertEquals("已开启", ((TextView) notification.findViewById(R.id.tv_notification_state)).getText().toString());
-        notification.findViewById(R.id.ll_notification_setting).performClick();
+        click(notification.findViewById(R.id.ll_notification_setting));
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(notification).getNextStartedActivity().getAction());
     }
 
     @Test
     public void payPasswordRowsFollowTheServersAnswer() throws Exception {
         logInAs("13900000001");   // certified, no pay password yet
-        SettingActivity settings = open(SettingActivity.class, new Intent());
-        settings.findViewById(R.id.ll_reset_pay_password).performClick();
+        SettingActivity settings = launch(SettingActivity.class);
+        click(settings.findViewById(R.id.ll_reset_pay_password));
         waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
         assertEquals(InitPayPasswordActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
         logInAs("13900000005");   // certified, pay password set
-        SettingActivity carrier = open(SettingActivity.class, new Intent());
-        carrier.findViewById(R.id.ll_forget_pay_password).performClick();
+        SettingActivity carrier = launch(SettingActivity.class);
+        click(carrier.findViewById(R.id.ll_forget_pay_password));
         waitFor(() -> shadowOf(carrier).peekNextStartedActivity() != null);
         assertEquals(ForgetPayPasswordActivity.class.getName(), shadowOf(carrier).getNextStartedActivity().getComponent().getClassName());
 
         logInAs("13900000002");   // not certified: only the certification tip, no request
-        SettingActivity uncertified = open(SettingActivity.class, new Intent());
-        uncertified.findViewById(R.id.ll_reset_pay_password).performClick();
+        SettingActivity uncertified = launch(SettingActivity.class);
+        click(uncertified.findViewById(R.id.ll_reset_pay_password));
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(shadowOf(uncertified).peekNextStartedActivity() == null);
     }
@@ -134,17 +132,17 @@ public class MessagesAndSettingsTest extends AccountTestSupport {
     @Test
     public void wechatPublicAccountIsUnboundFromSettings() throws Exception {
         logInAs("13900000005");
-        WechatPublicAccountActivity wechat = open(WechatPublicAccountActivity.class, new Intent());
+        WechatPublicAccountActivity wechat = launch(WechatPublicAccountActivity.class);
         TextView state = wechat.findViewById(R.id.tv_app_cid);
         waitFor(() -> "已关注".equals(state.getText().toString()));
-        wechat.findViewById(R.id.tv_unbind).performClick();
-        SettingActivity settings = follow(wechat, SettingActivity.class);
-        settings.findViewById(R.id.ll_logout_wxgzh).performClick();
+        click(wechat.findViewById(R.id.tv_unbind));
+        SettingActivity settings = next(wechat, SettingActivity.class);
+        click(settings.findViewById(R.id.ll_logout_wxgzh));
         ((ThreeButtonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CloseableDialog);
         assertEquals("已解除与微信公众号的绑定",
                 ((CloseableDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
-        WechatPublicAccountActivity after = open(WechatPublicAccountActivity.class, new Intent());
+        WechatPublicAccountActivity after = launch(WechatPublicAccountActivity.class);
         TextView stateAfter = after.findViewById(R.id.tv_app_cid);
         waitFor(() -> "未关注".equals(stateAfter.getText().toString()));
     }

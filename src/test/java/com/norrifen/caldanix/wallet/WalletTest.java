@@ -15,8 +15,11 @@ import androidx.appcompat.app.AlertDialog;
 import app.App;
 import app.base.core.cache.UserCache;
 import app.util.ActivityUtil;
+import app.util.toolkit.ToastUtil;
 
+import com.caldanix.qrpay.ui.activity.ForgetPayPasswordActivity;
 import com.caldanix.qrpay.ui.activity.UpdataPayPasswordActivity;
+import com.caldanix.qrpay.ui.activity.UserAddBankActivity;
 import com.caldanix.qrpay.ui.activity.WithdrawActivity;
 import com.caldanix.qrpay.ui.activity.WithdrawTwoActivity;
 import com.caldanix.qrpay.ui.activity.bank.AddBankActivity;
@@ -26,6 +29,7 @@ import com.caldanix.qrpay.ui.activity.bank.VerifyPayPasswordActivity;
 import com.caldanix.qrpay.ui.activity.transfer.TransferInputMoneyActivity;
 import com.caldanix.qrpay.ui.activity.transfer.TransferPayeeListActivity;
 import com.caldanix.qrpay.ui.activity.transfer.TransferSelectActivity;
+import com.caldanix.qrpay.ui.dialog.SendSmsCodeImgDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -44,7 +48,9 @@ import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,9 +61,11 @@ import stubserver.FreightServer;
  * The wallet (issue 18) through its screens against the stand-in server: withdrawals, bank cards,
  * pay passwords and transfers, with the refusals the server gives.
  */
+@RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
     private static final String SHIPPER = "13900000001";
+    private static final String DRIVER = "13900000003";
     private static final String CARRIER = "13900000005";
     private static final String CARRIER_B = "13900000006";
     private static final String PASSWORD = "123456";
@@ -79,6 +87,7 @@ public class WalletTest {
     public void startApp() {
         server();
         App.getInstance().init(RuntimeEnvironment.getApplication());
+        ToastUtil.initToast();
     }
 
     private static void login(String phone, String password) throws Exception {
@@ -106,8 +115,11 @@ public class WalletTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The app's toasts carry their own view; the text is read from it. */
     private static String latestToast() {
-        return ShadowToast.getTextOfLatestToast();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast == null || toast.getView() == null ? null : find(toast.getView(), TextView.class);
+        return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
     }
 
     private static void waitFor(BooleanSupplier condition) {
@@ -287,17 +299,69 @@ public class WalletTest {
         assertEquals(before.subtract(BigDecimal.TEN), balance());
 
         TransferPayeeListActivity payees = open(TransferPayeeListActivity.class, new Intent());
-        ListView payeeList = (ListView) findList(payees.findViewById(R.id.transferUserSelectView));
+        ListView payeeList = find(payees.findViewById(R.id.transferUserSelectView), ListView.class);
         waitFor(() -> payeeList.getCount() > 0);
     }
 
-    private static android.view.View findList(android.view.View v) {
-        if (v instanceof ListView) {
-            return v;
+    /** Asks for an SMS code through the captcha dialog and returns the code the server sent. */
+    private static String smsCode(Activity screen, int getCodeId) {
+        String captchaBefore = server().lastCaptcha();
+        String smsBefore = server().lastSmsCode();
+        press(screen, getCodeId);
+        SendSmsCodeImgDialog dialog = (SendSmsCodeImgDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> server().lastCaptcha() != null && !server().lastCaptcha().equals(captchaBefore));
+        dialog.getEditView().setText(server().lastCaptcha());
+        dialog.findViewById(R.id.tvButton).performClick();
+        waitFor(() -> server().lastSmsCode() != null && !server().lastSmsCode().equals(smsBefore));
+        return server().lastSmsCode();
+    }
+
+    @Test
+    public void walletIsOpenedWithAnSmsCode() throws Exception {
+        login(DRIVER, PASSWORD);
+        UserAddBankActivity open = open(UserAddBankActivity.class, new Intent().putExtra("accountExamineStatus", 0));
+        type(open, R.id.bankId, "6228480055556666");
+        click(open, R.id.bankName);
+        shadowOf(dialog().getListView()).performItemClick(0);   // 中国农业银行
+        type(open, R.id.userPayPassword, "112233");
+        type(open, R.id.userPayPasswordTwo, "112233");
+        press(open, R.id.btnWithdraw);
+        assertEquals("请输入短信验证码", latestToast());
+        type(open, R.id.mobleCode, "000000");
+        press(open, R.id.btnWithdraw);
+        waitFor(() -> "短信验证码错误".equals(latestToast()));
+
+        type(open, R.id.mobleCode, smsCode(open, R.id.tvModelCode));
+        press(open, R.id.btnWithdraw);
+        waitFor(open::isFinishing);
+        assertEquals("6228480055556666", account().get("accountNum").getAsString());
+        assertEquals(103, account().get("bankCode").getAsInt());
+    }
+
+    @Test
+    public void forgottenPayPasswordIsResetWithAnSmsCode() throws Exception {
+        login(CARRIER_B, PASSWORD);
+        ForgetPayPasswordActivity forget = open(ForgetPayPasswordActivity.class, new Intent());
+        assertEquals(CARRIER_B, ((TextView) forget.findViewById(R.id.edt_mobile)).getText().toString());
+        type(forget, R.id.edt_new_pws, "778899");
+        type(forget, R.id.edt_pws_two, "778899");
+        type(forget, R.id.edt_new_mobile_sms, smsCode(forget, R.id.tv_get_new_check_code));
+        press(forget, R.id.btn_confim_reset);
+        waitFor(forget::isFinishing);
+
+        VerifyPayPasswordActivity verify = open(VerifyPayPasswordActivity.class, new Intent());
+        type(verify, R.id.et_password, "778899");
+        waitFor(verify::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+    }
+
+    private static <V> V find(android.view.View v, Class<V> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
         }
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View found = findList(((android.view.ViewGroup) v).getChildAt(i));
+                V found = find(((android.view.ViewGroup) v).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

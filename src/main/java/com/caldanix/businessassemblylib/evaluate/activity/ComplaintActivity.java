@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import lib.business.assembly.R;
 import business.assembly.callback.ServiceDialogFactory;
-import business.assembly.config.ConfigManager;
+import business.assembly.config.ModelConfiguration;
 import business.assembly.dialog.ComplaintDialog;
 
 import app.ui.statusbar.StatusBarUtils;
@@ -29,7 +29,7 @@ public final class ComplaintActivity extends ProjectBaseActivity implements View
 
     private final void callHotline() {
         // The factory may be null, in which case the dialog is shown with a null name.
-        ServiceDialogFactory serviceDialogFactory = ConfigManager.Companion.getAppCallback().instanceAnnotations();
+        ServiceDialogFactory serviceDialogFactory = ModelConfiguration.getInstance().getAppCallback();
         ComplaintDialog.show(this, serviceDialogFactory != null ? serviceDialogFactory.getTypeName(4) : null);
     }
 

@@ -14,7 +14,7 @@ import app.common.core.utils.clipboard.ClipboardUtil
 import app.util.toolkit.ToastUtil
 import com.business.assembly.R
 import business.assembly.callback.ResponseCallback
-import business.assembly.config.ConfigManager
+import business.assembly.config.ModelConfiguration
 import com.lzy.okgo.callback.Callback
 import com.caldanix.businessassemblylib.ui.activity.BusinessAssemblyBaseActivity
 
@@ -42,13 +42,13 @@ class CreateComplaintActivity : BusinessAssemblyBaseActivity(), View.OnClickList
     }
 
     private fun setClickListeners() {
-        findViewById<View>(R.id.btn_submit).setOnClickListener(this)
+        findViewById<View>(R.id.btn_submit)!!.setOnClickListener(this)
     }
 
     private fun initToolbar() {
         StatusBarUtils.setDefaultStatusBarColor(this@CreateComplaintActivity)
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        val tvTitle = findViewById<TextView>(R.id.tv_title)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
+        val tvTitle = findViewById<TextView>(R.id.tv_title)!!
         toolbar.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()
@@ -96,13 +96,13 @@ class CreateComplaintActivity : BusinessAssemblyBaseActivity(), View.OnClickList
         // id.
         param["peopleId"] = userEntity!!.id.toString()
         param["content"] = edtText!!.text.toString().trim { it <= ' ' }
-        val appCallback = ConfigManager.getInstance().appCallback!!
+        val appCallback = ModelConfiguration.getInstance().appCallback!!
         // The whole map is sent as one JSON string under the single form key "params", not as
         // separate form fields.
         val postRequest = HttpRequests.getRefreshedRequest(appCallback.getTypeName(1)).params("params", JsonUtils.toJson(param))
-        val responseCallback = ConfigManager.getInstance().appCallback!!.createCallback(object : ResponseCallback {
+        val responseCallback = ModelConfiguration.getInstance().appCallback!!.createCallback(object : ResponseCallback {
             override fun onResponse(response: String) {
-                hideLoading()
+                dismissLoading()
                 ToastUtil.showText("操作成功")
                 finish()
             }

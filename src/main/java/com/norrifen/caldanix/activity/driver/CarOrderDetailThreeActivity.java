@@ -1725,9 +1725,9 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
     private void showQuantityEditDialog(String orderId, int type, String num, String unitName) {
         CarNumUpdateDialog editDialog = new CarNumUpdateDialog(this);
         editDialog.setupView(this, orderId, type, num, unitName);
-        editDialog.setNumListener(new CarNumUpdateDialog.NumListener() {
+        editDialog.setNumListener(new CarNumUpdateDialog.NumUpdateListener() {
             @Override
-            public void onNumChanged(Dialog dialog, int type1, String data) {
+            public void onNumUpdated(Dialog dialog, int type1, String data) {
                 dialog.dismiss();
                 if (type1 == 1) {
                     tvLoadNum.setText(data);

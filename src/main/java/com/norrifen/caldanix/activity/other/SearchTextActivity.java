@@ -97,6 +97,11 @@ public class SearchTextActivity extends ProjectBaseActivity {
      * The type is sent both as the "type" extra and as the request code, so the caller can match
      * the result on either.
      */
+    /** Opens the picker for a result; the request code is the type the answer carries back. */
+    public static void startForResult(Activity from, ArrayList<CityModel> tabNames, int requestCode) {
+        start(from, tabNames, requestCode);
+    }
+
     public static void start(Activity from, ArrayList<CityModel> tabNames, int type) {
         Intent intent = new Intent(from, SearchTextActivity.class);
         intent.putExtra("type", type);

@@ -130,6 +130,12 @@ public class SendMessageActivity extends APPBaseActivity implements DistrictSear
     private static final int MAX_SELECT_COUNT = 3;
     @BindView(R.id.titlebar)
     LinearLayout titlebar;
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.iv_title_right)
+    ImageView ivTitleRight;
+    /** Whether the screen is attached to its window; cleared in onCreate. */
+    private boolean mAttached;
     @BindView(R.id.iv_title_back)
     RelativeLayout ivTitleBack;
     @BindView(R.id.tv_title)

@@ -118,7 +118,7 @@ public class LootListFragment extends DriverListGroupFragment implements BGARefr
         // On a first-page load the current adapter is released before its list is replaced.
         if (pageNum <= 1) {
             if (orderAdapter != null)
-                orderAdapter.release();
+                orderAdapter.stopCountdown();
         }
         loading = true;
         final Map<String, String> params = new HashMap<>();
@@ -331,7 +331,7 @@ public class LootListFragment extends DriverListGroupFragment implements BGARefr
         // The adapter is released whenever the view is destroyed, even though the root view is
         // kept for reuse.
         if(orderAdapter!=null)
-            orderAdapter.release();
+            orderAdapter.stopCountdown();
         unbinder.unbind();
     }
 

@@ -17,6 +17,13 @@ public abstract class ProjectAppBaseActivity extends ProjectBaseActivity {
     public abstract void initData();
 
     /**
+     * 显示加载框（应用统一的进度框）；自带加载框的子类覆盖此方法
+     */
+    public void showLoading() {
+        app.base.core.ui.loading.LoadingManager.getInstance().show(this, "");
+    }
+
+    /**
      * 关闭加载框（应用统一的进度框）；自带加载框的子类覆盖此方法
      */
     public void dismissLoading() {

@@ -287,7 +287,7 @@ public class PictureSelectorManager {
 
     private void showPersissionDialog(List<PermissionShowMesEntity> list, Context context) {
         permissionShowMesDialog = new PermissionShowMesDialog(context);
-        permissionShowMesDialog.setShowList(list);
+        permissionShowMesDialog.setEntities(list);
         // Touching outside does not close the dialog, so it stays up until the permission result
         // arrives.
         permissionShowMesDialog.setCanceledOnTouchOutside(false);

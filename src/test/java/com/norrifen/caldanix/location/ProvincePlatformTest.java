@@ -1,0 +1,106 @@
+package com.norrifen.caldanix.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.amap.api.location.AMapLocation;
+import com.app.core.data.cache.upload.entity.TransportRecord;
+import com.hdgq.locationlib.LocationOpenApi;
+import com.hdgq.locationlib.entity.ShippingNoteInfo;
+import com.norrifen.caldanix.support.AppTest;
+import com.obrovio.voluntarily.loacation.hdgq_location.entity.ProjectShippingNoteInfo;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.core.cache.UserCache;
+import app.location.task.LocationTaskManager;
+import app.location.task.ShippingNoteManager;
+
+/** 18.2: a waybill's provincial platform lifecycle start → pause → restart → stop. */
+public class ProvincePlatformTest extends AppTest {
+
+    private static final String NOTE = "CL202501005";
+
+    @Test
+    public void waybillStartsPausesRestartsAndStopsOnThePlatform() {
+        Activity activity = login(DRIVER, PASSWORD);
+        LocationTaskManager tasks = LocationTaskManager.Companion.getInstance();
+        tasks.setMainActivity(activity);
+        TransportRecord record = new TransportRecord();
+        record.platformType = "0";
+        record.shippingNoteNumber = NOTE;
+        record.vehicleNumber = "冀A10002";
+        record.driverName = "测试司机乙";
+        record.startAdcode = "140702";
+        record.startLongitude = "112.708";
+        record.startLatitude = "37.697";
+        record.endAdcode = "410105";
+        record.endLongitude = "113.66";
+        record.endLatitude = "34.8";
+        AMapLocation here = new AMapLocation("test");
+        here.setLatitude(36.62);
+        here.setLongitude(113.05);
+        here.setAdCode("140402");
+        String token = UserCache.getInstance().getToken();
+        List<String> results = new ArrayList<>();
+
+        ProjectShippingNoteInfo info = new ProjectShippingNoteInfo();
+        info.setPlatformType(0);
+        info.setShippingNoteNumber(NOTE);
+        info.setVehicleNumber(record.vehicleNumber);
+        info.setDriverName(record.driverName);
+        ShippingNoteManager.startShippingNote(activity, info, new ShippingNoteManager.ShippingNoteCallback() {
+            @Override
+            public void onSuccess(int type, List<ShippingNoteInfo> list) {
+                results.add("start " + type);
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMes, int type) {
+                results.add("start failed " + errorCode);
+            }
+        });
+        waitFor(() -> results.size() == 1);
+        assertEquals("start 1", results.get(0));
+        assertTrue(running(activity));
+
+        tasks.pauseWithLocation(activity, token, "", here, record, (flag, msg) -> results.add("pause " + flag));
+        waitFor(() -> results.size() == 2);
+        assertEquals("pause true", results.get(1));
+        assertTrue(!running(activity));
+
+        tasks.restartWithLocation(activity, token, "", here, record, (flag, msg) -> results.add("restart " + flag));
+        waitFor(() -> results.size() == 3);
+        assertEquals("restart true", results.get(2));
+        assertTrue(running(activity));
+
+        ShippingNoteManager.companion.stop(activity, info, new ShippingNoteManager.ResultCallback() {
+            @Override
+            public void onSuccess(int type, List<ShippingNoteInfo> list) {
+                results.add("stop " + type);
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMes, int type) {
+                results.add("stop failed " + errorCode);
+            }
+        });
+        waitFor(() -> results.size() == 4);
+        assertEquals("stop 1", results.get(3));
+        assertTrue(!running(activity));
+    }
+
+    private static boolean running(Activity activity) {
+        for (ShippingNoteInfo note : LocationOpenApi.getShippingNoteList(activity)) {
+            if (NOTE.equals(note.getShippingNoteNumber())) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
