@@ -34,6 +34,8 @@ final class OrdersRoutes {
     JsonObject route(String name, Request req, JsonObject user) {
         String me = str(user, "id");
         switch (name) {
+            case "carsOfOrder_getUnfinishOrder":
+                return unfinishedWaybill(me);
             case "transportOfOrder_queryList_v4":
                 return ok(list("transport", req, "cys", me, "hwmc", "ysdh", "pch", "qyd", "mdd", "khm"));
             case "transportOfOrder_update_esign":
@@ -300,6 +302,30 @@ final class OrdersRoutes {
     }
 
     /** The waybill, its transport order (ysdd) and its load / unload receipts. */
+    /** The driver's waybill being loaded (flag 5) or unloaded (flag 7), for the voluntary upload; data:{} when none. */
+    private JsonObject unfinishedWaybill(String me) {
+        JsonObject data = new JsonObject();
+        for (JsonObject w : store.table("waybill").values()) {
+            String flag = str(w, "flag");
+            if (me.equals(str(w, "sj")) && ("5".equals(flag) || "7".equals(flag))) {
+                boolean loading = "5".equals(flag);
+                JsonObject o = new JsonObject();
+                o.addProperty("clydh", str(w, "clydh"));
+                o.addProperty("clydid", str(w, "clydid"));
+                o.addProperty("clydStatus", loading ? 0 : 1);
+                o.addProperty("clydType", 1);
+                o.add("clydLat", w.get(loading ? "fhdwd" : "mddwd"));
+                o.add("clydLng", w.get(loading ? "fhdjd" : "mddjd"));
+                o.addProperty("clydQydadcode", str(w, "qydbm"));
+                o.addProperty("clydMddadcode", str(w, "mddbm"));
+                o.add("platformType", w.get("platformType"));
+                data.add("data", o);
+                break;
+            }
+        }
+        return ok(data);
+    }
+
     private JsonObject waybillDetail(String id) {
         JsonObject w = store.get("waybill", id);
         if (w == null) {

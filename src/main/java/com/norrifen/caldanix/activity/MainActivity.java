@@ -20,9 +20,13 @@ import com.norrifen.caldanix.fragment.HomeFragment;
 import com.norrifen.caldanix.fragment.MineFragment;
 import com.norrifen.caldanix.fragment.SquareFragment;
 
+import app.location.task.LocationTaskManager;
+import location.voluntary.VoluntarilyLocationManager;
+
 /**
  * The main screen: four tabs (home, goods square, service hall, mine) over one fragment
  * container. Each tab's fragment is made on first use and kept, hidden, while another shows.
+ * It also starts the location jobs that run while the app is open.
  */
 public class MainActivity extends APPBaseActivity {
     private static final int[] TAB_TITLES = {R.string.tab_home, R.string.tab_square, R.string.tab_hall, R.string.tab_mine};
@@ -54,6 +58,10 @@ public class MainActivity extends APPBaseActivity {
             homeTabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
         showTab(0);
+        // The main screen hosts the waybills' location reporting and the upload on app open.
+        LocationTaskManager.Companion.getInstance().setMainActivity(this);
+        VoluntarilyLocationManager.Companion.getInstance().setActivity(this);
+        VoluntarilyLocationManager.Companion.getInstance().startAppOpenJob();
     }
 
     public int getCurrentTab() {

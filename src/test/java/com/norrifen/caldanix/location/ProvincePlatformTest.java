@@ -2,36 +2,44 @@ package com.norrifen.caldanix.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
 import com.app.core.data.cache.upload.entity.TransportRecord;
 import com.hdgq.locationlib.LocationOpenApi;
 import com.hdgq.locationlib.entity.ShippingNoteInfo;
-import com.norrifen.caldanix.support.AppTest;
+import com.hdgq.locationlib.listener.OnSendResultListener;
 import com.obrovio.voluntarily.loacation.hdgq_location.entity.ProjectShippingNoteInfo;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.core.cache.UserCache;
+import java.util.function.BooleanSupplier;
 import app.location.task.LocationTaskManager;
 import app.location.task.ShippingNoteManager;
 
 /** 18.2: a waybill's provincial platform lifecycle start → pause → restart → stop. */
-public class ProvincePlatformTest extends AppTest {
+@RunWith(RobolectricTestRunner.class)
+public class ProvincePlatformTest {
 
     private static final String NOTE = "CL202501005";
 
     @Test
     public void waybillStartsPausesRestartsAndStopsOnThePlatform() {
-        Activity activity = login(DRIVER, PASSWORD);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LocationTaskManager tasks = LocationTaskManager.Companion.getInstance();
         tasks.setMainActivity(activity);
         TransportRecord record = new TransportRecord();
+        record.clydId = "4005";
         record.platformType = "0";
         record.shippingNoteNumber = NOTE;
         record.vehicleNumber = "冀A10002";
@@ -46,7 +54,7 @@ public class ProvincePlatformTest extends AppTest {
         here.setLatitude(36.62);
         here.setLongitude(113.05);
         here.setAdCode("140402");
-        String token = UserCache.getInstance().getToken();
+        String token = "";
         List<String> results = new ArrayList<>();
 
         ProjectShippingNoteInfo info = new ProjectShippingNoteInfo();
@@ -72,12 +80,12 @@ public class ProvincePlatformTest extends AppTest {
         tasks.pauseWithLocation(activity, token, "", here, record, (flag, msg) -> results.add("pause " + flag));
         waitFor(() -> results.size() == 2);
         assertEquals("pause true", results.get(1));
-        assertTrue(!running(activity));
+        assertEquals(LocationOpenApi.ERROR_WRONG_STATE, send(activity));
 
         tasks.restartWithLocation(activity, token, "", here, record, (flag, msg) -> results.add("restart " + flag));
         waitFor(() -> results.size() == 3);
         assertEquals("restart true", results.get(2));
-        assertTrue(running(activity));
+        assertEquals("sent", send(activity));
 
         ShippingNoteManager.companion.stop(activity, info, new ShippingNoteManager.ResultCallback() {
             @Override
@@ -93,6 +101,36 @@ public class ProvincePlatformTest extends AppTest {
         waitFor(() -> results.size() == 4);
         assertEquals("stop 1", results.get(3));
         assertTrue(!running(activity));
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** What the platform answers to a location sent for the waybill now: "sent" or its error code. */
+    private static String send(Activity activity) {
+        ShippingNoteInfo note = new ShippingNoteInfo();
+        note.setShippingNoteNumber(NOTE);
+        List<String> answer = new ArrayList<>();
+        LocationOpenApi.send(activity, "冀A10002", "测试司机乙", "", new ShippingNoteInfo[]{note}, new OnSendResultListener() {
+            @Override
+            public void onSuccess(List<ShippingNoteInfo> list) {
+                answer.add("sent");
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMsg, List<ShippingNoteInfo> list) {
+                answer.add(errorCode);
+            }
+        });
+        waitFor(() -> answer.size() == 1);
+        return answer.get(0);
     }
 
     private static boolean running(Activity activity) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import com.norrifen.caldanix.support.AppTest;
 import com.ralmevan.basics.configuration.ProjectBaseUrls;
-import com.ralmevan.basics.okhttp3.entity.ResponceBean;
 import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity;
 import com.ralmevan.basics.okhttp3.listener.RequestCallback;
 import com.ralmevan.basics.ui.mvp.model.CommonMvpModel;
@@ -17,7 +16,7 @@ import okhttp3.Call;
 /**
  * The MVP model shared by the wallet and list presenters routes each server answer to the
  * presenter's callbacks: a refusal (flag L, not signed in) to interceptor with code 1, an
- * accepted answer to onResponseEntity.
+ * accepted answer to onResponseEntity, each read into the class the presenter registered.
  */
 public class SharedBasesTest extends AppTest {
 
@@ -36,6 +35,8 @@ public class SharedBasesTest extends AppTest {
     @Test
     public void modelRoutesRefusalToInterceptorAndAnswerToResponse() {
         CommonMvpModel model = new CommonMvpModel();
+        // as the presenters do: answers of these types are read into an entity with any data
+        model.setInterface(type -> ResponceJsonEntity.class);
 
         Recorder refused = new Recorder();
         model.toPostJsonService(ProjectBaseUrls.BASE_URL + "app/sourceOfGoods_queryList.do", "", 7, this, false, refused);
@@ -49,7 +50,7 @@ public class SharedBasesTest extends AppTest {
         waitFor(() -> accepted.route != null);
         assertEquals("ok", accepted.route);
         assertEquals("Y", accepted.entity.flag);
-        assertEquals(ResponceBean.class, accepted.entity.getClass());
+        assertEquals(ResponceJsonEntity.class, accepted.entity.getClass());
     }
 
     @Test

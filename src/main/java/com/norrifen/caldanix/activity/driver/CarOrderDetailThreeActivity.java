@@ -37,7 +37,7 @@ import app.base.core.json.JsonUtils;
 import app.base.core.ui.loading.LoadingManager;
 import app.base.core.util.date.DateFormatter;
 import app.device.DeviceInfo;
-import app.task.state.TaskState;
+import com.basics.core.utils.image.task.TaskState;
 import app.image.picker.ImageUtils;
 import app.util.input.CoordinateFormatter;
 import app.util.file.ResourceUtils;
@@ -798,7 +798,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
         record.setInterval(interval);
         record.setPlatformType(String.valueOf(info.getPlatformType()));
         record.setMethodType(method);
-        record.setChiPing(info.isChiPing() ? 1 : 0);
+        record.setApplicationIdType(info.isChiPing() ? 1 : 0);
         record.setSendCount(sendCount);
         return record;
     }
@@ -1123,7 +1123,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
                     }
                 }
                 ProvinceDao mDao = ProvinceDao.getInstance();
-                mDao.insert(buildLocationRecord(currentLocation, orderId, shippingNote, interval, "start", sendCount));
+                mDao.saveRecord(buildLocationRecord(currentLocation, orderId, shippingNote, interval, "start", sendCount));
                 LocationTaskManager.Companion.getInstance().resumeTasks();
                 WlClydSdkInfor sdkInfo = buildSdkInfo("start", interval, uploadStatus, sendCount);
                 submitLoadRecord(type, uploadStatus, "", sdkInfo);

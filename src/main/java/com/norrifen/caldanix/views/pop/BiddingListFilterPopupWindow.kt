@@ -21,8 +21,8 @@ import com.norrifen.caldanix.bean.bidding.BiddingListSearchEntity
 class BiddingListFilterPopupWindow: PopupWindow() {
     fun initView(context: Context, entity: BiddingListSearchEntity, callback: Callback?): BiddingListFilterPopupWindow {
         val view: View = LayoutInflater.from(context).inflate(R.layout.popu_bidding_list_filter_layout, null)
-        val edtHwmc: EditText = view.findViewById<EditText>(R.id.edt_hwmc)
-        val edtXhqy: EditText = view.findViewById<EditText>(R.id.edt_xhqy)
+        val edtHwmc: EditText = view.findViewById<EditText>(R.id.edt_hwmc)!!
+        val edtXhqy: EditText = view.findViewById<EditText>(R.id.edt_xhqy)!!
 
         // Prefill from the entity so the popup reopens with the last filter; the cursor is then
         // moved to the end of the text.
@@ -32,7 +32,7 @@ class BiddingListFilterPopupWindow: PopupWindow() {
         edtXhqy.setText(entity.xhqy)
         edtXhqy.setSelection(edtXhqy.text.toString().length)
 
-        view.findViewById<View>(R.id.btn_next).setOnClickListener(object : View.OnClickListener{
+        view.findViewById<View>(R.id.btn_next)!!.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 // The same entity instance is mutated in place, so the caller sees the new values
                 // even without the callback.

@@ -20,12 +20,12 @@ class FinanceListFilterPopupWindow: PopupWindow() {
      */
     fun initView(context: Context, entity: FinanceListSearchEntity, callback: Callback?): FinanceListFilterPopupWindow {
         val view: View = LayoutInflater.from(context).inflate(R.layout.popu_finance_list_filter_layout, null)
-        val edtInput: EditText = view.findViewById<EditText>(R.id.edt_input)
+        val edtInput: EditText = view.findViewById<EditText>(R.id.edt_input)!!
 
         edtInput.setText(entity.inputStr)
         edtInput.setSelection(edtInput.text.toString().length)
 
-        view.findViewById<View>(R.id.btn_next).setOnClickListener(object : View.OnClickListener{
+        view.findViewById<View>(R.id.btn_next)!!.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 // Written back into the caller's entity in place; empty input is stored as an
                 // empty string.

@@ -45,8 +45,8 @@ class VoluntarilyLoacationDialog : Dialog, View.OnClickListener {
     /** 初始化界面控件  */
     private fun initView() {
         setCanceledOnTouchOutside(false)
-        findViewById<View>(R.id.ivExit).setOnClickListener(this)
-        findViewById<View>(R.id.tvButton).setOnClickListener(this)
+        findViewById<View>(R.id.ivExit)?.setOnClickListener(this)
+        findViewById<View>(R.id.tvButton)?.setOnClickListener(this)
     }
 
     /** 设置dialog宽度  */
