@@ -15,10 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.norrifen.caldanix.R;
-import com.norrifen.caldanix.fragment.HallFragment;
-import com.norrifen.caldanix.fragment.HomeFragment;
-import com.norrifen.caldanix.fragment.MineFragment;
-import com.norrifen.caldanix.fragment.SquareFragment;
 
 import app.location.task.LocationTaskManager;
 import location.voluntary.VoluntarilyLocationManager;
@@ -30,6 +26,8 @@ import location.voluntary.VoluntarilyLocationManager;
  */
 public class MainActivity extends APPBaseActivity {
     private static final int[] TAB_TITLES = {R.string.tab_home, R.string.tab_square, R.string.tab_hall, R.string.tab_mine};
+    /** The tabs' fragments, made by name so this host needs none of them to build. */
+    private static final String[] TAB_FRAGMENTS = {"HomeFragment", "SquareFragment", "HallFragment", "MineFragment"};
 
     @BindView(R.id.main_fragments)
     FrameLayout mainFragments;
@@ -91,15 +89,7 @@ public class MainActivity extends APPBaseActivity {
     }
 
     private Fragment createTab(int index) {
-        switch (index) {
-            case 0:
-                return new HomeFragment();
-            case 1:
-                return new SquareFragment();
-            case 2:
-                return new HallFragment();
-            default:
-                return new MineFragment();
-        }
+        return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(),
+                "com.norrifen.caldanix.fragment." + TAB_FRAGMENTS[index]);
     }
 }

@@ -20,25 +20,19 @@ import app.common.PrefKeys;
 import app.util.PreferenceUtil;
 
 import com.norrifen.caldanix.R;
-import com.norrifen.caldanix.activity.AssignCarActivity;
-import com.norrifen.caldanix.activity.EmptyCarActivity;
-import com.norrifen.caldanix.activity.InvoiceListActivity;
-import com.norrifen.caldanix.activity.MesListActivity;
-import com.norrifen.caldanix.activity.OrderQueryFromHomeActivity;
-import com.norrifen.caldanix.activity.ReconciliationListActivity;
-import com.norrifen.caldanix.activity.ReturnCityActivity;
-import com.norrifen.caldanix.activity.SendGoodsActivity;
-import com.norrifen.caldanix.activity.bidding.BiddingListGroupActivity;
-import com.norrifen.caldanix.activity.driver.DriverOrderActivity;
-import com.norrifen.caldanix.activity.driver.OwnerOrderActivity;
-import com.norrifen.caldanix.activity.driver.TransportOrderActivity;
-import com.norrifen.caldanix.activity.setting.WechatPublicAccountActivity;
 
 /**
  * The home tab: a grid of shortcuts into the working screens. The waybill shortcuts open the
  * list that belongs to the stored user type.
  */
 public class HomeFragment extends BaseFragment {
+    /** The app's screens, opened by name so this tab needs none of them to build. */
+    private static final String SCREENS = "com.norrifen.caldanix.activity.";
+
+    private Intent screen(String name) {
+        return new Intent().setClassName(getActivity(), SCREENS + name);
+    }
+
 
     Unbinder unbinder;
     private View rootView;
@@ -116,13 +110,13 @@ public class HomeFragment extends BaseFragment {
                 String userType = PreferenceUtil.get(getActivity(), PrefKeys.userTypeKey, "").toString();
                 switch (userType) {
                     case "2":
-                        intent.setClass(getActivity(), OwnerOrderActivity.class);
+                        intent.setClassName(getActivity(), SCREENS + "driver.OwnerOrderActivity");
                         break;
                     case "3":
-                        intent.setClass(getActivity(), DriverOrderActivity.class);
+                        intent.setClassName(getActivity(), SCREENS + "driver.DriverOrderActivity");
                         break;
                     case "5":
-                        intent.setClass(getActivity(), TransportOrderActivity.class);
+                        intent.setClassName(getActivity(), SCREENS + "driver.TransportOrderActivity");
                         break;
                     default:
                         return;
@@ -130,44 +124,44 @@ public class HomeFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.rl_empty_car://空车管理
-                startActivity(new Intent(getActivity(), EmptyCarActivity.class));
+                startActivity(screen("EmptyCarActivity"));
                 break;
             case R.id.rl_assign_car://指派车辆
-                startActivity(new Intent(getActivity(), AssignCarActivity.class));
+                startActivity(screen("AssignCarActivity"));
                 break;
             case R.id.rl_return_goods://回程货
-                startActivity(new Intent(getActivity(), ReturnCityActivity.class));
+                startActivity(screen("ReturnCityActivity"));
                 break;
             case R.id.rl_gps://在途运单
-                startActivity(new Intent(getActivity(), OrderQueryFromHomeActivity.class));
+                startActivity(screen("OrderQueryFromHomeActivity"));
                 break;
             case R.id.iv_send_goods://发布货源
-                startActivity(new Intent(getActivity(), SendGoodsActivity.class));
+                startActivity(screen("SendGoodsActivity"));
                 break;
             case R.id.iv_get_goods://我要接单
                 // TransportOrderActivity opens on its "待接单" tab when given this type.
-                intent.setClass(getActivity(), TransportOrderActivity.class);
+                intent.setClassName(getActivity(), SCREENS + "driver.TransportOrderActivity");
                 intent.putExtra("type", "待接单");
                 startActivity(intent);
                 break;
             case R.id.iv_wxgzh://微信公众号
-                startActivity(new Intent(getActivity(), WechatPublicAccountActivity.class));
+                startActivity(screen("setting.WechatPublicAccountActivity"));
                 break;
             case R.id.rl_mes://消息
-                startActivity(new Intent(getActivity(), MesListActivity.class));
+                startActivity(screen("MesListActivity"));
                 break;
             case R.id.rl_check_account://对账
-                startActivity(new Intent(getActivity(), ReconciliationListActivity.class));
+                startActivity(screen("ReconciliationListActivity"));
                 break;
             case R.id.rl_check_invoice://发票
-                startActivity(new Intent(getActivity(), InvoiceListActivity.class));
+                startActivity(screen("InvoiceListActivity"));
                 break;
             case R.id.rl_jj_manage://竞价管理
-                startActivity(new Intent(getActivity(), BiddingListGroupActivity.class));
+                startActivity(screen("bidding.BiddingListGroupActivity"));
                 break;
             // iv_scanner (扫一扫) opens ScanQRCodeActivity once that screen is in the build.
             case R.id.rl_vehicle_waybill_manager://车辆运单管理
-                startActivity(new Intent(getActivity(), DriverOrderActivity.class));
+                startActivity(screen("driver.DriverOrderActivity"));
                 break;
             default:
                 break;

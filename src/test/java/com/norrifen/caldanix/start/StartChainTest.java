@@ -13,8 +13,6 @@ import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.activity.LoginActivity;
 import com.norrifen.caldanix.activity.MainActivity;
 import com.norrifen.caldanix.activity.SplashActivity;
-import com.norrifen.caldanix.fragment.MineFragment;
-import com.norrifen.caldanix.fragment.SquareFragment;
 import com.norrifen.caldanix.support.AppTest;
 
 import org.junit.Before;
@@ -63,9 +61,9 @@ public class StartChainTest extends AppTest {
 
         ((android.view.ViewGroup) main.findViewById(R.id.home_tabs)).getChildAt(3).performClick();
         assertEquals(3, main.getCurrentTab());
-        assertTrue(visibleTab(main) instanceof MineFragment);
+        assertEquals("MineFragment", visibleTab(main).getClass().getSimpleName());
         ((android.view.ViewGroup) main.findViewById(R.id.home_tabs)).getChildAt(1).performClick();
-        assertTrue(visibleTab(main) instanceof SquareFragment);
+        assertEquals("SquareFragment", visibleTab(main).getClass().getSimpleName());
     }
 
     @Test

@@ -21,7 +21,7 @@ import com.norrifen.caldanix.bean.CarriersBean;
 import com.norrifen.caldanix.bean.CreditQueryBean;
 import com.norrifen.caldanix.commen.Urls;
 import com.ralmevan.basics.entity.CommenResponse;
-import com.ralmevan.basics.ui.base.ProjectBaseActivity;
+import com.ralmevan.basics.ui.base.ProjectAppBaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import lib.business.assembly.R;
  * 评价列表 of the complaint hub: the evaluations and complaints given on this account's orders,
  * newest first.
  */
-public class EvaluateListActivity extends ProjectBaseActivity {
+public class EvaluateListActivity extends ProjectAppBaseActivity {
 
     private final List<CarriersBean> rows = new ArrayList<>();
     private BaseQuickAdapter<CarriersBean, BaseViewHolder> adapter;
@@ -65,10 +65,17 @@ public class EvaluateListActivity extends ProjectBaseActivity {
             }
         };
         rv.setAdapter(adapter);
-        load();
+        initData();
     }
 
-    private void load() {
+    /** Called back when a request fails: the list shows its empty note. */
+    @Override
+    public void initView() {
+        tvEmpty.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void initData() {
         ((PostRequest) HttpRequests.getRefreshedRequest(Urls.COMPLAINT_GETCYSLSPJXX)
                 .params("params", "{\"curPageNum\":\"1\",\"rowOfPage\":\"99\"}")).execute(new AbstractResponseCallback(this) {
             @Override
