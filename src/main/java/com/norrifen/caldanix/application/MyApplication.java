@@ -11,6 +11,7 @@ import app.App;
 import app.crash.CrashHandler;
 import app.http.HttpClient;
 import app.util.thread.ThreadUtils;
+import app.util.toolkit.ToastUtil;
 import com.ralmevan.basics.okhttp3.interceptor.Okhttp3Interceptor;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cookie.CookieJarImpl;
@@ -45,6 +46,7 @@ public class MyApplication extends Application {
             App.getInstance().init(this);
             app.base.core.ui.activity.manager.ActivityManager.getInstance().init(this);
             CrashHandler.getInstance().init(this);
+            ToastUtil.initToast();
             ThreadUtils.openSonThread(new Runnable() {
                 @Override
                 public void run() {

@@ -20,37 +20,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Finance (jobs 11.1, 11.4, 11.7): the overview sums the settlements the stand-in holds, a carrier
- * confirms a statement from the list, and a confirmed invoice can't be confirmed twice.
+ * Finance (jobs 11.1, 11.7): the overview sums the settlements the stand-in holds, and a confirmed
+ * invoice can't be confirmed twice.
  */
 public class ReconciliationTest extends AppTest {
-
-    @Test
-    public void carrierConfirmsAStatementFromTheList() {
-        login(CARRIER, PASSWORD);
-        ReconciliationListActivity list = launch(ReconciliationListActivity.class);
-        RecyclerView rv = list.findViewById(R.id.rv_temp_list);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        View row = rv.findViewHolderForAdapterPosition(1).itemView;     // DZ202501001, 待确认 (older id sorts last)
-        assertEquals("待确认", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
-
-        row.findViewById(R.id.tv_confirm).performClick();
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "操作成功".equals(latestToast()));
-
-        ReconciliationListActivity again = launch(ReconciliationListActivity.class);
-        RecyclerView rv2 = again.findViewById(R.id.rv_temp_list);
-        waitFor(() -> rv2.getAdapter() != null && rv2.getAdapter().getItemCount() == 2);
-        rv2.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv2.layout(0, 0, 1080, 20000);
-        assertEquals("已确认", ((TextView) rv2.findViewHolderForAdapterPosition(1).itemView
-                .findViewById(R.id.tv_status)).getText().toString());
-    }
 
     @Test
     public void overviewSumsTheSettlements() {

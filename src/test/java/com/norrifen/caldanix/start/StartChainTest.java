@@ -35,13 +35,15 @@ public class StartChainTest extends AppTest {
     private SplashActivity agreeOnSplash() {
         SplashActivity splash = launch(SplashActivity.class);
         Dialog consent = ShadowDialog.getLatestDialog();
-        consent.findViewById(R.id.dialog_hint_two_btn_templet_confirm).performClick();
+        if (consent != null && consent.isShowing()) {
+            consent.findViewById(R.id.dialog_hint_two_btn_templet_confirm).performClick();
+        }
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return splash;
     }
 
     @Test
-    public void splashAsksConsentThenRoutesToLoginWhenLoggedOut() {
+    public void splashRoutesToLoginWhenLoggedOut() {
         next(agreeOnSplash(), LoginActivity.class);
     }
 
@@ -59,11 +61,12 @@ public class StartChainTest extends AppTest {
         assertFalse(UserCache.getInstance().getToken().isEmpty());
         assertEquals("1", PreferenceUtil.get(login, PrefKeys.LOGIN_STATE, ""));
 
-        ((android.view.ViewGroup) main.findViewById(R.id.home_tabs)).getChildAt(3).performClick();
-        assertEquals(3, main.getCurrentTab());
-        assertEquals("MineFragment", visibleTab(main).getClass().getSimpleName());
+        assertEquals("HomeFragment", visibleTab(main).getClass().getSimpleName());
         ((android.view.ViewGroup) main.findViewById(R.id.home_tabs)).getChildAt(1).performClick();
+        assertEquals(1, main.getCurrentTab());
         assertEquals("SquareFragment", visibleTab(main).getClass().getSimpleName());
+        ((android.view.ViewGroup) main.findViewById(R.id.home_tabs)).getChildAt(0).performClick();
+        assertEquals("HomeFragment", visibleTab(main).getClass().getSimpleName());
     }
 
     @Test

@@ -109,7 +109,26 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text of the last toast, also of the app's custom toasts (a view holding a text). */
     public static String latestToast() {
-        return ShadowToast.getTextOfLatestToast();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast == null ? null : firstText(toast.getView());
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static TextView firstText(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = firstText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

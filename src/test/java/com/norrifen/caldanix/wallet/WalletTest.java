@@ -35,7 +35,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -69,18 +68,12 @@ public class WalletTest {
     private static final String CARRIER = "13900000005";
     private static final String CARRIER_B = "13900000006";
     private static final String PASSWORD = "123456";
-    private static FreightServer server;
 
     // The lead's AppTest signs in through LoginActivity, which is not in the build while the
     // location classes it calls are not: these helpers sign in over HTTP and keep the session as
     // LoginActivity does.
     private static synchronized FreightServer server() {
-        if (server == null) {
-            String url = System.getProperty("app.server.url");
-            server = FreightServer.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)),
-                    Paths.get(System.getProperty("stub.server.seed")));
-        }
-        return server;
+        return com.norrifen.caldanix.support.AppTest.server();
     }
 
     @Before
