@@ -142,7 +142,7 @@ public class AccountJobsTest extends AccountTestSupport {
 
     @Test
     public void cancelledAccountCanNoLongerSignIn() throws Exception {
-        logInAs("13900000006");
+        logInAs("13900000009");
         SettingActivity settings = launch(SettingActivity.class);
         click(settings.findViewById(R.id.ll_logout_account));
         LogoutAccountOneActivity one = next(settings, LogoutAccountOneActivity.class);
@@ -152,7 +152,7 @@ public class AccountJobsTest extends AccountTestSupport {
         ((ThreeButtonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
         waitFor(() -> shadowOf(two).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(two).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("用户不存在", signIn("13900000006", MD5_123456).get("msg").getAsString());
+        assertEquals("用户不存在", signIn("13900000009", MD5_123456).get("msg").getAsString());
     }
 
     @Test
