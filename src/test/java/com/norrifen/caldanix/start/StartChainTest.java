@@ -65,6 +65,8 @@ public class StartChainTest extends AppTest {
         ((android.view.ViewGroup) main.findViewById(R.id.home_tabs)).getChildAt(1).performClick();
         assertEquals(1, main.getCurrentTab());
         assertEquals("SquareFragment", visibleTab(main).getClass().getSimpleName());
+        ((android.view.ViewGroup) main.findViewById(R.id.home_tabs)).getChildAt(3).performClick();
+        assertEquals("MineFragment", visibleTab(main).getClass().getSimpleName());
         ((android.view.ViewGroup) main.findViewById(R.id.home_tabs)).getChildAt(0).performClick();
         assertEquals("HomeFragment", visibleTab(main).getClass().getSimpleName());
     }
