@@ -82,17 +82,17 @@ public class AccountJobsTest extends AccountTestSupport {
     public void registerRulesAndServerRefusal() {
         RegisterActivity register = launch(RegisterActivity.class, new Intent().putExtra("role", "2"));
         click(register.findViewById(R.id.btn_register_finish));
-        assertEquals("请输入您的手机号！", lastToast());
+        assertEquals("请输入您的手机号！", latestToast());
         type(register, R.id.et_register_phone, "13900000098");
         type(register, R.id.et_register_code, "000000x");
         type(register, R.id.et_register_pwd, "654321");
         type(register, R.id.et_register_repwd, "654322");
         click(register.findViewById(R.id.btn_register_finish));
-        assertEquals("两次输入的密码不一致！", lastToast());
+        assertEquals("两次输入的密码不一致！", latestToast());
         type(register, R.id.et_register_repwd, "654321");
         ((CheckBox) register.findViewById(R.id.cbAgree)).setChecked(true);
         click(register.findViewById(R.id.btn_register_finish));
-        waitFor(() -> "短信验证码错误".equals(lastToast()));
+        waitFor(() -> "短信验证码错误".equals(latestToast()));
         assertTrue(shadowOf(register).peekNextStartedActivity() == null);
     }
 
@@ -105,7 +105,7 @@ public class AccountJobsTest extends AccountTestSupport {
         type(forget, R.id.et_register_pwd, "abc123");
         type(forget, R.id.et_register_repwd, "abc123");
         click(forget.findViewById(R.id.btn_register_finish));
-        waitFor(() -> "重置密码成功".equals(lastToast()));
+        waitFor(() -> "重置密码成功".equals(latestToast()));
         assertEquals(LoginActivity.class.getName(), shadowOf(forget).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Y", signIn("13900000007", ActivityUtil.encryptPassword("abc123")).get("flag").getAsString());
     }
@@ -120,10 +120,10 @@ public class AccountJobsTest extends AccountTestSupport {
         type(reset, R.id.et_reset_pwd, "112233");
         type(reset, R.id.et_reset_repwd, "112233");
         click(reset.findViewById(R.id.btn_confim_reset));
-        waitFor(() -> "原密码错误".equals(lastToast()));
+        waitFor(() -> "原密码错误".equals(latestToast()));
         type(reset, R.id.et_reset_oldpwd, "123456");
         click(reset.findViewById(R.id.btn_confim_reset));
-        waitFor(() -> "重置密码成功".equals(lastToast()));
+        waitFor(() -> "重置密码成功".equals(latestToast()));
         assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Y", signIn("13900000004", ActivityUtil.encryptPassword("112233")).get("flag").getAsString());
     }
@@ -162,7 +162,7 @@ public class AccountJobsTest extends AccountTestSupport {
         MesListActivity list = launch(MesListActivity.class);
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("登录过期，请重新登录！", lastToast());
+        assertEquals("登录过期，请重新登录！", latestToast());
         assertEquals("0", PreferenceUtil.get(RuntimeEnvironment.getApplication(), PrefKeys.loginStatusKey, ""));
     }
 

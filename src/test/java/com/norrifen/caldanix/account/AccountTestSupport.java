@@ -27,8 +27,7 @@ import stubserver.FreightServer;
 
 /**
  * Shared by the account and message tests: a session for a seeded account put straight into the
- * app's cache (as LoginActivity keeps it), clicks past ButterKnife's click guard and the text of
- * the app's custom toasts.
+ * app's cache (as LoginActivity keeps it) and clicks past ButterKnife's click guard.
  */
 public abstract class AccountTestSupport extends AppTest {
 
@@ -83,32 +82,6 @@ public abstract class AccountTestSupport extends AppTest {
             throw new AssertionError(e);
         }
         view.performClick();
-    }
-
-    /** The text of the last toast, also when it is one of the app's custom toasts. */
-    static String lastToast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        android.widget.TextView text = firstText(toast.getView());
-        return text != null ? text.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
-
-    private static android.widget.TextView firstText(android.view.View view) {
-        if (view instanceof android.widget.TextView) {
-            return (android.widget.TextView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                android.widget.TextView found = firstText(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static void idle() {
