@@ -1,0 +1,320 @@
+package com.norrifen.caldanix.activity.authentication.personal;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.norrifen.caldanix.R;
+
+/**
+ * Binds CarriersAuthenticationActivity's views and routes its clicks (ButterKnife's generated shape); unbind clears them.
+ */
+public class CarriersAuthenticationActivity_ViewBinding implements Unbinder {
+    private CarriersAuthenticationActivity target;
+    private View viewIvTitleBack;
+    private View viewRlTitleRight;
+    private View viewLlIdcardStart;
+    private View viewLlIdcardEnd;
+    private View viewLlBusinessLicenseStart;
+    private View viewLlBusinessLicenseEnd;
+    private View viewBtnCommit;
+    private View viewRlIdcardFront;
+    private View viewRlIdcardReverse;
+    private View viewLlIdcardFront;
+    private View viewLlIdcardReverse;
+    private View viewRlBusinessLicenseFront;
+    private View viewLlBusinessLicenseFront;
+    private View viewRlTransportLicenseFront;
+    private View viewLlTransportLicenseFront;
+    private View viewLlTransportLicenseStart;
+    private View viewLlTransportLicenseEnd;
+
+    @UiThread
+    public CarriersAuthenticationActivity_ViewBinding(CarriersAuthenticationActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public CarriersAuthenticationActivity_ViewBinding(final CarriersAuthenticationActivity target, View source) {
+        this.target = target;
+        View view;
+        target.llOpinionGroup = Utils.findRequiredViewAsType(source, R.id.ll_opinion_group, "field 'llOpinionGroup'", LinearLayout.class);
+        target.tvOpinion = Utils.findRequiredViewAsType(source, R.id.tv_opinion, "field 'tvOpinion'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_title_right, "field 'tvTitleRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_title_right, "field 'rlTitleRight' and method 'onViewClicked'");
+        target.rlTitleRight = Utils.castView(view, R.id.rl_title_right, "field 'rlTitleRight'", RelativeLayout.class);
+        viewRlTitleRight = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onViewClicked'");
+        target.ivTitleBack = Utils.castView(view, R.id.iv_title_back, "field 'ivTitleBack'", RelativeLayout.class);
+        viewIvTitleBack = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.main = Utils.findRequiredViewAsType(source, R.id.main, "field 'main'", LinearLayout.class);
+        target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", LinearLayout.class);
+        target.etCompanyName = Utils.findRequiredViewAsType(source, R.id.et_company_name, "field 'etCompanyName'", EditText.class);
+        target.etUserName = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'etUserName'", EditText.class);
+        target.etIdCard = Utils.findRequiredViewAsType(source, R.id.et_id_card, "field 'etIdCard'", EditText.class);
+        target.ivIdcardFront = Utils.findRequiredViewAsType(source, R.id.iv_idcard_front, "field 'ivIdcardFront'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_idcard_front, "field 'llIdcardFront' and method 'onViewClicked'");
+        target.llIdcardFront = Utils.castView(view, R.id.ll_idcard_front, "field 'llIdcardFront'", LinearLayout.class);
+        viewLlIdcardFront = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.rl_idcard_front, "field 'rlIdcardFront' and method 'onViewClicked'");
+        target.rlIdcardFront = Utils.castView(view, R.id.rl_idcard_front, "field 'rlIdcardFront'", RelativeLayout.class);
+        viewRlIdcardFront = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.ivIdcardReverse = Utils.findRequiredViewAsType(source, R.id.iv_idcard_reverse, "field 'ivIdcardReverse'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_idcard_reverse, "field 'llIdcardReverse' and method 'onViewClicked'");
+        target.llIdcardReverse = Utils.castView(view, R.id.ll_idcard_reverse, "field 'llIdcardReverse'", LinearLayout.class);
+        viewLlIdcardReverse = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.rl_idcard_reverse, "field 'rlIdcardReverse' and method 'onViewClicked'");
+        target.rlIdcardReverse = Utils.castView(view, R.id.rl_idcard_reverse, "field 'rlIdcardReverse'", RelativeLayout.class);
+        viewRlIdcardReverse = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.tv_transport_license_start = Utils.findRequiredViewAsType(source, R.id.tv_transport_license_start, "field 'tv_transport_license_start'", TextView.class);
+        target.tv_transport_license_end = Utils.findRequiredViewAsType(source, R.id.tv_transport_license_end, "field 'tv_transport_license_end'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_transport_license_start, "field 'll_transport_license_start' and method 'onViewClicked'");
+        target.ll_transport_license_start = Utils.castView(view, R.id.ll_transport_license_start, "field 'll_transport_license_start'", LinearLayout.class);
+        viewLlTransportLicenseStart = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.ll_transport_license_end, "field 'll_transport_license_end' and method 'onViewClicked'");
+        target.ll_transport_license_end = Utils.castView(view, R.id.ll_transport_license_end, "field 'll_transport_license_end'", LinearLayout.class);
+        viewLlTransportLicenseEnd = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.tvIdcardStart = Utils.findRequiredViewAsType(source, R.id.tv_idcard_start, "field 'tvIdcardStart'", TextView.class);
+        target.tvIdcardEnd = Utils.findRequiredViewAsType(source, R.id.tv_idcard_end, "field 'tvIdcardEnd'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_idcard_start, "field 'llIdcardStart' and method 'onViewClicked'");
+        target.llIdcardStart = Utils.castView(view, R.id.ll_idcard_start, "field 'llIdcardStart'", LinearLayout.class);
+        viewLlIdcardStart = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.ll_idcard_end, "field 'llIdcardEnd' and method 'onViewClicked'");
+        target.llIdcardEnd = Utils.castView(view, R.id.ll_idcard_end, "field 'llIdcardEnd'", LinearLayout.class);
+        viewLlIdcardEnd = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.etBusinessLicense = Utils.findRequiredViewAsType(source, R.id.et_business_license, "field 'etBusinessLicense'", EditText.class);
+        target.ivBusinessLicenseFront = Utils.findRequiredViewAsType(source, R.id.iv_business_license_front, "field 'ivBusinessLicenseFront'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_business_license_front, "field 'llBusinessLicenseFront' and method 'onViewClicked'");
+        target.llBusinessLicenseFront = Utils.castView(view, R.id.ll_business_license_front, "field 'llBusinessLicenseFront'", LinearLayout.class);
+        viewLlBusinessLicenseFront = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.rl_business_license_front, "field 'rlBusinessLicenseFront' and method 'onViewClicked'");
+        target.rlBusinessLicenseFront = Utils.castView(view, R.id.rl_business_license_front, "field 'rlBusinessLicenseFront'", RelativeLayout.class);
+        viewRlBusinessLicenseFront = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.tvBusinessLicenseStart = Utils.findRequiredViewAsType(source, R.id.tv_business_license_start, "field 'tvBusinessLicenseStart'", TextView.class);
+        target.tvBusinessLicenseEnd = Utils.findRequiredViewAsType(source, R.id.tv_business_license_end, "field 'tvBusinessLicenseEnd'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_business_license_start, "field 'llBusinessLicenseStart' and method 'onViewClicked'");
+        target.llBusinessLicenseStart = Utils.castView(view, R.id.ll_business_license_start, "field 'llBusinessLicenseStart'", LinearLayout.class);
+        viewLlBusinessLicenseStart = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.ll_business_license_end, "field 'llBusinessLicenseEnd' and method 'onViewClicked'");
+        target.llBusinessLicenseEnd = Utils.castView(view, R.id.ll_business_license_end, "field 'llBusinessLicenseEnd'", LinearLayout.class);
+        viewLlBusinessLicenseEnd = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+        target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
+        viewBtnCommit = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.iv_transport_license_front = Utils.findRequiredViewAsType(source, R.id.iv_transport_license_front, "field 'iv_transport_license_front'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_transport_license_front, "field 'll_transport_license_front' and method 'onViewClicked'");
+        target.ll_transport_license_front = Utils.castView(view, R.id.ll_transport_license_front, "field 'll_transport_license_front'", LinearLayout.class);
+        viewLlTransportLicenseFront = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.rl_transport_license_front, "field 'rl_transport_license_front' and method 'onViewClicked'");
+        target.rl_transport_license_front = Utils.castView(view, R.id.rl_transport_license_front, "field 'rl_transport_license_front'", RelativeLayout.class);
+        viewRlTransportLicenseFront = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.iv_arrow2 = Utils.findRequiredViewAsType(source, R.id.iv_arrow2, "field 'iv_arrow2'", ImageView.class);
+        target.iv_arrow3 = Utils.findRequiredViewAsType(source, R.id.iv_arrow3, "field 'iv_arrow3'", ImageView.class);
+        target.iv_arrow4 = Utils.findRequiredViewAsType(source, R.id.iv_arrow4, "field 'iv_arrow4'", ImageView.class);
+        target.iv_arrow5 = Utils.findRequiredViewAsType(source, R.id.iv_arrow5, "field 'iv_arrow5'", ImageView.class);
+        target.iv_arrow6 = Utils.findRequiredViewAsType(source, R.id.iv_arrow6, "field 'iv_arrow6'", ImageView.class);
+        target.iv_arrow1 = Utils.findRequiredViewAsType(source, R.id.iv_arrow1, "field 'iv_arrow1'", ImageView.class);
+        target.et_transport_license = Utils.findRequiredViewAsType(source, R.id.et_transport_license, "field 'et_transport_license'", EditText.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CarriersAuthenticationActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.llOpinionGroup = null;
+        target.tvOpinion = null;
+        target.ivBack = null;
+        target.tvTitle = null;
+        target.tvTitleRight = null;
+        target.rlTitleRight = null;
+        target.ivTitleBack = null;
+        target.main = null;
+        target.titlebar = null;
+        target.etCompanyName = null;
+        target.etUserName = null;
+        target.etIdCard = null;
+        target.ivIdcardFront = null;
+        target.llIdcardFront = null;
+        target.rlIdcardFront = null;
+        target.ivIdcardReverse = null;
+        target.llIdcardReverse = null;
+        target.rlIdcardReverse = null;
+        target.tv_transport_license_start = null;
+        target.tv_transport_license_end = null;
+        target.ll_transport_license_start = null;
+        target.ll_transport_license_end = null;
+        target.tvIdcardStart = null;
+        target.tvIdcardEnd = null;
+        target.llIdcardStart = null;
+        target.llIdcardEnd = null;
+        target.etBusinessLicense = null;
+        target.ivBusinessLicenseFront = null;
+        target.llBusinessLicenseFront = null;
+        target.rlBusinessLicenseFront = null;
+        target.tvBusinessLicenseStart = null;
+        target.tvBusinessLicenseEnd = null;
+        target.llBusinessLicenseStart = null;
+        target.llBusinessLicenseEnd = null;
+        target.btnCommit = null;
+        target.iv_transport_license_front = null;
+        target.ll_transport_license_front = null;
+        target.rl_transport_license_front = null;
+        target.iv_arrow2 = null;
+        target.iv_arrow3 = null;
+        target.iv_arrow4 = null;
+        target.iv_arrow5 = null;
+        target.iv_arrow6 = null;
+        target.iv_arrow1 = null;
+        target.et_transport_license = null;
+
+        viewIvTitleBack.setOnClickListener(null);
+        viewIvTitleBack = null;
+        viewRlTitleRight.setOnClickListener(null);
+        viewRlTitleRight = null;
+        viewLlIdcardStart.setOnClickListener(null);
+        viewLlIdcardStart = null;
+        viewLlIdcardEnd.setOnClickListener(null);
+        viewLlIdcardEnd = null;
+        viewLlBusinessLicenseStart.setOnClickListener(null);
+        viewLlBusinessLicenseStart = null;
+        viewLlBusinessLicenseEnd.setOnClickListener(null);
+        viewLlBusinessLicenseEnd = null;
+        viewBtnCommit.setOnClickListener(null);
+        viewBtnCommit = null;
+        viewRlIdcardFront.setOnClickListener(null);
+        viewRlIdcardFront = null;
+        viewRlIdcardReverse.setOnClickListener(null);
+        viewRlIdcardReverse = null;
+        viewLlIdcardFront.setOnClickListener(null);
+        viewLlIdcardFront = null;
+        viewLlIdcardReverse.setOnClickListener(null);
+        viewLlIdcardReverse = null;
+        viewRlBusinessLicenseFront.setOnClickListener(null);
+        viewRlBusinessLicenseFront = null;
+        viewLlBusinessLicenseFront.setOnClickListener(null);
+        viewLlBusinessLicenseFront = null;
+        viewRlTransportLicenseFront.setOnClickListener(null);
+        viewRlTransportLicenseFront = null;
+        viewLlTransportLicenseFront.setOnClickListener(null);
+        viewLlTransportLicenseFront = null;
+        viewLlTransportLicenseStart.setOnClickListener(null);
+        viewLlTransportLicenseStart = null;
+        viewLlTransportLicenseEnd.setOnClickListener(null);
+        viewLlTransportLicenseEnd = null;
+    }
+}
