@@ -471,7 +471,9 @@ final class BiddingRoutes {
         }
         JsonArray chosen;
         try {
-            chosen = JsonParser.parseString(req.arg("params")).getAsJsonArray();
+            JsonElement sent = req.args.get("params");   // the decoded list, or its text
+            chosen = sent != null && sent.isJsonArray() ? sent.getAsJsonArray()
+                    : JsonParser.parseString(req.arg("params")).getAsJsonArray();
         } catch (RuntimeException e) {
             return fail("请至少选择一个承运商");
         }

@@ -14,7 +14,7 @@ import java.util.Map;
  * <p>{@code InfoOfMy_addUserAuthentication} keeps one {@code cert} record per user (uid). The
  * required fields of the role must be there (else "N"); the state {@code rzzt} is then set from
  * what was sent: "2" (rejected, reason in {@code rzxx}) for a malformed ID number or a document
- * whose end date has passed, otherwise "1" (approved). The user's {@code examineType} follows
+ * whose end day lies before today, otherwise "1" (approved). The user's {@code examineType} follows
  * ("1" when approved, "0" otherwise). Dates arrive as ISO text and are kept as epoch ms; the image
  * URLs (sfzA, yyzzA, ...) become the {@code objs} images of {@code InfoOfMy_queryAuthentication},
  * under the column names each screen looks for.
@@ -115,10 +115,11 @@ final class CertRoutes {
         if (!idNumber.matches("\\d{17}[\\dXx]|\\d{15}")) {
             return "身份证号码格式不正确";
         }
-        long now = System.currentTimeMillis();
+        // A document is valid through its end day: only an end before today has passed.
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
         for (String k : END_KEYS) {
             String v = str(cert, k);
-            if (v.matches("\\d{9,15}") && Long.parseLong(v) < now) {
+            if (v.matches("\\d{9,15}") && Long.parseLong(v) < today) {
                 return "证件已过期";
             }
         }

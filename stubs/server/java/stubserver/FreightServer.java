@@ -147,6 +147,11 @@ public final class FreightServer {
         return lastCaptcha;
     }
 
+    /** Copies of the records of a table, for tests that check what the app sent. */
+    public synchronized java.util.List<JsonObject> records(String table) {
+        return store.table(table).values().stream().map(JsonObject::deepCopy).collect(java.util.stream.Collectors.toList());
+    }
+
     /** Arguments: [port, default 8080] [seed file, default stubs/server/seed.json]. Blocks. */
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
@@ -235,6 +240,9 @@ public final class FreightServer {
         if (path.startsWith("/appUpgrade/ocr/")) {
             return new CertRoutes(store).ocr(path.substring("/appUpgrade/ocr/".length()), req);
         }
+        if (path.startsWith("/appUpgrade/gdLocation/saveData") || path.startsWith("/appUpgrade/clyd/saveData")) {
+            store.save(path.contains("gdLocation") ? "gdLocation" : "sdkTable", req.args);   // location / SDK-call logs
+        }
         if (path.startsWith("/appUpgrade/")) {
             JsonObject r = ok(path.contains("getUpgrade") ? noUpdate() : new JsonObject());
             r.addProperty("status", 200);
@@ -317,14 +325,19 @@ public final class FreightServer {
             return carsReply;
         }
         JsonObject goodsReply = new GoodsRoutes(store, uploadDir, req.host != null && !req.host.isBlank() ? "http://" + req.host : baseUrl()).route(entity + "_" + verb, req, user); if (goodsReply != null) return goodsReply;
+        JsonObject evaluationReply = user == null ? null : new EvaluationRoutes(store).route(entity + "_" + verb, req, user); if (evaluationReply != null) return evaluationReply;
         JsonObject financeReply = new FinanceRoutes(store).route(entity + "_" + verb, req); if (financeReply != null) return financeReply;
         JsonObject biddingReply = new BiddingRoutes(store).route(entity + "_" + verb, req, user); if (biddingReply != null) return biddingReply;
-        JsonObject ordersReply = new OrdersRoutes(store).route(entity + "_" + verb, req, user);
+        JsonObject driverReply = user == null ? null : new DriverRoutes(store, uploadDir, req.host != null && !req.host.isBlank() ? "http://" + req.host : baseUrl()).route(entity + "_" + verb, req, user); if (driverReply != null) return driverReply;
+        JsonObject ordersReply = new OrdersRoutes(store, uploadDir, req.host != null && !req.host.isBlank() ? "http://" + req.host : baseUrl()).route(entity + "_" + verb, req, user);
         if (ordersReply != null) {
             return ordersReply;
         }
         if (entity.equals("fileUpload") && !req.files.isEmpty()) {
             return upload(req);
+        }
+        if (entity.equals("appError") && verb.equals("printLogs")) {   // client logs are kept like crash reports
+            return generic(TABLES.getOrDefault(entity, entity), "save", req);
         }
         return generic(TABLES.getOrDefault(entity, entity), verb, req);
     }

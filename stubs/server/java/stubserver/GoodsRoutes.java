@@ -59,7 +59,9 @@ final class GoodsRoutes {
             case "signatures_viewFinalPDF4HZ":
                 return finalContracts(req.arg("relatedPK", "Id", "id"), me);
             case "sourceOfGoods_getCysList":
-                return carriers(req);
+                return carriers(req, "5");
+            case "dropTree_queryTreeList":   // the goods form's car categories, asked without a type
+                return tree(req.arg("type").isEmpty() ? "JCXI.CLLX" : req.arg("type"));
             default:
                 return null;
         }
@@ -242,14 +244,32 @@ final class GoodsRoutes {
         return lng == null || lat == null ? null : new double[]{lng.doubleValue(), lat.doubleValue()};
     }
 
+    /** A seeded two-level dictionary as categories, each with its entries as childList. */
+    private JsonObject tree(String type) {
+        JsonElement dicts = store.seedPart("dictionaries");
+        JsonElement rows = dicts == null ? null : dicts.getAsJsonObject().get(type);
+        JsonArray objs = new JsonArray();
+        if (rows != null) {
+            for (JsonElement r : rows.getAsJsonArray()) {
+                JsonObject category = r.getAsJsonObject().deepCopy();
+                JsonElement children = category.remove("ext");
+                category.add("childList", children == null ? new JsonArray() : children);
+                objs.add(category);
+            }
+        }
+        JsonObject data = wrap("objs", objs);
+        data.add("page", Store.page(objs.size(), 1, Math.max(1, objs.size())));
+        return ok(data);
+    }
+
     // ---------------------------------------------------------------- carriers
 
-    /** Carrier accounts (user type 5) whose name contains xm, paged. */
-    private JsonObject carriers(Request req) {
+    /** Accounts of the user types (5 carrier, 3 driver) whose name contains xm, paged. */
+    private JsonObject carriers(Request req, String... types) {
         String name = req.arg("xm").trim();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject u : store.table("user").values()) {
-            if ("5".equals(str(u, "uesrType")) && str(u, "xm").contains(name)) {
+            if (java.util.Arrays.asList(types).contains(str(u, "uesrType")) && str(u, "xm").contains(name)) {
                 JsonObject c = new JsonObject();
                 c.addProperty("id", str(u, "id"));
                 c.addProperty("code", str(u, "id"));

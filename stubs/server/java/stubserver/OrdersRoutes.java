@@ -4,7 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -25,9 +29,13 @@ final class OrdersRoutes {
     private static final Set<String> ACTIVE = Set.of("4", "5", "7");
 
     private final Store store;
+    private final Path fileDir;
+    private final String host;
 
-    OrdersRoutes(Store store) {
+    OrdersRoutes(Store store, Path fileDir, String host) {
         this.store = store;
+        this.fileDir = fileDir;
+        this.host = host;
     }
 
     /** The answer for the verb, or null for verbs left to the generic store. */
@@ -38,6 +46,10 @@ final class OrdersRoutes {
                 return unfinishedWaybill(me);
             case "transportOfOrder_queryList_v4":
                 return ok(list("transport", req, "cys", me, "hwmc", "ysdh", "pch", "qyd", "mdd", "khm"));
+            case "transportOfOrder_queryList_v3":
+                return transportsOfGoods(req, me);
+            case "esign_previewForCYS":
+                return contract(req.arg("relatedPK", "Id", "id"), me);
             case "transportOfOrder_update_esign":
                 return accept(req.arg("Id", "id", "ysddId", "ysddid"), me);
             case "transportOfOrder_endOfDdOrder":
@@ -112,6 +124,52 @@ final class OrdersRoutes {
             }
         }
         return false;
+    }
+
+    /** The transport orders of the caller's goods order (hyId), newest first, each with its waybill counts. */
+    private JsonObject transportsOfGoods(Request req, String me) {
+        String hyid = req.arg("hyId", "hyid");
+        JsonObject goods = store.get("goods", hyid);
+        if (goods == null || !me.equals(str(goods, "hzId"))) {
+            return fail("没有此记录");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject t : store.table("transport").values()) {
+            if (hyid.equals(str(t, "hyid"))) {
+                rows.add(t);
+            }
+        }
+        rows.sort((a, b) -> Long.compare(Long.parseLong(str(b, "id")), Long.parseLong(str(a, "id"))));
+        int size = Math.max(1, Store.intArg(req.args, "rowOfPage", 10));
+        int page = Math.max(1, Store.intArg(req.args, "curPageNum", 1));
+        JsonArray objs = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            JsonObject o = Store.out(rows.get(i));
+            o.addProperty("cysmc", str(rows.get(i), "cysXm"));
+            o.add("clydStates", counts(str(rows.get(i), "id")).get("data"));
+            objs.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("objs", objs);
+        data.add("page", Store.page(rows.size(), page, size));
+        return ok(data);
+    }
+
+    /** The contract the carrier signs to accept his transport order: a PDF made from the order. */
+    private JsonObject contract(String ysddid, String me) {
+        JsonObject order = store.get("transport", ysddid);
+        if (order == null || !me.equals(str(order, "cys"))) {
+            return fail("没有此记录");
+        }
+        String file = "contract-ysdd-" + ysddid.replaceAll("[^0-9]", "") + ".pdf";
+        try {
+            Files.write(fileDir.resolve(file), GoodsRoutes.contractPdf(order));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("pdfUrl", host + "/files/" + file);
+        return ok(data);
     }
 
     /** The carrier accepts a transport order (after signing): 4 to accept becomes 5 to dispatch. */
@@ -498,16 +556,21 @@ final class OrdersRoutes {
     }
 
     /**
-     * A load (5 to load becomes 7 to unload) or unload receipt (7 becomes 8 done). The app blanks
-     * the keys of the quantity and the waybill id, so the waybill is the one named by the sent
-     * sdkInfo (clydId), else the caller's waybill waiting for this step; the receipt's quantity
-     * is what the waybill carries (load) or what was loaded (unload).
+     * A load (5 to load becomes 7 to unload) or unload receipt (7 becomes 8 done):
+     * {obj: {clydid, zcsl | xcsl, begin* | end*}, sdkInfo}. The waybill is obj.clydid, else the one
+     * named by sdkInfo (clydId), else the caller's waybill waiting for this step; the receipt's
+     * quantity is the one sent, else what the waybill carries (load) or what was loaded (unload).
      */
     private JsonObject receipt(Request req, String me, boolean load) {
         String from = load ? "5" : "7";
         JsonObject sdk = req.args.has("sdkInfo") && req.args.get("sdkInfo").isJsonObject()
                 ? req.args.getAsJsonObject("sdkInfo") : new JsonObject();
-        JsonObject w = store.get("waybill", str(sdk, "clydId"));
+        JsonObject obj = req.args.has("obj") && req.args.get("obj").isJsonObject()
+                ? req.args.getAsJsonObject("obj") : req.args;
+        JsonObject w = store.get("waybill", str(obj, "clydid"));
+        if (w == null) {
+            w = store.get("waybill", str(sdk, "clydId"));
+        }
         if (w == null) {
             for (JsonObject row : store.table("waybill").values()) {
                 if (me.equals(str(row, "sj")) && from.equals(str(row, "flag"))) {
@@ -524,14 +587,18 @@ final class OrdersRoutes {
         long now = System.currentTimeMillis();
         JsonObject r = new JsonObject();
         String list = load ? "zchds" : "xchds";
+        String sent = str(obj, load ? "zcsl" : "xcsl");
+        if (!sent.isEmpty() && number(sent).signum() <= 0) {
+            return fail("请输入正确的数量");
+        }
         if (load) {
-            r.addProperty("zcsl", str(w, "dcddsl"));
+            r.addProperty("zcsl", sent.isEmpty() ? str(w, "dcddsl") : sent);
             r.addProperty("zckssj", now);
             r.addProperty("zcjssj", now);
             w.addProperty("zcsj", now);
         } else {
             JsonArray loads = w.has("zchds") ? w.getAsJsonArray("zchds") : new JsonArray();
-            r.addProperty("xcsl", loads.size() == 0 ? str(w, "dcddsl")
+            r.addProperty("xcsl", !sent.isEmpty() ? sent : loads.size() == 0 ? str(w, "dcddsl")
                     : str(loads.get(loads.size() - 1).getAsJsonObject(), "zcsl"));
             r.addProperty("xcjs", now);
             w.addProperty("xcsj", now);
@@ -542,8 +609,8 @@ final class OrdersRoutes {
         r.addProperty("shYj", "");
         String side = load ? "begin" : "end";
         for (String k : new String[]{"Lon", "Lat", "UploadStatus", "Adcode", "PlatformType"}) {
-            if (req.args.has(side + k)) {
-                w.add(side + k, req.args.get(side + k).deepCopy());
+            if (obj.has(side + k)) {
+                w.add(side + k, obj.get(side + k).deepCopy());
             }
         }
         if (!w.has(list) || !w.get(list).isJsonArray()) {

@@ -12,7 +12,7 @@ import javax.crypto.spec.SecretKeySpec;
 import app.config2.AppConfig;
 
 /**
- * 本地缓存加密值的解密：Base64 文本，AES/ECB/PKCS5Padding，密钥为应用包名 SHA-256 的前 16 字节。
+ * 本地缓存加密值的加解密：Base64 文本，AES/ECB/PKCS5Padding，密钥为应用包名 SHA-256 的前 16 字节。
  */
 public class CipherHelper {
 
@@ -35,6 +35,18 @@ public class CipherHelper {
 
     public static CipherHelper getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * 加密为 Base64 文本；文本为 null 时返回 null
+     */
+    public String encrypt(String text) throws GeneralSecurityException {
+        if (text == null) {
+            return null;
+        }
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, key);
+        return Base64.encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
     }
 
     /**

@@ -5,6 +5,9 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
 
 /**
  * JSON 工具类，基于 Gson。
@@ -27,7 +30,7 @@ public class JsonUtils {
     /**
      * JSON 字符串转对象。
      * 返回类型由接收处决定（例如 {@code CommenResponse<ImageEntity> r = fromJson(json, ResponseImageEntity.class)}），
-     * cls 只决定解析成哪个类。
+     * cls 只决定解析成哪个类；JSON 数组解析为 cls 的 List。
      *
      * @param json JSON 文本
      * @param cls  解析目标类
@@ -39,6 +42,9 @@ public class JsonUtils {
             return null;
         }
         try {
+            if (json.trim().startsWith("[") && !cls.isArray() && !Iterable.class.isAssignableFrom(cls)) {   // a list of cls
+                return (T) GSON.fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
+            }
             return (T) GSON.fromJson(json, cls);
         } catch (JsonParseException e) {
             Log.w(TAG, "cannot parse " + cls.getSimpleName() + ": " + e.getMessage());

@@ -124,7 +124,7 @@ public class EvaluateActivity extends APPBaseActivity {
         map.put("content", etEvalute.getText().toString().trim()); // 评价内容
         //订单id
 
-        map.put("", transportId);
+        map.put("ysddid", transportId);
 
         PostRequest request = (PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.evaluateSubmitUrl).params("params", new Gson().toJson(map));
         request.execute(new AbstractResponseCallback(this) {
@@ -140,7 +140,7 @@ public class EvaluateActivity extends APPBaseActivity {
     private void loadEvaluate() {
         showLoading();
         HashMap<String, String> map = new HashMap<>();
-        map.put("", transportId);
+        map.put("ysddid", transportId);
         GetRequest request = (GetRequest) HttpRequests.getAuthRequest(ApiUrls.evaluateDetailUrl).params("params", new Gson().toJson(map));
         request.execute(new AbstractResponseCallback(this) {
             @Override

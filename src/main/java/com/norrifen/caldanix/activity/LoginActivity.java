@@ -343,7 +343,7 @@ public class LoginActivity extends APPBaseActivity {
 
     private void requestDriverDetail(String token, String clydId, final String clydh, final int mode) {
         LoadingManager.getInstance().show(this, "");
-        PostRequest postRequest = HttpRequests.getRequestWithToken(ApiUrls.DRIVER_DETAIL, token).params("", clydId);
+        PostRequest postRequest = HttpRequests.getRequestWithToken(ApiUrls.DRIVER_DETAIL, token).params("Id", clydId);
         postRequest.execute(new EntityCallback<ResponseDriverDetailItemGroupEntity>() {
 
             @Override

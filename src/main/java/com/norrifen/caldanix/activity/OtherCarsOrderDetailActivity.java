@@ -385,8 +385,13 @@ public class OtherCarsOrderDetailActivity extends APPBaseActivity {
                         ResponceTrackEntity responseTracks = JsonUtils.fromJson(json, ResponceTrackEntity.class);
                         if (responseTracks == null || responseTracks.data == null ||
                                 responseTracks.data.result == null || responseTracks.data.result == null || responseTracks.data.result.size() < 1) {
-                            // This toast is shown from the background thread.
-                            ToastUtil.showText("无可用轨迹点");
+                            // A toast needs the main thread.
+                            ThreadUtils.runOnMainThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showText("无可用轨迹点");
+                                }
+                            });
                             return;
                         }
                         List<TrackEntity.ResultBean> result = responseTracks.data.result;

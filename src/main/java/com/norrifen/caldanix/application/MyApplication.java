@@ -12,6 +12,7 @@ import app.crash.CrashHandler;
 import app.http.HttpClient;
 import app.util.thread.ThreadUtils;
 import app.util.toolkit.ToastUtil;
+import com.norrifen.caldanix.interceptor.ProjectLoginInterceptorIm;
 import com.ralmevan.basics.okhttp3.interceptor.Okhttp3Interceptor;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cookie.CookieJarImpl;
@@ -44,6 +45,7 @@ public class MyApplication extends Application {
         // image stacks. Other processes skip this.
         if (getProcessName(this).equals(getPackageName())) {
             App.getInstance().init(this);
+            App.getInstance().loginInterceptor = new ProjectLoginInterceptorIm();
             app.base.core.ui.activity.manager.ActivityManager.getInstance().init(this);
             CrashHandler.getInstance().init(this);
             ToastUtil.initToast();

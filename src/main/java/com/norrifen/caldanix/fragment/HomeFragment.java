@@ -159,7 +159,9 @@ public class HomeFragment extends BaseFragment {
             case R.id.rl_jj_manage://竞价管理
                 startActivity(screen("bidding.BiddingListGroupActivity"));
                 break;
-            // iv_scanner (扫一扫) opens ScanQRCodeActivity once that screen is in the build.
+            case R.id.iv_scanner://扫一扫
+                startActivity(screen("zxing.ScanQRCodeActivity"));
+                break;
             case R.id.rl_vehicle_waybill_manager://车辆运单管理
                 startActivity(screen("driver.DriverOrderActivity"));
                 break;

@@ -35,8 +35,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * One tab of OrderActivity: the transport orders ("transport") or vehicle waybills ("car") of a
- * goods order, those of the tab's state only. The flags of each tab are grouped the way the
+ * One tab of OrderActivity: the transport orders ("transport") of a goods order or the vehicle
+ * waybills ("car") of a transport order, as the logistics details pass them, of the tab's state only. The flags of each tab are grouped the way the
  * logistics detail counts them (transport: 待调度 5, 已调度 6/7; car: 待装车 5/6, 待卸车 7).
  */
 public class OrderDetailListFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
@@ -118,7 +118,7 @@ public class OrderDetailListFragment extends BaseFragment implements BGARefreshL
             map.put("hyId", orderId);
         } else {
             map.put("flag", "");
-            map.put("hyid", orderId);
+            map.put("ysddid", orderId);
         }
         map.put("curPageNum", "1");
         map.put("rowOfPage", "99");

@@ -351,7 +351,7 @@ class VoluntarilyLoacationMananger {
         val info=ProjectShippingNoteInfo()
         ProvincePlatformManager.start(mainActivity!!,info,object :
             ProvincePlatformManager.ProvincePlatformCallback {
-            override fun onSuccess(type:Int, info: MutableList<ShippingNoteInfo>) {
+            override fun onSuccess(type:Int, info: MutableList<ShippingNoteInfo>?) {
                 HttpLogUtils.toServiceLog("Android 日志 自动上传 装车回单 2 上传省平台  成功","clydh=${entity!!.clydh}","")
                 val callbackEntity=ProvincePlatformCallbackEntity()
                 callbackEntity.type=type
@@ -380,7 +380,7 @@ class VoluntarilyLoacationMananger {
         val info=ProjectShippingNoteInfo()
         ProvincePlatformManager.stop(mainActivity!!,info,object :
             ProvincePlatformManager.ProvincePlatformCallback {
-            override fun onSuccess(type:Int, info: MutableList<ShippingNoteInfo>) {
+            override fun onSuccess(type:Int, info: MutableList<ShippingNoteInfo>?) {
                 HttpLogUtils.toServiceLog("Android 日志 自动上传 卸车回单 2 上传省平台  成功","clydh=${entity!!.clydh}","")
                 val callbackEntity=ProvincePlatformCallbackEntity()
                 callbackEntity.type=type

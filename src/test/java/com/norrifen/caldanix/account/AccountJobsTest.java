@@ -112,7 +112,7 @@ public class AccountJobsTest extends AccountTestSupport {
 
     @Test
     public void loginPasswordIsChangedFromSettings() throws Exception {
-        logInAs("13900000004");
+        logInAs("13900000036");
         SettingActivity settings = launch(SettingActivity.class);
         click(settings.findViewById(R.id.ll_reset_password));
         ResetPasswordActivity reset = next(settings, ResetPasswordActivity.class);
@@ -125,7 +125,7 @@ public class AccountJobsTest extends AccountTestSupport {
         click(reset.findViewById(R.id.btn_confim_reset));
         waitFor(() -> "重置密码成功".equals(latestToast()));
         assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("Y", signIn("13900000004", ActivityUtil.encryptPassword("112233")).get("flag").getAsString());
+        assertEquals("Y", signIn("13900000036", ActivityUtil.encryptPassword("112233")).get("flag").getAsString());
     }
 
     @Test

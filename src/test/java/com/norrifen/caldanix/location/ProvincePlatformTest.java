@@ -2,34 +2,29 @@ package com.norrifen.caldanix.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
 import com.app.core.data.cache.upload.entity.TransportRecord;
 import com.hdgq.locationlib.LocationOpenApi;
 import com.hdgq.locationlib.entity.ShippingNoteInfo;
 import com.hdgq.locationlib.listener.OnSendResultListener;
+import com.norrifen.caldanix.support.AppTest;
 import com.obrovio.voluntarily.loacation.hdgq_location.entity.ProjectShippingNoteInfo;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import java.util.function.BooleanSupplier;
 import app.location.task.LocationTaskManager;
 import app.location.task.ShippingNoteManager;
+import app.location.upload.ProvinceDao;
 
-/** 18.2: a waybill's provincial platform lifecycle start → pause → restart → stop. */
-@RunWith(RobolectricTestRunner.class)
-public class ProvincePlatformTest {
+/** 18.2, 18.6: a waybill's provincial platform lifecycle start → pause → restart → stop. */
+public class ProvincePlatformTest extends AppTest {
 
     private static final String NOTE = "CL202501005";
 
@@ -42,6 +37,7 @@ public class ProvincePlatformTest {
         record.clydId = "4005";
         record.platformType = "0";
         record.shippingNoteNumber = NOTE;
+        record.userId = "13900000004";
         record.vehicleNumber = "冀A10002";
         record.driverName = "测试司机乙";
         record.startAdcode = "140702";
@@ -86,6 +82,8 @@ public class ProvincePlatformTest {
         waitFor(() -> results.size() == 3);
         assertEquals("restart true", results.get(2));
         assertEquals("sent", send(activity));
+        // 18.6: the restarted waybill is kept in the province table, so it resumes after a restart of the app
+        assertTrue(ProvinceDao.getInstance().queryByUserId("13900000004").stream().anyMatch(r -> NOTE.equals(r.shippingNoteNumber)));
 
         ShippingNoteManager.companion.stop(activity, info, new ShippingNoteManager.ResultCallback() {
             @Override
@@ -101,16 +99,6 @@ public class ProvincePlatformTest {
         waitFor(() -> results.size() == 4);
         assertEquals("stop 1", results.get(3));
         assertTrue(!running(activity));
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** What the platform answers to a location sent for the waybill now: "sent" or its error code. */

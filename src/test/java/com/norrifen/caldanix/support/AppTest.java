@@ -99,6 +99,12 @@ public abstract class AppTest {
         ((TextView) login.findViewById(R.id.login_et_password)).setText(password);
         click(login, R.id.login_btn_login);
         waitFor(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
+        // a late toast of an earlier test's request can come first: give the sign-in its answer
+        long end = System.currentTimeMillis() + 2_000;
+        while (!login.isFinishing() && System.currentTimeMillis() < end) {
+            long pause = System.currentTimeMillis() + 10;
+            waitFor(() -> System.currentTimeMillis() > pause);
+        }
         return login;
     }
 

@@ -3,6 +3,8 @@ package app.base.core.ui.loading;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * One blocking progress dialog for the whole app. show replaces the dialog that is open, so there
@@ -30,9 +32,14 @@ public class LoadingManager {
 
     /**
      * Shows a progress dialog with the given text on the given Activity. Nothing is shown when the
-     * Activity is already finishing, since its window can no longer take a dialog.
+     * Activity is already finishing, since its window can no longer take a dialog. Callers on a
+     * worker thread (upload chains) have it shown on the main thread.
      */
-    public synchronized void show(Context context, String message) {
+    public synchronized void show(final Context context, final String message) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> show(context, message));
+            return;
+        }
         dismiss();
         if (context == null) {
             return;
@@ -48,6 +55,10 @@ public class LoadingManager {
     }
 
     public synchronized void dismiss() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::dismiss);
+            return;
+        }
         if (dialog != null) {
             // The window may be gone already when the Activity was destroyed while loading.
             if (dialog.isShowing()) {

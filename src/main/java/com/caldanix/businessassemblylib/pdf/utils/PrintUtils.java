@@ -5,7 +5,7 @@ import android.os.Build;
 import android.print.PrintManager;
 
 import com.caldanix.businessassemblylib.R;
-import com.caldanix.businessassemblylib.pdf.adapter.MyPrintDocumentAdapter;
+import com.caldanix.businessassemblylib.pdf.adapter.PdfPrintDocumentAdapter;
 
 /**
  * 打印
@@ -51,6 +51,6 @@ public class PrintUtils {
         // passed through unchanged, and null attributes leave the defaults to the print dialog.
         PrintManager printManager = (PrintManager) context.getSystemService(Context.PRINT_SERVICE);
         String jobName = context.getString(R.string.app_name) + " Document";
-        printManager.print(jobName, new MyPrintDocumentAdapter(context, filePath, value), null);
+        printManager.print(jobName, new PdfPrintDocumentAdapter(context, filePath, value), null);
     }
 }

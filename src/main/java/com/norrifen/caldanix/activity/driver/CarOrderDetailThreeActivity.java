@@ -261,7 +261,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
         LoadingManager.getInstance().show(CarOrderDetailThreeActivity.this, ResourceUtils.getString(R.string.loading_02));
 
         PostRequest postRequest = (PostRequest) HttpRequests.getRefreshedRequest(ApiUrls.DRIVER_DETAIL)
-                .params("", orderId);
+                .params("Id", orderId);
 
         postRequest.execute(new AbstractResponseCallback(this) {
             @Override
@@ -1194,8 +1194,8 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
         String url;
         String params;
         Map<String, Object> params_ = new HashMap<>();
-        params_.put("", tvLoadNum.getText().toString().trim());
-        params_.put("", orderId);
+        params_.put("zcsl", tvLoadNum.getText().toString().trim());
+        params_.put("clydid", orderId);
         if (this.loadAudited) {
             url = ApiUrls.LOAD_AUDIT_URL;
             params_.put("", "4");
@@ -1219,7 +1219,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
                 params_.put("beginAdcodeType", type);
             }
             Map<String, Object> paramsAll = new HashMap<>();
-            paramsAll.put("", params_);
+            paramsAll.put("obj", params_);
             paramsAll.put("sdkInfo", sdkInfor);
             params = JsonUtils.toJson(paramsAll);
         }
@@ -1247,8 +1247,8 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
         String url;
         String params;
         Map<String, Object> params_ = new HashMap<>();
-        params_.put("", tv_unload_num.getText().toString().trim());
-        params_.put("", orderId);
+        params_.put("xcsl", tv_unload_num.getText().toString().trim());
+        params_.put("clydid", orderId);
         if (unloadAudited) {
             url = ApiUrls.UNLOAD_AUDIT_URL;
             params_.put("", "4");
@@ -1271,7 +1271,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
                 params_.put("endAdcodeType", type);
             }
             Map<String, Object> paramsAll = new HashMap<>();
-            paramsAll.put("", params_);
+            paramsAll.put("obj", params_);
             paramsAll.put("sdkInfo", sdkInfor);
             params = JsonUtils.toJson(paramsAll);
         }
@@ -1488,8 +1488,8 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
                 break;
             case R.id.ll_to_order_detail://查看详情
                 Intent intent = new Intent(CarOrderDetailThreeActivity.this, DetailInfoActivity.class);
-                intent.putExtra("", orderId);
-                intent.putExtra("", detail.obj.ysddid);
+                intent.putExtra("id", orderId);
+                intent.putExtra("ysddid", detail.obj.ysddid);
                 intent.putExtra("isShowPrice", DictUtils.isSame(detail.obj.cys, detail.obj.sj));
                 startActivity(intent);
                 break;

@@ -169,6 +169,8 @@ public class OwnerOrderAdapter  extends BaseQuickAdapter<BiddingGoodsEntity, Own
                     }else{
                         helper.setText(R.id.tv_order_status,  item.jJZT);
                     }
+                    // The list opens the company choice from a tap on this status (待筛选).
+                    helper.addOnClickListener(R.id.tv_order_status);
                 }
             }else if(TextUtils.equals("抢单", item.fbmsmc) && TextUtils.equals("3",item.flag)){
                 // Only qdzt values 0 and 1 change the text; any other value leaves 已发布.

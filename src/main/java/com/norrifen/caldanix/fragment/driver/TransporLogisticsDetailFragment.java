@@ -423,8 +423,8 @@ public class TransporLogisticsDetailFragment extends BaseFragment implements Log
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only reacts to request code 333 with result 666666; the contract screen in this code is
-        // started with request code 201, so that path does not reach this branch.
+        // The contract screen (openType 201) is started with request code 333; its result 666666
+        // means the contract was signed and the order accepted.
         if (requestCode == 333 && resultCode == 666666) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setMessage("接单成功,请指派车辆！")

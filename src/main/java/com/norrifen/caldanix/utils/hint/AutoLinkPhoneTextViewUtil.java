@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.ralmevan.basics.ui.dialog.templet.HintTwoBtnTempletDialog;
 import com.ralmevan.basics.ui.dialog.templet.listerner.DialogCallbackListener;
 import app.util.file.ResourceUtils;
-import com.ralmevan.basics.utils.text.ProjectTextUtils;
+import app.common.core.utils.clipboard.ClipboardUtil;
 import com.norrifen.caldanix.R;
 
 import java.lang.ref.WeakReference;
@@ -184,7 +184,7 @@ public class AutoLinkPhoneTextViewUtil {
                             if (weakReference != null && weakReference.get() != null) {
                                 // Copies under the label "mobile" even though the text is the full
                                 // note.
-                                ProjectTextUtils.copyText((Context) weakReference.get(),"mobile",text);
+                                ClipboardUtil.copy((Context) weakReference.get(),"mobile",text);
                             }
                             if (dialog != null) {
                                 dialog.dismiss();

@@ -544,7 +544,7 @@ class ProvincePlatformManager {
                                 val requestJson = JsonManager.createJsonString(hashMap)
                                 // Only the final failure is sent to the log server, with the error
                                 // details serialized as the response JSON.
-                                HttpLogManager.getInstance().requestLogData(getWlClydSdkInfoTableEntity(1, "", requestJson))
+                                HttpLogManager.instance.requestLogData(getWlClydSdkInfoTableEntity(1, "", requestJson))
                                 callback?.onFailure(errorCode, errorMes, type)
                             } else {
                                 // NOT_AUTH means the SDK itself needs setting up again, so

@@ -260,7 +260,7 @@ class VoluntarilyTaskManager {
             object : ProvincePlatformManager.ProvincePlatformCallback {
                 override fun onSuccess(
                     type: Int,
-                    successArray: List<ShippingNoteInfo>?
+                    successArray: MutableList<ShippingNoteInfo>?
                 ) {
                     var interval: Long = 0
                     if (successArray != null && successArray.size > 0) {
@@ -293,7 +293,7 @@ class VoluntarilyTaskManager {
                     // The record is saved with the new position, interval and "send" method, so
                     // the next openService computes its wait from this data.
                     provinceTableDB.addUploadDot(item)
-                    HttpLogManager.getInstance().requestCaldanixSdkData(
+                    HttpLogManager.instance.requestCaldanixSdkData(
                         UserCache.getInstance().getToken(),
                         aMapLocation,
                         info,
@@ -302,7 +302,7 @@ class VoluntarilyTaskManager {
                         interval,
                         item
                     )
-                    HttpLogManager.getInstance().requestLogData(
+                    HttpLogManager.instance.requestLogData(
                         aMapLocation, info, "send", type,
                         JsonManager.createJsonString(info), JsonManager.createJsonString(
                             successArray
@@ -342,7 +342,7 @@ class VoluntarilyTaskManager {
                         //save備份
                         provinceTableDB.addUploadDot(item)
                     }
-                    HttpLogManager.getInstance().requestLogData(
+                    HttpLogManager.instance.requestLogData(
                         aMapLocation, info, "send", type,
                         JsonManager.createJsonString(info), JsonManager.createJsonString(
                             errorInfor
@@ -460,11 +460,11 @@ class VoluntarilyTaskManager {
                 object : ProvincePlatformManager.ProvincePlatformCallback {
                     override fun onSuccess(
                         type: Int,
-                        successArray: List<ShippingNoteInfo>?
+                        successArray: MutableList<ShippingNoteInfo>?
                     ) {
                         info.remark = remark
 
-                        HttpLogManager.getInstance().requestLogData(
+                        HttpLogManager.instance.requestLogData(
                             aMapLocation, info, "restart", type,
                             JsonManager.createJsonString(info), JsonManager.createJsonString(
                                 successArray
@@ -489,7 +489,7 @@ class VoluntarilyTaskManager {
                         errorInfo["errorCode"] = errorCode
                         errorInfo["errorMes"] = errorMes
                         errorInfo["type"] = type.toString()
-                        HttpLogManager.getInstance().requestLogData(
+                        HttpLogManager.instance.requestLogData(
                             aMapLocation, info, "restart", type,
                             JsonManager.createJsonString(info), JsonManager.createJsonString(
                                 errorInfo
@@ -569,7 +569,7 @@ class VoluntarilyTaskManager {
             object : ProvincePlatformManager.ProvincePlatformCallback {
                 override fun onSuccess(
                     type: Int,
-                    successArray: List<ShippingNoteInfo>?
+                    successArray: MutableList<ShippingNoteInfo>?
                 ) {
                     // The local record is removed on both success and failure, so a stop attempt
                     // is never retried from local data.
@@ -583,7 +583,7 @@ class VoluntarilyTaskManager {
                         info,
                         type
                     )
-                    HttpLogManager.getInstance().requestLogData(
+                    HttpLogManager.instance.requestLogData(
                         aMapLocation, info, "stop", type,
                         JsonManager.createJsonString(info), JsonManager.createJsonString(
                             successArray
@@ -604,7 +604,7 @@ class VoluntarilyTaskManager {
                     failInfo["errorCode"] = errorCode
                     failInfo["errorMes"] = errorMes
                     failInfo["type"] = type.toString()
-                    HttpLogManager.getInstance().requestLogData(
+                    HttpLogManager.instance.requestLogData(
                         aMapLocation, info, "stop", type,
                         JsonManager.createJsonString(info), JsonManager.createJsonString(
                             failInfo
@@ -764,14 +764,14 @@ class VoluntarilyTaskManager {
             object : ProvincePlatformManager.ProvincePlatformCallback {
                 override fun onSuccess(
                     type: Int,
-                    successArray: List<ShippingNoteInfo>?
+                    successArray: MutableList<ShippingNoteInfo>?
                 ) {
                     // Only records with a positive cid are deleted; others are taken as not
                     // stored. The record is removed on both success and failure.
                     if(provinceTableEntity.cid>0){
                         provinceTableDB.deleteData(provinceTableEntity.cid.toString())
                     }
-                    HttpLogManager.getInstance().requestCaldanixSdkData(
+                    HttpLogManager.instance.requestCaldanixSdkData(
                         token,
                         aMapLocation,
                         pauseInfo,
@@ -781,7 +781,7 @@ class VoluntarilyTaskManager {
                         provinceTableEntity
                     )
 
-                    HttpLogManager.getInstance().requestLogData(
+                    HttpLogManager.instance.requestLogData(
                         aMapLocation, pauseInfo, "pause", type,
                         JsonManager.createJsonString(pauseInfo), JsonManager.createJsonString(
                             successArray
@@ -800,7 +800,7 @@ class VoluntarilyTaskManager {
                     errorInfo["errorMes"] = errorMes
                     errorInfo["type"] = type.toString()
 
-                    HttpLogManager.getInstance().requestCaldanixSdkData(
+                    HttpLogManager.instance.requestCaldanixSdkData(
                         token,
                         aMapLocation,
                         pauseInfo,
@@ -810,7 +810,7 @@ class VoluntarilyTaskManager {
                         provinceTableEntity
                     )
 
-                    HttpLogManager.getInstance().requestLogData(
+                    HttpLogManager.instance.requestLogData(
                         aMapLocation, pauseInfo, "pause", type,
                         JsonManager.createJsonString(pauseInfo), JsonManager.createJsonString(
                             errorInfo
@@ -885,7 +885,7 @@ class VoluntarilyTaskManager {
             object : ProvincePlatformManager.ProvincePlatformCallback {
                 override fun onSuccess(
                     type: Int,
-                    successArray: List<ShippingNoteInfo>?
+                    successArray: MutableList<ShippingNoteInfo>?
                 ) {
                     if (successArray != null && successArray.size > 0) {
                         val successLen = successArray.size
@@ -905,7 +905,7 @@ class VoluntarilyTaskManager {
                     // Saved only on success, so a failed restart leaves the stored record
                     // unchanged.
                     provinceTableDB.addUploadDot(provinceTableEntity)
-                    HttpLogManager.getInstance().requestCaldanixSdkData(
+                    HttpLogManager.instance.requestCaldanixSdkData(
                         token,
                         aMapLocation,
                         pauseInfo,
@@ -915,7 +915,7 @@ class VoluntarilyTaskManager {
                         provinceTableEntity
                     )
 
-                    HttpLogManager.getInstance().requestLogData(
+                    HttpLogManager.instance.requestLogData(
                         aMapLocation, pauseInfo, "restart", type,
                         JsonManager.createJsonString(pauseInfo), JsonManager.createJsonString(
                             successArray
@@ -929,7 +929,7 @@ class VoluntarilyTaskManager {
                     errorInfo["errorCode"] = errorCode
                     errorInfo["errorMes"] = errorMes
                     errorInfo["type"] = type.toString()
-                    HttpLogManager.getInstance().requestCaldanixSdkData(
+                    HttpLogManager.instance.requestCaldanixSdkData(
                         token,
                         aMapLocation,
                         pauseInfo,
@@ -938,7 +938,7 @@ class VoluntarilyTaskManager {
                         0L,
                         provinceTableEntity
                     )
-                    HttpLogManager.getInstance().requestLogData(
+                    HttpLogManager.instance.requestLogData(
                         aMapLocation, pauseInfo, "restart", type,
                         JsonManager.createJsonString(pauseInfo), JsonManager.createJsonString(
                             errorInfo

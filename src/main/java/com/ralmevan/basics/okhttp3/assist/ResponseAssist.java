@@ -2,9 +2,9 @@ package com.ralmevan.basics.okhttp3.assist;
 
 import android.text.TextUtils;
 
-import com.ralmevan.basics.cache.CacheDBMolder;
-import com.ralmevan.basics.cache.db.model.CacheDataEntity;
-import com.ralmevan.basics.utils.hint.SystemCodeUtils;
+import app.base.core.cache.UserCache;
+import app.cache.model.SessionInfo;
+import app.util.toolkit.SystemMessage;
 import app.util.toolkit.ToastUtil;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public class ResponseAssist {
     public static void showServiceIsSuccessFalse(String mes, int code, String sevFailInfo) {
         String codeString = "";
         if (TextUtils.isEmpty(mes)) {
-            codeString = SystemCodeUtils.getCodeString(code);
+            codeString = SystemMessage.getSystemMessage(code);
             if (TextUtils.isEmpty(codeString)) {
                 codeString = sevFailInfo;
             }
@@ -47,23 +47,23 @@ public class ResponseAssist {
     public static boolean getCookieHeader(String jsessionID) {
         boolean isEquals = false;
         if (!TextUtils.isEmpty(jsessionID)) {
-            CacheDBMolder cacheDBMolder = CacheDBMolder.getInstance();
-            CacheDataEntity cacheDataEntity = cacheDBMolder.getCacheDataEntity(null);
+            UserCache cacheDBMolder = UserCache.getInstance();
+            SessionInfo cacheDataEntity = cacheDBMolder.getSessionInfo(null);
             String cacheID = null;
             if (cacheDataEntity != null) {
-                cacheID = cacheDataEntity.getJsessionID();
+                cacheID = cacheDataEntity.getJsessionId();
             }
             if (TextUtils.isEmpty(cacheID)) {
                 // This path is also taken when cacheDataEntity is null, since cacheID then stays
                 // empty.
-                cacheDataEntity.setJsessionID(jsessionID);
+                cacheDataEntity.setJsessionId(jsessionID);
                 isEquals = true;
             } else if (!jsessionID.equals(cacheID)) {
-                cacheDataEntity.setJsessionID(jsessionID);
+                cacheDataEntity.setJsessionId(jsessionID);
                 isEquals = true;
             }
             if (isEquals) {
-                cacheDBMolder.setCacheDataEntity(cacheDataEntity, null, null);
+                cacheDBMolder.saveSessionInfo(cacheDataEntity, null, null);
             }
         }
         return isEquals;

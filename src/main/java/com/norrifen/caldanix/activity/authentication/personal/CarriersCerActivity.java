@@ -28,13 +28,13 @@ import com.lzy.okgo.model.Response;
 import app.common.AbstractResponseCallback;
 import app.config.ApiUrls;
 import app.common.PrefKeys;
-import core.app.base.utils.AppUtils;
+import app.util.ActivityUtil;
 import app.util.PreferenceUtil;
 import app.ui.contact.ToastHelper;
 import app.base.core.ui.loading.LoadingManager;
 import app.http.HttpRequests;
 import core.basics.lib.imageloader.ImageLoader;
-import core.basics.lib.utils.image.picker.PhotoFileUtils;
+import app.image.picker.ImageUtils;
 import app.image.picker.PhotoPicker;
 import app.util.file.ResourceUtils;
 import app.util.thread.ThreadUtils;
@@ -190,23 +190,23 @@ public class CarriersCerActivity extends APPBaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
                 if (type == 0){
-                    tvIdcardStart.setText(AppUtils.formatDateOnly(date));
-                    idCardStartDate = AppUtils.formatIsoDate(date);
+                    tvIdcardStart.setText(ActivityUtil.formatDate(date));
+                    idCardStartDate = ActivityUtil.formatIso(date);
                 }else if (type == 1){
-                    tvIdcardEnd.setText(AppUtils.formatDateOnly(date));
-                    idCardEndDate = AppUtils.formatIsoDate(date);
+                    tvIdcardEnd.setText(ActivityUtil.formatDate(date));
+                    idCardEndDate = ActivityUtil.formatIso(date);
                 }else if (type == 2){
-                    tvBusinessLicenseStart.setText(AppUtils.formatDateOnly(date));
-                    businessLicenseStartDate = AppUtils.formatIsoDate(date);
+                    tvBusinessLicenseStart.setText(ActivityUtil.formatDate(date));
+                    businessLicenseStartDate = ActivityUtil.formatIso(date);
                 }else if (type == 3){
-                    tvBusinessLicenseEnd.setText(AppUtils.formatDateOnly(date));
-                    businessLicenseEndDate = AppUtils.formatIsoDate(date);
+                    tvBusinessLicenseEnd.setText(ActivityUtil.formatDate(date));
+                    businessLicenseEndDate = ActivityUtil.formatIso(date);
                 }else if (type == 4){
-                    tv_transport_license_start.setText(AppUtils.formatDateOnly(date));
-                    transportLicenseStartDate = AppUtils.formatIsoDate(date);
+                    tv_transport_license_start.setText(ActivityUtil.formatDate(date));
+                    transportLicenseStartDate = ActivityUtil.formatIso(date);
                 }else {
-                    tv_transport_license_end.setText(AppUtils.formatDateOnly(date));
-                    transportLicenseEndDate = AppUtils.formatIsoDate(date);
+                    tv_transport_license_end.setText(ActivityUtil.formatDate(date));
+                    transportLicenseEndDate = ActivityUtil.formatIso(date);
                 }
             }
         }).build().show();
@@ -387,8 +387,8 @@ public class CarriersCerActivity extends APPBaseActivity {
             // NumberFormatException on any non-numeric text. The label gets the display format,
             // and the field gets the ISO form that submit() sends, the same pair showDatePicker
             // stores.
-            tv_transport_license_start.setText(AppUtils.formatDateFromMillis(Long.parseLong(certData.xkzxqs)));
-            transportLicenseStartDate = AppUtils.formatIsoDate(new Date(Long.parseLong(certData.xkzxqs)));
+            tv_transport_license_start.setText(ActivityUtil.formatDateFromMillis(Long.parseLong(certData.xkzxqs)));
+            transportLicenseStartDate = ActivityUtil.formatIso(new Date(Long.parseLong(certData.xkzxqs)));
         }
 
         if (TextUtils.isEmpty(certData.xkzyxqz)) {
@@ -397,8 +397,8 @@ public class CarriersCerActivity extends APPBaseActivity {
                 tv_transport_license_end.setText("未填写");
             }
         } else {
-            tv_transport_license_end.setText(AppUtils.formatDateFromMillis(Long.parseLong(certData.xkzyxqz)));
-            transportLicenseEndDate = AppUtils.formatIsoDate(new Date(Long.parseLong(certData.xkzyxqz)));
+            tv_transport_license_end.setText(ActivityUtil.formatDateFromMillis(Long.parseLong(certData.xkzyxqz)));
+            transportLicenseEndDate = ActivityUtil.formatIso(new Date(Long.parseLong(certData.xkzyxqz)));
         }
 
         if (TextUtils.isEmpty(certData.zjyxqs)) {
@@ -407,8 +407,8 @@ public class CarriersCerActivity extends APPBaseActivity {
                 tvIdcardStart.setText("未填写");
             }
         } else {
-            tvIdcardStart.setText(AppUtils.formatDateFromMillis(Long.parseLong(certData.zjyxqs)));
-            idCardStartDate = AppUtils.formatIsoDate(new Date(Long.parseLong(certData.zjyxqs)));
+            tvIdcardStart.setText(ActivityUtil.formatDateFromMillis(Long.parseLong(certData.zjyxqs)));
+            idCardStartDate = ActivityUtil.formatIso(new Date(Long.parseLong(certData.zjyxqs)));
         }
 
         if (TextUtils.isEmpty(certData.zjyxqz)) {
@@ -417,8 +417,8 @@ public class CarriersCerActivity extends APPBaseActivity {
                 tvIdcardEnd.setText("未填写");
             }
         } else {
-            tvIdcardEnd.setText(AppUtils.formatDateFromMillis(Long.parseLong(certData.zjyxqz)));
-            idCardEndDate = AppUtils.formatIsoDate(new Date(Long.parseLong(certData.zjyxqz)));
+            tvIdcardEnd.setText(ActivityUtil.formatDateFromMillis(Long.parseLong(certData.zjyxqz)));
+            idCardEndDate = ActivityUtil.formatIso(new Date(Long.parseLong(certData.zjyxqz)));
         }
 
         if (TextUtils.isEmpty(certData.yyzzyxqs)) {
@@ -427,8 +427,8 @@ public class CarriersCerActivity extends APPBaseActivity {
                 tvBusinessLicenseStart.setText("未填写");
             }
         } else {
-            tvBusinessLicenseStart.setText(AppUtils.formatDateFromMillis(Long.parseLong(certData.yyzzyxqs)));
-            businessLicenseStartDate = AppUtils.formatIsoDate(new Date(Long.parseLong(certData.yyzzyxqs)));
+            tvBusinessLicenseStart.setText(ActivityUtil.formatDateFromMillis(Long.parseLong(certData.yyzzyxqs)));
+            businessLicenseStartDate = ActivityUtil.formatIso(new Date(Long.parseLong(certData.yyzzyxqs)));
         }
 
         if (TextUtils.isEmpty(certData.yyzzyxqz)) {
@@ -437,8 +437,8 @@ public class CarriersCerActivity extends APPBaseActivity {
                 tvBusinessLicenseEnd.setText("未填写");
             }
         } else {
-            tvBusinessLicenseEnd.setText(AppUtils.formatDateFromMillis(Long.parseLong(certData.yyzzyxqz)));
-            businessLicenseEndDate = AppUtils.formatIsoDate(new Date(Long.parseLong(certData.yyzzyxqz)));
+            tvBusinessLicenseEnd.setText(ActivityUtil.formatDateFromMillis(Long.parseLong(certData.yyzzyxqz)));
+            businessLicenseEndDate = ActivityUtil.formatIso(new Date(Long.parseLong(certData.yyzzyxqz)));
         }
 
         etBusinessLicense.setText(certData.yyzzbh);
@@ -528,7 +528,7 @@ public class CarriersCerActivity extends APPBaseActivity {
                             uploadImage(2);
                             return;
                         }else{
-                            imageFile = PhotoFileUtils.loadPhoto(imageUris[0]);
+                            imageFile = ImageUtils.loadPhoto(imageUris[0]);
                             columnName = "cysxs_img";
                         }
                         break;
@@ -538,7 +538,7 @@ public class CarriersCerActivity extends APPBaseActivity {
                             uploadImage(3);
                             return;
                         }else{
-                            imageFile = PhotoFileUtils.loadPhoto(imageUris[1]);
+                            imageFile = ImageUtils.loadPhoto(imageUris[1]);
                             columnName = "cysjz_img";
                         }
                         break;
@@ -548,7 +548,7 @@ public class CarriersCerActivity extends APPBaseActivity {
                             uploadImage(4);
                             return;
                         }else{
-                            imageFile = PhotoFileUtils.loadPhoto(imageUris[2]);
+                            imageFile = ImageUtils.loadPhoto(imageUris[2]);
                             columnName = "cysyy_img";
                         }
                         break;
@@ -562,7 +562,7 @@ public class CarriersCerActivity extends APPBaseActivity {
                             finishWithResult();
                             return;
                         }else{
-                            imageFile = PhotoFileUtils.loadPhoto(imageUris[3]);
+                            imageFile = ImageUtils.loadPhoto(imageUris[3]);
                             columnName = "cysdl_img";
                         }
                         break;
@@ -663,7 +663,7 @@ public class CarriersCerActivity extends APPBaseActivity {
         // Built before the switch but started only by the image preview cases. Other cases leave
         // it unused.
         Intent intent = new Intent(this, MyImageActivity.class);
-        AppUtils.hideKeyboard(CarriersCerActivity.this);
+        ActivityUtil.hideKeyboard(CarriersCerActivity.this);
 
         switch (view.getId()) {
             case R.id.btn_commit:

@@ -26,21 +26,21 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.lzy.okgo.request.PostRequest;
 
-import shared.app.core.support.DrivingTypes;
+import app.common.TypeMapsKt;
 import app.base.core.http.callback.HttpCallback;
 import app.common.PrefKeys;
 import com.norrifen.caldanix.commen.Urls;
-import shared.app.core.util.AppUtil;
+import app.util.ActivityUtil;
 import app.util.PreferenceUtil;
 import app.base.core.ui.loading.LoadingManager;
 import app.http.HttpRequests;
 import core.basics.lib.imageloader.ImageLoader;
-import shared.base.core.util.hint.LogUtil;
+import app.util.toolkit.LogUtil;
 import app.util.toolkit.ToastUtil;
 import app.image.picker.PhotoPicker;
-import shared.base.core.util.photo.select.UriFileUtil;
+import app.image.picker.ImageUtils;
 import app.util.file.ResourceUtils;
-import shared.base.core.util.thread.ThreadPool;
+import app.util.thread.ThreadUtils;
 
 import com.ralmevan.basics.entity.CommenResponse;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -263,7 +263,7 @@ public class DriverCerActivity extends APPBaseActivity {
     }
 
     private List<StringAndIntMapEntity> loadDrivingTypes() {
-        return DrivingTypes.list();
+        return TypeMapsKt.getPrimaryTypes();
     }
 
     /**
@@ -301,23 +301,23 @@ public class DriverCerActivity extends APPBaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 if (type == 0) {
-                    tvIdcardStart.setText(AppUtil.formatDateText(date));
-                    idCardStartDate = AppUtil.formatDate(date);
+                    tvIdcardStart.setText(ActivityUtil.formatDate(date));
+                    idCardStartDate = ActivityUtil.formatDate(date);
                 } else if (type == 1) {
-                    tvIdcardEnd.setText(AppUtil.formatDateText(date));
-                    idCardEndDate = AppUtil.formatDate(date);
+                    tvIdcardEnd.setText(ActivityUtil.formatDate(date));
+                    idCardEndDate = ActivityUtil.formatDate(date);
                 } else if (type == 2) {
-                    tvBusinessLicenseStart.setText(AppUtil.formatDateText(date));
-                    licenseStartDate = AppUtil.formatDate(date);
+                    tvBusinessLicenseStart.setText(ActivityUtil.formatDate(date));
+                    licenseStartDate = ActivityUtil.formatDate(date);
                 } else if (type == 3) {
-                    tvBusinessLicenseEnd.setText(AppUtil.formatDateText(date));
-                    licenseEndDate = AppUtil.formatDate(date);
+                    tvBusinessLicenseEnd.setText(ActivityUtil.formatDate(date));
+                    licenseEndDate = ActivityUtil.formatDate(date);
                 } else if (type == 4) {
-                    tvQualificationLicenseStart.setText(AppUtil.formatDateText(date));
-                    qualificationStartDate = AppUtil.formatDate(date);
+                    tvQualificationLicenseStart.setText(ActivityUtil.formatDate(date));
+                    qualificationStartDate = ActivityUtil.formatDate(date);
                 } else if (type == 5) {
-                    tvQualificationLicenseEnd.setText(AppUtil.formatDateText(date));
-                    qualificationEndDate = AppUtil.formatDate(date);
+                    tvQualificationLicenseEnd.setText(ActivityUtil.formatDate(date));
+                    qualificationEndDate = ActivityUtil.formatDate(date);
                 }
             }
         }).build().show();
@@ -488,16 +488,16 @@ public class DriverCerActivity extends APPBaseActivity {
         } else {
             // Long.parseLong throws on any non-numeric value. Only the empty case is checked
             // before parsing.
-            tvIdcardStart.setText(AppUtil.formatTimestamp(Long.parseLong(certInfo.sfzyxqs)));
-            idCardStartDate = AppUtil.formatDate(new Date(Long.parseLong(certInfo.sfzyxqs)));
+            tvIdcardStart.setText(ActivityUtil.formatTimestamp(Long.parseLong(certInfo.sfzyxqs)));
+            idCardStartDate = ActivityUtil.formatDate(new Date(Long.parseLong(certInfo.sfzyxqs)));
         }
         if (TextUtils.isEmpty(certInfo.sfzyxqz)) {
             if (TextUtils.equals("1", pageType)) {
                 tvIdcardEnd.setText("未填写");
             }
         } else {
-            tvIdcardEnd.setText(AppUtil.formatTimestamp(Long.parseLong(certInfo.sfzyxqz)));
-            idCardEndDate = AppUtil.formatDate(new Date(Long.parseLong(certInfo.sfzyxqz)));
+            tvIdcardEnd.setText(ActivityUtil.formatTimestamp(Long.parseLong(certInfo.sfzyxqz)));
+            idCardEndDate = ActivityUtil.formatDate(new Date(Long.parseLong(certInfo.sfzyxqz)));
         }
         etBusinessLicense.setText(certInfo.jszbh);
         if (TextUtils.isEmpty(certInfo.jszyxqs)) {
@@ -505,32 +505,32 @@ public class DriverCerActivity extends APPBaseActivity {
                 tvBusinessLicenseStart.setText("未填写");
             }
         } else {
-            tvBusinessLicenseStart.setText(AppUtil.formatTimestamp(Long.parseLong(certInfo.jszyxqs)));
-            licenseStartDate = AppUtil.formatDate(new Date(Long.parseLong(certInfo.jszyxqs)));
+            tvBusinessLicenseStart.setText(ActivityUtil.formatTimestamp(Long.parseLong(certInfo.jszyxqs)));
+            licenseStartDate = ActivityUtil.formatDate(new Date(Long.parseLong(certInfo.jszyxqs)));
         }
         if (TextUtils.isEmpty(certInfo.jszyxqz)) {
             if (TextUtils.equals("1", pageType)) {
                 tvBusinessLicenseEnd.setText("未填写");
             }
         } else {
-            tvBusinessLicenseEnd.setText(AppUtil.formatTimestamp(Long.parseLong(certInfo.jszyxqz)));
-            licenseEndDate = AppUtil.formatDate(new Date(Long.parseLong(certInfo.jszyxqz)));
+            tvBusinessLicenseEnd.setText(ActivityUtil.formatTimestamp(Long.parseLong(certInfo.jszyxqz)));
+            licenseEndDate = ActivityUtil.formatDate(new Date(Long.parseLong(certInfo.jszyxqz)));
         }
         if (TextUtils.isEmpty(certInfo.cyzyxqs)) {
             if (TextUtils.equals("1", pageType)) {
                 tvQualificationLicenseStart.setText("未填写");
             }
         } else {
-            tvQualificationLicenseStart.setText(AppUtil.formatTimestamp(Long.parseLong(certInfo.cyzyxqs)));
-            qualificationStartDate = AppUtil.formatDate(new Date(Long.parseLong(certInfo.cyzyxqs)));
+            tvQualificationLicenseStart.setText(ActivityUtil.formatTimestamp(Long.parseLong(certInfo.cyzyxqs)));
+            qualificationStartDate = ActivityUtil.formatDate(new Date(Long.parseLong(certInfo.cyzyxqs)));
         }
         if (TextUtils.isEmpty(certInfo.cyzyxqz)) {
             if (TextUtils.equals("1", pageType)) {
                 tvQualificationLicenseEnd.setText("未填写");
             }
         } else {
-            tvQualificationLicenseEnd.setText(AppUtil.formatTimestamp(Long.parseLong(certInfo.cyzyxqz)));
-            qualificationEndDate = AppUtil.formatDate(new Date(Long.parseLong(certInfo.cyzyxqz)));
+            tvQualificationLicenseEnd.setText(ActivityUtil.formatTimestamp(Long.parseLong(certInfo.cyzyxqz)));
+            qualificationEndDate = ActivityUtil.formatDate(new Date(Long.parseLong(certInfo.cyzyxqz)));
         }
         etQualificationLicense.setText(certInfo.cyzgzshm);
         // certId comes from the loaded record here. submitCert replaces it with the id from the
@@ -577,7 +577,7 @@ public class DriverCerActivity extends APPBaseActivity {
                 tvZjlx.setText("未填写");
             }
         } else {
-            tvZjlx.setText(DrivingTypes.nameOf(certInfo.quasiDrivingVehicle));
+            tvZjlx.setText(TypeMapsKt.indexToCategoryTitle(certInfo.quasiDrivingVehicle));
             drivingType = certInfo.quasiDrivingVehicle;
         }
     }
@@ -674,13 +674,13 @@ public class DriverCerActivity extends APPBaseActivity {
 
     /**
      * Uploads the picked photos one at a time, in the fixed order 1 to 5, and only after
-     * submitCert has stored the server's record id in certId. Each step runs on a ThreadPool
+     * submitCert has stored the server's record id in certId. Each step runs on a ThreadUtils
      * worker. A slot with no new photo is skipped by scheduling the next step as a new task. Step
      * 5 always ends the chain with the success toast and finishWithResult, whether or not it had
      * anything to upload.
      */
     private void uploadImageStep(int step) {
-        ThreadPool.execute(new Runnable() {
+        ThreadUtils.openSonThread(new Runnable() {
             @Override
             public void run() {
                 File file = null;
@@ -694,7 +694,7 @@ public class DriverCerActivity extends APPBaseActivity {
                             uploadImageStep(2);
                             return;
                         }
-                        file = UriFileUtil.toFile(imageUris[0]);
+                        file = ImageUtils.loadPhoto(imageUris[0]);
                         columnName = "sfzzm_img";
                         break;
                     case 2:
@@ -702,7 +702,7 @@ public class DriverCerActivity extends APPBaseActivity {
                             uploadImageStep(3);
                             return;
                         }
-                        file = UriFileUtil.toFile(imageUris[1]);
+                        file = ImageUtils.loadPhoto(imageUris[1]);
                         columnName = "sfzfm_img";
                         break;
                     case 3:
@@ -710,7 +710,7 @@ public class DriverCerActivity extends APPBaseActivity {
                             uploadImageStep(4);
                             return;
                         }
-                        file = UriFileUtil.toFile(imageUris[2]);
+                        file = ImageUtils.loadPhoto(imageUris[2]);
                         columnName = "jszzp_img";
                         break;
                     case 4:
@@ -718,7 +718,7 @@ public class DriverCerActivity extends APPBaseActivity {
                             uploadImageStep(5);
                             return;
                         }
-                        file = UriFileUtil.toFile(imageUris[3]);
+                        file = ImageUtils.loadPhoto(imageUris[3]);
                         columnName = "rzhz_img";
                         break;
                     case 5:
@@ -728,7 +728,7 @@ public class DriverCerActivity extends APPBaseActivity {
                             finishWithResult();
                             return;
                         }
-                        file = UriFileUtil.toFile(imageUris[4]);
+                        file = ImageUtils.loadPhoto(imageUris[4]);
                         columnName = "gyzgzszp_img";
                         break;
                 }
@@ -800,13 +800,13 @@ public class DriverCerActivity extends APPBaseActivity {
 
     @OnClick(R.id.ll_qualification_license_end)
     public void onLlQualificationLicenseEndClicked() {
-        AppUtil.hideSoftInput(this);
+        ActivityUtil.hideKeyboard(this);
         showDatePicker(5);
     }
 
     @OnClick(R.id.ll_qualification_license_start)
     public void onLlQualificationLicenseStartClicked() {
-        AppUtil.hideSoftInput(this);
+        ActivityUtil.hideKeyboard(this);
         showDatePicker(4);
     }
 
@@ -826,7 +826,7 @@ public class DriverCerActivity extends APPBaseActivity {
 
     @OnClick(R.id.ll_handle_card)
     public void onRlHandleCardClicked() {
-        AppUtil.hideSoftInput(this);
+        ActivityUtil.hideKeyboard(this);
         if (imagePicker != null) {
             imagePicker.show(4, main);
         }
@@ -834,7 +834,7 @@ public class DriverCerActivity extends APPBaseActivity {
 
     @OnClick(R.id.ll_qualification_license_front)
     public void onRlQualificationLicenseFrontClicked() {
-        AppUtil.hideSoftInput(this);
+        ActivityUtil.hideKeyboard(this);
         if (imagePicker != null) {
             imagePicker.show(5, main);
         }
@@ -848,7 +848,7 @@ public class DriverCerActivity extends APPBaseActivity {
     public void onViewClicked(View view) {
         // The intent is only started by the preview branches. The other cases ignore it.
         Intent intent = new Intent(this, MyImageActivity.class);
-        AppUtil.hideSoftInput(this);
+        ActivityUtil.hideKeyboard(this);
         switch (view.getId()) {
             case R.id.iv_title_back:
                 if (editMode == 1) {

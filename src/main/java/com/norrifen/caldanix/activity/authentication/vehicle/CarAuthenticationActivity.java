@@ -18,7 +18,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import app.base.core.cache.UserCache;
+import app.base.core.http.callback.HttpCallback;
+import app.base.core.json.JsonUtils;
+import app.base.core.ocr.OcrUtils;
 import app.base.core.ui.loading.LoadingManager;
+import app.base.core.util.image.encoder.ImageEncoder;
 import app.base.media.picker.listener.OnPickResultListener;
 import app.base.media.picker.manager.PhotoPicker;
 import app.common.AbstractResponseCallback;
@@ -26,6 +31,7 @@ import app.config.ApiUrls;
 import app.glide.GlideUtils;
 import app.http.HttpRequests;
 import app.image.picker.ImageUtils;
+import app.ocr.vehicle.VehicleLicenseParser;
 import app.ui.contact.ToastHelper;
 import app.util.ActivityUtil;
 import app.util.thread.ThreadUtils;
@@ -43,6 +49,10 @@ import com.norrifen.caldanix.activity.MyImageActivity;
 import com.norrifen.caldanix.bean.CarsDetailsBean;
 import com.norrifen.caldanix.bean.GoodsBean;
 import com.norrifen.caldanix.bean.ImageBean;
+import com.norrifen.caldanix.bean.ResponseOcrConfigEntity;
+import com.norrifen.caldanix.bean.ocr.VehicleLicenseResponseEntity;
+import com.norrifen.caldanix.bean.ocr.VehicleRoadLicenseResponseEntity;
+import com.norrifen.caldanix.commen.Urls;
 import com.ralmevan.basics.entity.CommenResponse;
 
 import org.json.JSONArray;
@@ -209,6 +219,9 @@ public class CarAuthenticationActivity extends APPBaseActivity {
     private final String[] imageUrls = {"", "", ""};
 
     private final Map<String, String> codes = new HashMap<>();
+    /** OCR modes of the driving licence and the road transport certificate; 2 = read by the server. */
+    private int vehicleOcrMode;
+    private int roadOcrMode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -230,6 +243,7 @@ public class CarAuthenticationActivity extends APPBaseActivity {
             codes.put("glgc", trailerName);
         }
         llOpinionGroup.setVisibility(View.GONE);
+        loadOcrConfig();
         if (TextUtils.isEmpty(carId)) {
             tvTitle.setText("添加车辆");
             setEditable(true);
@@ -587,8 +601,92 @@ public class CarAuthenticationActivity extends APPBaseActivity {
                 uris[index] = uri;
                 ImageView[] views = {ivDriveLisenceFront, ivDriveLisenceReverse, ivRoadTransprot};
                 GlideUtils.getInstance().loadUri(CarAuthenticationActivity.this, uri, views[index]);
+                recognize(index, uri);
             }
         });
+    }
+
+    private void loadOcrConfig() {
+        HttpRequests.getRefreshedRequest(ApiUrls.OCR_CONFIG).execute(new HttpCallback<ResponseOcrConfigEntity>() {
+            @Override
+            public Class<ResponseOcrConfigEntity> getType() {
+                return ResponseOcrConfigEntity.class;
+            }
+
+            @Override
+            public void onSuccess(ResponseOcrConfigEntity config) {
+                if (config != null && config.data != null) {
+                    vehicleOcrMode = config.data.getVehicleLicense();
+                    roadOcrMode = config.data.getRoadLicense();
+                }
+            }
+
+            @Override
+            public void onFailure(String s) {
+            }
+        });
+    }
+
+    /**
+     * Fills the form from a picked licence: the driving licence front (0) by the server's OCR, the
+     * road transport certificate (2) by the server's or else the device's text recognition.
+     */
+    private void recognize(int index, Uri uri) {
+        if (index == 0 && vehicleOcrMode == 2) {
+            postOcr(Urls.APPUPGRADE_OCR_VEHICLELICENSE, uri, data -> {
+                CommenResponse<VehicleLicenseResponseEntity> r = new Gson().fromJson(data,
+                        new TypeToken<CommenResponse<VehicleLicenseResponseEntity>>() {
+                        }.getType());
+                if (r.data != null) {
+                    fill(etCarPlate, r.data.plateNumber);
+                    fill(etClsbh, r.data.vin);
+                    fill(etSyr, r.data.owner);
+                    fill(etSyxz, r.data.useCharacter);
+                }
+            });
+        } else if (index == 2 && roadOcrMode == 2) {
+            postOcr(Urls.APPUPGRADE_OCR_VEHICLEROADLICENSE, uri, data -> {
+                CommenResponse<VehicleRoadLicenseResponseEntity> r = new Gson().fromJson(data,
+                        new TypeToken<CommenResponse<VehicleRoadLicenseResponseEntity>>() {
+                        }.getType());
+                fillRoadLicense(r.data);
+            });
+        } else if (index == 2) {
+            OcrUtils.recognizeAccurateBasic(this, uri, (success, json) -> {
+                if (success) {
+                    fillRoadLicense(new VehicleLicenseParser().parseVehicleLicense(json));
+                }
+            });
+        }
+    }
+
+    private void postOcr(String url, Uri uri, java.util.function.Consumer<String> onData) {
+        LoadingManager.getInstance().show(this, "证件识别中");
+        Map<String, Object> params = new HashMap<>();
+        params.put("token", UserCache.getInstance().getUser(null).lxdh + "+" + new Date().getTime());
+        params.put("appType", 1);
+        params.put("faceData", ImageEncoder.encodeBase64(uri, 960));
+        HttpRequests.postJson(url, JsonUtils.toJson(params)).execute(new AbstractResponseCallback(this) {
+            @Override
+            public void handleData(String data) {
+                LoadingManager.getInstance().dismiss();
+                onData.accept(data);
+            }
+        });
+    }
+
+    private void fillRoadLicense(VehicleRoadLicenseResponseEntity entity) {
+        if (entity != null) {
+            fill(etRoadTransportNum, entity.getLicenseNumber());
+            fill(etJyxkzhNum, entity.getBusinessCertificate());
+        }
+    }
+
+    /** Puts a recognised value into the field; nothing recognised leaves what was typed. */
+    private static void fill(EditText edit, String value) {
+        if (!TextUtils.isEmpty(value)) {
+            edit.setText(value);
+        }
     }
 
     private String text(EditText edit) {

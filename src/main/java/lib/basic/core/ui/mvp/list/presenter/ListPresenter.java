@@ -36,7 +36,7 @@ public abstract class ListPresenter<D> implements Presenter<BaseListSmartLayoutF
     private final RequestTask<ResponceJsonEntity<?>> task = new RequestTask<ResponceJsonEntity<?>>() {
         @Override
         protected Class<?> getResponseClass(int requestType) {
-            return PageResponse.class;
+            return ListPresenter.this.getResponseClass(requestType);
         }
     };
 
@@ -47,6 +47,13 @@ public abstract class ListPresenter<D> implements Presenter<BaseListSmartLayoutF
     }
 
     protected abstract Class<?> getItemClass(int type);
+
+    /**
+     * 响应实体类，默认为列表项保留为 JSON 的分页响应；返回项已带类型的实体时，各项原样交给视图
+     */
+    protected Class<?> getResponseClass(int type) {
+        return PageResponse.class;
+    }
 
     protected abstract RequestBody createRequest(int type);
 

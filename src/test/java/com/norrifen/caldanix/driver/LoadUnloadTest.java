@@ -1,0 +1,229 @@
+package com.norrifen.caldanix.driver;
+
+import static com.norrifen.caldanix.driver.DriverWaybillTest.flagOf;
+import static com.norrifen.caldanix.driver.DriverWaybillTest.workScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.google.gson.JsonIOException;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.norrifen.caldanix.R;
+import com.norrifen.caldanix.activity.driver.CarOrderDetailThreeActivity;
+import com.norrifen.caldanix.support.AppTest;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Issue 12, job 6.2: the driver loads and unloads with a receipt photo (the picker's callback is
+ * given a file made here) and a location fix (the AMap client answers with {@link #here}).
+ */
+@Config(shadows = LoadUnloadTest.ShadowLocationClient.class, instrumentedPackages = "com.amap.api.location")
+public class LoadUnloadTest extends AppTest {
+
+    static AMapLocation here;
+    private static long pickedAt;
+
+    /** Test stand-in for the AMap location client: answers startLocation with {@link #here}. */
+    @Implements(value = AMapLocationClient.class, isInAndroidSdk = false)
+    public static class ShadowLocationClient {
+        private AMapLocationListener listener;
+
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+
+        @Implementation
+        protected void __constructor__(Context context) {
+        }
+
+        @Implementation
+        protected void setLocationOption(AMapLocationClientOption option) {
+        }
+
+        @Implementation
+        protected void setLocationListener(AMapLocationListener l) {
+            listener = l;
+        }
+
+        @Implementation
+        protected void startLocation() {
+            AMapLocationListener l = listener;
+            new Handler(Looper.getMainLooper()).post(() -> l.onLocationChanged(here));
+        }
+
+        @Implementation
+        protected void stopLocation() {
+        }
+
+        @Implementation
+        protected void onDestroy() {
+        }
+    }
+
+    private static boolean ownServer;
+
+    /**
+     * The shadow gives this class a Robolectric sandbox of its own, with its own copy of the
+     * harness: the stand-in server may already run in this JVM (started from the other sandbox),
+     * and then this class uses it; a server this class started is stopped after it.
+     */
+    @Override
+    @Before
+    public void startServer() {
+        try {
+            server();
+            ownServer = true;
+        } catch (java.io.UncheckedIOException alreadyServing) {
+            // the server of the other sandbox answers on the same port
+        }
+    }
+
+    @AfterClass
+    public static void stopOwnServer() {
+        if (ownServer) {
+            server().stop();
+        }
+    }
+
+    @Before
+    public void allowLocationAndDevice() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /**
+     * waitFor, going on past a failed location report: the app posts the fix to its location log
+     * as Gson JSON, and on JDK 17 Gson may not open the fix's Bundle (Parcel holds a Throwable)
+     * unless the test JVM runs with --add-opens java.base/java.lang, java.lang.ref and java.util.
+     * The report is a task of its own; the rest of the flow runs on.
+     */
+    static void await(BooleanSupplier condition) {
+        for (int tries = 0; ; tries++) {
+            try {
+                waitFor(condition);
+                return;
+            } catch (JsonIOException closedModule) {
+                if (tries > 5) {
+                    throw closedModule;
+                }
+            }
+        }
+    }
+
+    static void standAt(double lat, double lon, String adcode) {
+        here = new AMapLocation("test");
+        here.setLatitude(lat);
+        here.setLongitude(lon);
+        here.setAdCode(adcode);
+        here.setAddress("测试位置");
+    }
+
+    /** Taps a photo slot and hands the picker's callback a photo file of our own. */
+    @SuppressWarnings("unchecked")
+    static void takePhoto(CarOrderDetailThreeActivity screen, int slot, int shown) throws Exception {
+        OnResultCallbackListener<LocalMedia> before = SelectorProviders.getInstance().getSelectorConfig().onResultCallListener;
+        // past the double-tap filters of the screen and of the picker, whose last tap may be a
+        // previous test's (the clock starts again with each test)
+        pickedAt += 5_000;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(2_000, pickedAt - SystemClock.elapsedRealtime())));
+        click(screen, slot);
+        List<OnResultCallbackListener<LocalMedia>> picker = new ArrayList<>();
+        await(() -> {
+            OnResultCallbackListener<LocalMedia> now = SelectorProviders.getInstance().getSelectorConfig().onResultCallListener;
+            if (now != null && now != before) {
+                picker.add(now);
+            }
+            return !picker.isEmpty();
+        });
+        File photo = File.createTempFile("receipt", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        picker.get(0).onResult(picked);
+        View done = screen.findViewById(shown);
+        await(() -> done.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void driverLoadsWithAReceiptPhotoAtTheLoadingPoint() throws Exception {
+        standAt(38.02, 114.85, "130109");
+        CarOrderDetailThreeActivity screen = workScreen("4202");
+        takePhoto(screen, R.id.tv_zchd_text, R.id.tv_zchd_show_img_text);
+        ((TextView) screen.findViewById(R.id.tv_load_num)).setText("33");
+        click(screen, R.id.btn_bottom);
+        await(() -> "7".equals(flagOf("4202")));
+    }
+
+    @Test
+    public void driverUnloadsWithAReceiptPhotoAtTheUnloadingPoint() throws Exception {
+        standAt(39.72, 116.34, "110115");
+        CarOrderDetailThreeActivity screen = workScreen("4203");
+        takePhoto(screen, R.id.tv_xchd_text, R.id.tv_xchd_show_img_text);
+        ((TextView) screen.findViewById(R.id.tv_unload_num)).setText("32.5");
+        click(screen, R.id.btn_bottom);
+        await(() -> "8".equals(flagOf("4203")));
+    }
+
+    @Test
+    public void aLoadFarFromTheDispatchAndTheLoadingAreaAsksTwiceBeforeItIsSent() throws Exception {
+        standAt(39.9, 116.4, "110101");   // Beijing, not the loading area 130109
+        CarOrderDetailThreeActivity screen = workScreen("4205");
+        takePhoto(screen, R.id.tv_zchd_text, R.id.tv_zchd_show_img_text);
+        ((TextView) screen.findViewById(R.id.tv_load_num)).setText("50");
+        click(screen, R.id.btn_bottom);
+        AlertDialog gap = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("您输入的装车数量与调度量偏差为17吨，是否继续上传？", message(gap));
+        gap.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != gap && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog area = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("与预计装车地点不在同一地区，确认上传回单吗？", message(area));
+        area.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5", flagOf("4205"));
+        assertTrue(screen.findViewById(R.id.btn_bottom).isShown());
+    }
+
+    static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+}

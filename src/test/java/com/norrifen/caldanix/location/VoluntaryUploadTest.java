@@ -1,0 +1,57 @@
+package com.norrifen.caldanix.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.amap.api.location.AMapLocation;
+import com.norrifen.caldanix.activity.MainActivity;
+import com.norrifen.caldanix.support.AppTest;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import location.voluntary.VoluntarilyLocationManager;
+
+/**
+ * 18.1: opening the main screen starts the voluntary upload, which fetches the driver's running
+ * waybill; reaching its unloading region posts the local unloading reminder, or first asks for
+ * the notification permission.
+ */
+public class VoluntaryUploadTest extends AppTest {
+
+    @Test
+    public void reachingTheUnloadingRegionPostsTheReminder() {
+        // 13900000004 drives waybill CL202501005 (flag 7, unloading at 410105)
+        MainActivity main = next(login("13900000004", PASSWORD), MainActivity.class);
+        VoluntarilyLocationManager manager = VoluntarilyLocationManager.Companion.getInstance();
+        AMapLocation there = new AMapLocation("test");
+        there.setAdCode("410105");
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).setNotificationsEnabled(false);          // first it asks for the permission
+        waitFor(() -> {
+            manager.onLocationChanged(there);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            return manager.getAlertDialog() != null;
+        });
+        manager.getAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+
+        shadowOf(notifications).setNotificationsEnabled(true);
+        waitFor(() -> {
+            manager.onLocationChanged(there);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // posted 1 s later
+            return !shadowOf(notifications).getAllNotifications().isEmpty();
+        });
+        Notification reminder = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("卸车提醒:CL202501005", shadowOf(reminder).getContentTitle().toString());
+    }
+}
