@@ -19,7 +19,8 @@ import java.util.Map;
  * URLs (sfzA, yyzzA, ...) become the {@code objs} images of {@code InfoOfMy_queryAuthentication},
  * under the column names each screen looks for.
  *
- * <p>{@code /appUpgrade/ocr/config} sends every kind to this server (mode 2). The recognisers
+ * <p>{@code /appUpgrade/ocr/config} sends every kind to this server (mode 2), except the kinds a
+ * signed-in user's {@code ocrModes} (seed) names with another mode, e.g. 1 = read on the device. The recognisers
  * stand in for a recognition service: they need a picture (faceData or backData, Base64) and
  * answer the sample fields of the seed's {@code ocrSamples} for that kind and side.
  */
@@ -148,11 +149,13 @@ final class CertRoutes {
     }
 
     /** /appUpgrade/ocr/{config, idCardLicense, drivingLicense, businessLicense, vehicleLicense, ...}. */
-    JsonObject ocr(String kind, Request req) {
+    JsonObject ocr(String kind, Request req, JsonObject user) {
         if (kind.equals("config")) {
             JsonObject modes = new JsonObject();
+            JsonElement own = user == null ? null : user.get("ocrModes");
             for (String k : new String[]{"idCard", "businessLicense", "drivingLicense", "vehicleLicense", "roadLicense"}) {
-                modes.addProperty(k, 2);
+                JsonElement mode = own != null && own.isJsonObject() ? own.getAsJsonObject().get(k) : null;
+                modes.addProperty(k, mode == null ? 2 : mode.getAsInt());
             }
             return ok(modes);
         }

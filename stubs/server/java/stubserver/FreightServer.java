@@ -238,7 +238,7 @@ public final class FreightServer {
     private JsonObject route(Request req) throws IOException {
         String path = req.path;
         if (path.startsWith("/appUpgrade/ocr/")) {
-            return new CertRoutes(store).ocr(path.substring("/appUpgrade/ocr/".length()), req);
+            return new CertRoutes(store).ocr(path.substring("/appUpgrade/ocr/".length()), req, currentUser(req));
         }
         if (path.startsWith("/appUpgrade/gdLocation/saveData") || path.startsWith("/appUpgrade/clyd/saveData")) {
             store.save(path.contains("gdLocation") ? "gdLocation" : "sdkTable", req.args);   // location / SDK-call logs

@@ -1,9 +1,9 @@
 // Stand-in for the Baidu OCR Android SDK (not served here): the OCR client. No OCR service is
-// reachable here, so every request answers its listener with an OCRError, except for an image file
-// whose answer a test has handed over with putResult (the app never does): that JSON is then read
-// as the service's answer (an "error_code" in it still gives an OCRError). Answers come at once, on
-// the calling thread. initAccessToken answers with the token last set through setAccessToken, or
-// with an OCRError when there is none.
+// reachable here, so every request answers its listener with an OCRError, except the next request
+// carrying an image (file or url) after a test has handed over an answer with answerNext (the app
+// never does): that JSON is then read as the service's answer (an "error_code" in it still gives
+// an OCRError) and used up. Answers come at once, on the calling thread. initAccessToken answers
+// with the token last set through setAccessToken, or with an OCRError when there is none.
 package com.baidu.ocr.sdk;
 
 import android.content.Context;
@@ -28,8 +28,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.util.HashMap;
-import java.util.Map;
 
 public class OCR {
 
@@ -38,8 +36,8 @@ public class OCR {
 
     private static OCR instance;
 
-    /** Service answers (JSON text) handed over by tests, by image file path or image url. */
-    private final Map<String, String> results = new HashMap<>();
+    /** The service answer (JSON text) a test handed over for the next recognition, or null. */
+    private String nextAnswer;
     private AccessToken accessToken;
 
     private OCR() {
@@ -52,18 +50,21 @@ public class OCR {
         return instance;
     }
 
-    /** Hands over the service's JSON answer for the image file at this path (or this image url). */
-    public void putResult(String imagePath, String json) {
-        synchronized (results) {
-            results.put(new File(imagePath).getPath(), json);
-        }
+    /** Test-only: hands over the service's JSON answer for the next recognition request. */
+    public synchronized void answerNext(String json) {
+        nextAnswer = json;
     }
 
-    /** The JSON answer handed over for this image file path or url, or null. */
-    public String getResult(String key) {
-        synchronized (results) {
-            return key == null ? null : results.get(new File(key).getPath());
+    /**
+     * The answer handed over for a request with this image (file path or url) and uses it up;
+     * null when the request has no image or no answer is at hand.
+     */
+    public synchronized String takeAnswer(String image) {
+        String json = image == null ? null : nextAnswer;
+        if (json != null) {
+            nextAnswer = null;
         }
+        return json;
     }
 
     public void initAccessToken(OnResultListener<AccessToken> listener, Context context) {
@@ -190,7 +191,7 @@ public class OCR {
     }
 
     private <T extends OcrResponseResult> void answer(String key, T result, OnResultListener<T> listener) {
-        String json = getResult(key);
+        String json = takeAnswer(key);
         if (json == null) {
             listener.onError(new OCRError(NO_ANSWER, "识别服务不可用"));
             return;

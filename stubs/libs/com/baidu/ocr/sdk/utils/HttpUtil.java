@@ -1,7 +1,7 @@
 // Stand-in for the Baidu OCR Android SDK (not served here): posts a recognition request to a
 // service url. No OCR service is reachable here, so the answer is the one a test handed to
-// OCR.putResult for the request's image file (or, without a file, its "url" parameter); without
-// one the listener gets an OCRError.
+// OCR.answerNext, taken by this request if it carries an image file (or, without a file, a "url"
+// parameter); without one the listener gets an OCRError.
 package com.baidu.ocr.sdk.utils;
 
 import com.baidu.ocr.sdk.OCR;
@@ -21,7 +21,7 @@ public class HttpUtil {
         Object imageUrl = params.getParam("url");
         String key = params.getImageFile() != null
                 ? params.getImageFile().getPath() : imageUrl == null ? null : imageUrl.toString();
-        String json = OCR.getInstance(null).getResult(key);
+        String json = OCR.getInstance(null).takeAnswer(key);
         if (json == null) {
             listener.onError(new OCRError(OCR.NO_ANSWER, "识别服务不可用: " + url));
             return;
