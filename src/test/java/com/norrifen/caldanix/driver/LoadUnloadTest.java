@@ -10,7 +10,6 @@ import android.Manifest;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -19,24 +18,18 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.AMapLocationListener;
 import com.google.gson.JsonIOException;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.activity.driver.CarOrderDetailThreeActivity;
-import com.norrifen.caldanix.support.AppTest;
+import com.norrifen.caldanix.support.LocatedAppTest;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -50,73 +43,9 @@ import java.util.function.BooleanSupplier;
  * Issue 12, job 6.2: the driver loads and unloads with a receipt photo (the picker's callback is
  * given a file made here) and a location fix (the AMap client answers with {@link #here}).
  */
-@Config(shadows = LoadUnloadTest.ShadowLocationClient.class, instrumentedPackages = "com.amap.api.location")
-public class LoadUnloadTest extends AppTest {
+public class LoadUnloadTest extends LocatedAppTest {
 
-    static AMapLocation here;
     private static long pickedAt;
-
-    /** Test stand-in for the AMap location client: answers startLocation with {@link #here}. */
-    @Implements(value = AMapLocationClient.class, isInAndroidSdk = false)
-    public static class ShadowLocationClient {
-        private AMapLocationListener listener;
-
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @Implementation
-        protected void __constructor__(Context context) {
-        }
-
-        @Implementation
-        protected void setLocationOption(AMapLocationClientOption option) {
-        }
-
-        @Implementation
-        protected void setLocationListener(AMapLocationListener l) {
-            listener = l;
-        }
-
-        @Implementation
-        protected void startLocation() {
-            AMapLocationListener l = listener;
-            new Handler(Looper.getMainLooper()).post(() -> l.onLocationChanged(here));
-        }
-
-        @Implementation
-        protected void stopLocation() {
-        }
-
-        @Implementation
-        protected void onDestroy() {
-        }
-    }
-
-    private static boolean ownServer;
-
-    /**
-     * The shadow gives this class a Robolectric sandbox of its own, with its own copy of the
-     * harness: the stand-in server may already run in this JVM (started from the other sandbox),
-     * and then this class uses it; a server this class started is stopped after it.
-     */
-    @Override
-    @Before
-    public void startServer() {
-        try {
-            server();
-            ownServer = true;
-        } catch (java.io.UncheckedIOException alreadyServing) {
-            // the server of the other sandbox answers on the same port
-        }
-    }
-
-    @AfterClass
-    public static void stopOwnServer() {
-        if (ownServer) {
-            server().stop();
-        }
-    }
 
     @Before
     public void allowLocationAndDevice() {
