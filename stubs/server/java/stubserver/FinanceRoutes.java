@@ -7,8 +7,10 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 
 /**
- * Finance of the stand-in server: the money overview summed from the settlement rows it holds
- * ({@code settlement}: amount {@code jsje}, paid {@code yfje}), the settlement detail list by
+ * Finance of the stand-in server: the money overview summed from the signed-in user's settlement
+ * rows ({@code settlement}, owner {@code userId}: shippers amount {@code jsje}, paid {@code ysje};
+ * carriers and drivers quantity {@code jssl}, amount {@code yfje}, paid {@code ypje}) with the
+ * wallet balance as the withdrawable money, the settlement detail list by
  * flag (3 = not yet paid, 8 / 9 = paid), and the states of reconciliation statements
  * ({@code recon}: flag 6 待确认, 7 已确认, 10 已申诉) and invoices ({@code invoice}: kpzt 3 待确认,
  * 4 已确认, 5 有异议). Lines of a statement are the settlement rows naming it in {@code dzId};
@@ -23,13 +25,13 @@ final class FinanceRoutes {
     }
 
     /** The answer for the verb, or null for verbs left to the generic store. */
-    JsonObject route(String name, Request req) {
+    JsonObject route(String name, Request req, JsonObject user) {
         String id = req.arg("Id", "id");
         switch (name) {
             case "financialSettlement_financial":
-                return overview();
+                return overview(user);
             case "financialSettlement_settlementDetailsV1":
-                return settlements(req);
+                return settlements(req, user);
             case "reconciliation_queryData":
                 return reconDetail(id);
             case "reconciliation_updateConfirm":
@@ -47,40 +49,49 @@ final class FinanceRoutes {
         }
     }
 
-    private static boolean paid(JsonObject row) {
-        BigDecimal due = num(row, "jsje");
-        return due.signum() > 0 && num(row, "yfje").compareTo(due) >= 0;
+    /** The user's amount and paid fields: jsje / ysje for shippers, yfje / ypje for the others. */
+    private static String[] keys(JsonObject user) {
+        return "2".equals(str(user, "uesrType")) ? new String[]{"jsje", "ysje"} : new String[]{"yfje", "ypje"};
     }
 
-    /** {yfze total due, yfje paid, dfje still to pay, ktxye the paid money, which can be withdrawn}. */
-    private JsonObject overview() {
+    private static boolean paid(JsonObject row, String[] keys) {
+        BigDecimal due = num(row, keys[0]);
+        return due.signum() > 0 && num(row, keys[1]).compareTo(due) >= 0;
+    }
+
+    /** {yfze total due, yfje paid, dfje still to pay, ktxye the wallet balance, which can be withdrawn}. */
+    private JsonObject overview(JsonObject user) {
+        String[] keys = keys(user);
         BigDecimal total = BigDecimal.ZERO;
         BigDecimal paid = BigDecimal.ZERO;
         for (JsonObject row : store.table("settlement").values()) {
-            total = total.add(num(row, "jsje"));
-            paid = paid.add(num(row, "yfje").min(num(row, "jsje")));
+            if (str(user, "id").equals(str(row, "userId"))) {
+                total = total.add(num(row, keys[0]));
+                paid = paid.add(num(row, keys[1]).min(num(row, keys[0])));
+            }
         }
         JsonObject data = new JsonObject();
         data.addProperty("yfze", total);
         data.addProperty("yfje", paid);
         data.addProperty("dfje", total.subtract(paid));
-        data.addProperty("ktxye", paid);
+        data.addProperty("ktxye", num(store.get("payAccount", str(user, "id")), "balance"));
         // The overview screen reads data as JSON text and decodes it a second time (ResponceBean).
         JsonObject r = ok(new JsonObject());
         r.addProperty("data", data.toString());
         return r;
     }
 
-    /** Settlement rows: flag 3 the unpaid ones, any other flag the paid ones; keywords search plate and goods. */
-    private JsonObject settlements(Request req) {
+    /** The user's settlement rows: flag 3 the unpaid ones, any other flag the paid ones; keywords search plate and goods. */
+    private JsonObject settlements(Request req, JsonObject user) {
         boolean wantPaid = !"3".equals(req.arg("flag"));
         String keywords = req.arg("keywords", "inputStr");
         JsonArray rows = new JsonArray();
         JsonObject all = new JsonObject();
         all.addProperty("rowOfPage", String.valueOf(Integer.MAX_VALUE));
+        all.addProperty("userId", str(user, "id"));
         for (JsonElement e : store.list("settlement", all).getAsJsonArray("objs")) {
             JsonObject r = e.getAsJsonObject();
-            if (paid(r) == wantPaid && (str(r, "cph") + str(r, "pch") + str(r, "hwmc")).contains(keywords)) {
+            if (paid(r, keys(user)) == wantPaid && (str(r, "cph") + str(r, "pch") + str(r, "hwmc")).contains(keywords)) {
                 rows.add(r);
             }
         }

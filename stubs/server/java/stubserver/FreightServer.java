@@ -168,7 +168,11 @@ public final class FreightServer {
         String path = ex.getRequestURI().getPath();
         path = path == null ? "/" : path.trim();   // two app paths end in a space (%20)
         try {
-            if (path.startsWith("/files/")) {
+            if (path.matches("/files/wxgzh_\\d+\\.png") && store.get("user", path.replaceAll("\\D", "")) != null) {
+                send(ex, "image/png", AccountRoutes.followQr(path.replaceAll("\\D", "")));   // the user's follow QR
+            } else if (path.startsWith("/download/") && new AccountRoutes(store).document(path.substring(10)) != null) {
+                send(ex, "application/pdf", new AccountRoutes(store).document(path.substring(10)));   // help documents
+            } else if (path.startsWith("/files/")) {
                 serveFile(ex, path.substring("/files/".length()));
             } else if (path.startsWith("/h5/") && HomeRoutes.h5Page(path.substring(4)) != null) {
                 send(ex, "text/html;charset=UTF-8", HomeRoutes.h5Page(path.substring(4)));
@@ -244,7 +248,7 @@ public final class FreightServer {
             store.save(path.contains("gdLocation") ? "gdLocation" : "sdkTable", req.args);   // location / SDK-call logs
         }
         if (path.startsWith("/appUpgrade/")) {
-            JsonObject r = ok(path.contains("getUpgrade") ? noUpdate() : new JsonObject());
+            JsonObject r = ok(path.contains("getUpgrade") ? new AccountRoutes(store).latestVersion(req.arg("version"), baseUrl()) : new JsonObject());
             r.addProperty("status", 200);
             r.addProperty("message", "");
             r.addProperty("sign", "");
@@ -326,7 +330,7 @@ public final class FreightServer {
         }
         JsonObject goodsReply = new GoodsRoutes(store, uploadDir, req.host != null && !req.host.isBlank() ? "http://" + req.host : baseUrl()).route(entity + "_" + verb, req, user); if (goodsReply != null) return goodsReply;
         JsonObject evaluationReply = user == null ? null : new EvaluationRoutes(store).route(entity + "_" + verb, req, user); if (evaluationReply != null) return evaluationReply;
-        JsonObject financeReply = new FinanceRoutes(store).route(entity + "_" + verb, req); if (financeReply != null) return financeReply;
+        JsonObject financeReply = new FinanceRoutes(store).route(entity + "_" + verb, req, user); if (financeReply != null) return financeReply;
         JsonObject biddingReply = new BiddingRoutes(store).route(entity + "_" + verb, req, user); if (biddingReply != null) return biddingReply;
         JsonObject driverReply = user == null ? null : new DriverRoutes(store, uploadDir, req.host != null && !req.host.isBlank() ? "http://" + req.host : baseUrl()).route(entity + "_" + verb, req, user); if (driverReply != null) return driverReply;
         JsonObject ordersReply = new OrdersRoutes(store, uploadDir, req.host != null && !req.host.isBlank() ? "http://" + req.host : baseUrl()).route(entity + "_" + verb, req, user);
@@ -453,11 +457,20 @@ public final class FreightServer {
         JsonObject update = new JsonObject();
         update.addProperty("tid", "");
         update.addProperty("trid", "");
+        String lastPhone = str(user, "phoneUniqueId");   // the phone of the last sign-in
+        user.addProperty("phoneUniqueId", req.arg("phoneUniqueId"));
+        JsonObject running = null;   // signed in last on another phone: the driver's waybill loading (5) or loaded (7)
+        for (JsonObject w : store.table("waybill").values()) {
+            if (!lastPhone.isEmpty() && !lastPhone.equals(req.arg("phoneUniqueId")) && str(w, "sj").equals(str(user, "id"))
+                    && (str(w, "flag").equals("5") || str(w, "flag").equals("7"))) {
+                running = w;
+            }
+        }
         JsonObject data = wrap("obj", obj);
         data.add("update", update);
-        data.addProperty("clydId", "");
-        data.addProperty("clydh", "");
-        data.addProperty("userStatus", 0);
+        data.addProperty("clydId", str(running, "id"));
+        data.addProperty("clydh", str(running, "clydh"));
+        data.addProperty("userStatus", running == null ? 0 : 2);   // 2: the app asks which phone goes on with it
         data.addProperty("accountExamineStatus", 1);
         return ok(data);
     }
@@ -736,7 +749,11 @@ public final class FreightServer {
     }
 
     private static JsonObject fail(String flag, String msg) {
-        return envelope(flag, msg, new JsonObject());
+        JsonObject r = envelope(flag, msg, new JsonObject());
+        if (flag.equals("L")) {
+            r.remove("data");   // no data: beans read it as an object or as text (ResponceBean), both parse none
+        }
+        return r;
     }
 
     /** {flag, msg, sysdate, data}; sysdate (epoch ms) both at the top and inside data. */

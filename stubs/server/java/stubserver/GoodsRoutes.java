@@ -100,6 +100,7 @@ final class GoodsRoutes {
         if (str(goods, "hyddh").isEmpty()) {
             goods.addProperty("hyddh", "HY" + str(goods, "id"));
         }
+        goods.addProperty("ydh", str(goods, "hyddh"));   // the number the goods rows print
         if (str(goods, "goodsid").isEmpty()) {
             goods.addProperty("goodsid", str(goods, "id"));
         }
@@ -355,6 +356,11 @@ final class GoodsRoutes {
                 "托运人：" + str(g, "mrlxr") + "  " + str(g, "lxdh"),
                 "收货人：" + str(g, "shrmc") + "  " + str(g, "shrdh"),
         };
+        return pdf(lines);
+    }
+
+    /** A one-page PDF of the lines (CJK text in the standard STSong-Light font). */
+    static byte[] pdf(String... lines) {
         StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 780 Td 20 TL\n");
         for (String line : lines) {
             text.append('<');

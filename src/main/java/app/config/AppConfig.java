@@ -12,7 +12,8 @@ import java.util.Map;
  * <p>
  * getConfig(key) answers the host keys read by ApiUrls. All of them come from the one server
  * setting of BaseProjectUrl (system property "app.server.url", read when the class loads), so the
- * main service, its IP variant, the upgrader service and the H5/web pages share one address.
+ * main service, its IP variant, the upgrader service, the H5/web pages and the help documents
+ * (DOCS_HOST) share one address.
  */
 public final class AppConfig {
 
@@ -52,13 +53,14 @@ public final class AppConfig {
         CONFIG.put("APP_UPGRADER_URL", BaseProjectUrl.getAppUpgraderUrl());
         CONFIG.put("H5_HOST", server);
         CONFIG.put("WEB_HOST", server);
+        CONFIG.put("DOCS_HOST", server);
     }
 
     private AppConfig() {
     }
 
     /**
-     * @param key SERVER_HOST, SERVER_HOST_IP, APP_UPGRADER_URL, H5_HOST or WEB_HOST
+     * @param key SERVER_HOST, SERVER_HOST_IP, APP_UPGRADER_URL, H5_HOST, WEB_HOST or DOCS_HOST
      * @return the configured address, or null for an unknown key
      */
     public static String getConfig(String key) {

@@ -1,12 +1,10 @@
 // Stand-in for AndroidPdfViewer (not served here): shows the pages of a PDF file one under another
-// in a vertical scroll, each rendered by android.graphics.pdf.PdfRenderer to the view's width.
+// in a vertical scroll, each drawn by Apache PDFBox to the view's width (android.graphics.pdf.PdfRenderer
+// opens no file under Robolectric).
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -17,6 +15,12 @@ import android.widget.ScrollView;
 
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.ImageType;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -51,6 +55,11 @@ public class PDFView extends FrameLayout {
 
     public Configurator fromFile(File file) {
         return new Configurator(file);
+    }
+
+    /** The number of pages drawn. */
+    public int getPageCount() {
+        return pages.getChildCount();
     }
 
     /** Drops the rendered pages and frees their bitmaps. */
@@ -105,22 +114,19 @@ public class PDFView extends FrameLayout {
     private void render(Configurator config) {
         int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
         int spacingPx = Math.round(config.spacing * getResources().getDisplayMetrics().density);
-        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(config.file, ParcelFileDescriptor.MODE_READ_ONLY);
-             PdfRenderer renderer = new PdfRenderer(fd)) {
-            for (int i = 0; i < renderer.getPageCount(); i++) {
-                try (PdfRenderer.Page page = renderer.openPage(i)) {
-                    int height = Math.max(1, Math.round(width * page.getHeight() / (float) page.getWidth()));
-                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    bitmaps.add(bitmap);
-                    ImageView image = new ImageView(getContext());
-                    image.setImageBitmap(bitmap);
-                    image.setAdjustViewBounds(true);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    params.topMargin = i == 0 ? 0 : spacingPx;
-                    pages.addView(image, params);
-                }
+        try (PDDocument document = Loader.loadPDF(config.file)) {
+            PDFRenderer renderer = new PDFRenderer(document);
+            for (int i = 0; i < document.getNumberOfPages(); i++) {
+                BufferedImage page = renderer.renderImage(i, width / document.getPage(i).getCropBox().getWidth(), ImageType.RGB);
+                int[] pixels = page.getRGB(0, 0, page.getWidth(), page.getHeight(), null, 0, page.getWidth());
+                Bitmap bitmap = Bitmap.createBitmap(pixels, page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+                bitmaps.add(bitmap);
+                ImageView image = new ImageView(getContext());
+                image.setImageBitmap(bitmap);
+                image.setAdjustViewBounds(true);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.topMargin = i == 0 ? 0 : spacingPx;
+                pages.addView(image, params);
             }
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "cannot render " + config.file, e);
@@ -152,10 +158,7 @@ public class PDFView extends FrameLayout {
             return this;
         }
 
-        /**
-         * PdfRenderer has no switch for annotations: a page shows what its display mode draws,
-         * whatever is asked here.
-         */
+        /** Pages are drawn with their annotations, whatever is asked here. */
         public Configurator enableAnnotationRendering(boolean annotationRendering) {
             return this;
         }

@@ -29,6 +29,7 @@ import business.assembly.dialog.ComplaintDialog;
 import com.lzy.okgo.request.GetRequest;
 import app.common.AbstractResponseCallback;
 import app.config.ApiUrls;
+import app.config.AppConfig;
 import app.common.PrefKeys;
 import app.util.ActivityUtil;
 import app.util.DictUtils;
@@ -386,7 +387,7 @@ public class MineFragment extends BaseFragment {
             case R.id.ll_show_doc:
 
                 OpenPdfActEntity entity = new OpenPdfActEntity();
-                entity.setPdfUrl("http://www.docs-host.example/download/UserHelp.pdf");
+                entity.setPdfUrl(AppConfig.getConfig("DOCS_HOST") + "/download/UserHelp.pdf");
                 entity.setTitle("操作文档");
                 // The PDF is downloaded from the given URL to a local file named UserHelp.pdf.
                 entity.setPdfPath(DeviceUtils.getPdfPath("UserHelp.pdf"));

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -34,6 +36,7 @@ import com.ralmevan.basics.ui.dialog.templet.ThreeButtonDialog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Messages, push receivers, local notifications and the settings hub (issue 17) against the
@@ -130,7 +133,7 @@ public class MessagesAndSettingsTest extends AccountTestSupport {
     }
 
     @Test
-    public void wechatPublicAccountIsUnboundFromSettings() throws Exception {
+    public void wechatPublicAccountIsUnboundFromSettingsThenItsQrIsSaved() throws Exception {
         logInAs("13900000005");
         WechatPublicAccountActivity wechat = launch(WechatPublicAccountActivity.class);
         TextView state = wechat.findViewById(R.id.tv_app_cid);
@@ -145,6 +148,11 @@ public class MessagesAndSettingsTest extends AccountTestSupport {
         WechatPublicAccountActivity after = launch(WechatPublicAccountActivity.class);
         TextView stateAfter = after.findViewById(R.id.tv_app_cid);
         waitFor(() -> "未关注".equals(stateAfter.getText().toString()));
+        shadowOf(after.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.getExternalStorageDirectory(), Environment.MEDIA_MOUNTED);
+        click(after.findViewById(R.id.tv_sign_in));       // saves the QR of the not-followed state
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ThreeButtonDialog && "保存成功，是否打开微信？".contentEquals(
+                ((ThreeButtonDialog) ShadowDialog.getLatestDialog()).getContentView().getText()));
     }
 
     private static Intent opened(String extras) {

@@ -28,8 +28,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Finance (jobs 11.1, 11.3-11.8) as carrier 测试物流甲: the overview sums the settlements the
- * stand-in holds, statements and invoices change state on confirm and appeal.
+ * Finance (jobs 11.1, 11.3-11.8) as carrier 测试物流甲: the overview sums the carrier's own
+ * settlements (quantity jssl, amount yfje, paid ypje), statements and invoices change state on confirm and appeal.
  * Statements 7003 / 7002 / 7001 and invoices 7103 / 7102 / 7101 list newest first.
  */
 public class ReconciliationTest extends AppTest {
@@ -46,6 +46,8 @@ public class ReconciliationTest extends AppTest {
         click(finance, R.id.tvFinaceInfo);                                     // 11.3: 待结算 / 已结算
         FinanceListGroupActivity detail = next(finance, FinanceListGroupActivity.class);
         assertEquals("晋K20004", text(rows(page(detail, 0), 1), 0, R.id.tv_car_num_value));
+        assertEquals("30 4500.00 0.00", text(rows(page(detail, 0), 1), 0, R.id.tv_jssl_value) + " "
+                + text(rows(page(detail, 0), 1), 0, R.id.tv_cash_value) + " " + text(rows(page(detail, 0), 1), 0, R.id.tv_payed_value));
         assertEquals("晋K20003", text(rows(page(detail, 1), 1), 0, R.id.tv_car_num_value));
 
         View unpaid = detail.getSupportFragmentManager().getFragments().get(0).getView();    // filter by keyword

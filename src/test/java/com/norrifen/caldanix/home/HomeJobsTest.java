@@ -12,8 +12,10 @@ import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +29,7 @@ import com.amap.api.services.interfaces.IRouteSearch;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.TruckPath;
 import com.amap.api.services.route.TruckRouteRestult;
+import com.caldanix.businessassemblylib.pdf.act.PdfInfoActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.activity.BreakRuleActivity;
@@ -41,6 +44,8 @@ import com.norrifen.caldanix.activity.ReturnCityActivity;
 import com.norrifen.caldanix.activity.WebH5Activity;
 import com.norrifen.caldanix.activity.ZoneActivity;
 import com.norrifen.caldanix.activity.bidding.BiddingOrderDetailActivity;
+import com.norrifen.caldanix.activity.loot.LootOrderDetailActivity;
+import com.norrifen.caldanix.activity.user_info.NewFinanceActivity;
 import com.norrifen.caldanix.bean.GoodsBean;
 import com.norrifen.caldanix.fragment.HomeFragment;
 import com.norrifen.caldanix.fragment.MineFragment;
@@ -72,6 +77,12 @@ public class HomeJobsTest extends AppTest {
     public void homeShortcutsOpenTheScreensOfTheUserType() {          // 2.1
         MainActivity main = main(SHIPPER);
         View home = tab(main, 0, HomeFragment.class);
+        for (int id : new int[]{R.id.iv_empty_car, R.id.iv_assign_car, R.id.iv_return_goods, R.id.iv_gps,
+                R.id.iv_send_goods, R.id.iv_get_goods, R.id.iv_wxgzh, R.id.iv_mes, R.id.iv_scanner}) {
+            ImageView shortcut = home.findViewById(id);                  // a shape and a word on it
+            TextView word = (TextView) ((ViewGroup) shortcut.getParent()).getChildAt(1);
+            assertTrue(shortcut.getDrawable() != null && word.getText().length() > 0);
+        }
         assertEquals("driver.OwnerOrderActivity", opened(main, home, R.id.rl_order_manage));
         assertEquals("SendGoodsActivity", opened(main, home, R.id.iv_send_goods));
         assertEquals("ReconciliationListActivity", opened(main, home, R.id.rl_check_account));
@@ -83,6 +94,13 @@ public class HomeJobsTest extends AppTest {
         View home2 = tab(driver, 0, HomeFragment.class);
         assertEquals("driver.DriverOrderActivity", opened(driver, home2, R.id.rl_order_manage));
         assertEquals("EmptyCarActivity", opened(driver, home2, R.id.rl_empty_car));
+    }
+
+    @Test
+    public void homeRedPointShowsWhileAMessageIsUnread() {
+        boolean unread = server().records("message").stream().anyMatch(m -> "0".equals(m.get("isread").getAsString()));
+        View point = tab(main(SHIPPER), 0, HomeFragment.class).findViewById(R.id.iv_red_point);
+        waitFor(() -> point.getVisibility() == (unread ? View.VISIBLE : View.GONE));
     }
 
     @Test
@@ -99,6 +117,7 @@ public class HomeJobsTest extends AppTest {
             assertTrue(flag, "3".equals(flag) || "4".equals(flag));
             bid = bid < 0 && "竞价".equals(rows.getItem(i).fbmsmc) ? i : bid;
         }
+        assertEquals(View.GONE, row(all, bid).findViewById(R.id.ll_zone).getVisibility());   // other tabs' parts
         row(all, bid).findViewById(R.id.ll_all).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(BiddingOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -135,21 +154,17 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void returnGoodsListOpenGoodsAndABiddingRowOpensTheBidding() { // 2.5
+    public void returnGoodsListOpenGrabGoodsAndARowOpensTheGrab() { // 2.5
         MainActivity main = main(CARRIER);
         tap(tab(main, 0, HomeFragment.class), R.id.rl_return_goods);
         ReturnCityActivity back = next(main, ReturnCityActivity.class);
         RecyclerView list = back.findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         BaseQuickAdapter<GoodsBean, ?> rows = (BaseQuickAdapter<GoodsBean, ?>) list.getAdapter();
-        int bid = 0;
-        while (!"竞价".equals(rows.getItem(bid).fbmsmc)) {
-            bid++;
-        }
-        row(list, bid).findViewById(R.id.ll_all).performClick();
+        row(list, 0).findViewById(R.id.ll_all).performClick();
         Intent detail = shadowOf(back).getNextStartedActivity();
-        assertEquals(BiddingOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(rows.getItem(bid).id, detail.getStringExtra("id"));
+        assertEquals(LootOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(rows.getItem(0).id, detail.getStringExtra("id"));
     }
 
     @Test
@@ -164,6 +179,8 @@ public class HomeJobsTest extends AppTest {
         OtherCarsOrderDetailActivity detail = next(gps, OtherCarsOrderDetailActivity.class);
         TextView number = detail.findViewById(R.id.tv_car_order_id);
         waitFor(() -> "车辆运单号： CL202501005".equals(number.getText().toString()));
+        assertEquals("所属承运商：  测试物流乙", ((TextView) detail.findViewById(R.id.tv_company)).getText().toString());
+        assertEquals("运输订单号： YS202501003", ((TextView) detail.findViewById(R.id.tv_transport_order_id)).getText().toString());
     }
 
     @Test
@@ -265,10 +282,25 @@ public class HomeJobsTest extends AppTest {
         assertEquals("OftenRouteActivity", opened(main, mine, R.id.ll_always_route));
         assertEquals("authentication.vehicle.CarsManageActivity", opened(main, mine, R.id.ll_cars_manage));
         assertEquals("DriversManageActivity", opened(main, mine, R.id.ll_orders));
+        tap(mine, R.id.ll_show_doc);                                    // the help document from the server
+        PdfInfoActivity help = next(main, PdfInfoActivity.class);
+        waitFor(() -> help.pdfView.getPageCount() == 1);
         tap(mine, R.id.ll_evaluate_manage);
         Intent credit = shadowOf(main).getNextStartedActivity();
         assertEquals("mine_5", credit.getStringExtra("type"));
         assertEquals("测试物流甲", credit.getStringExtra("name"));
+    }
+
+    @Test
+    public void aShipperSeesNoRowsOfOtherUsers() {
+        View mine = tab(main(SHIPPER), 3, MineFragment.class);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_owner_sender).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.ll_cars_manage).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.ll_orders).getVisibility());
+        NewFinanceActivity finance = launch(NewFinanceActivity.class);
+        TextView balance = finance.findViewById(R.id.tvMoneyText);
+        waitFor(() -> balance.getText().toString().matches("[\\d.,]+"));
+        assertEquals(View.GONE, finance.findViewById(R.id.tvTransfer).getVisibility());
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.norrifen.caldanix.activity.LogisticsDetailActivity;
 import com.norrifen.caldanix.activity.MainActivity;
 import com.norrifen.caldanix.activity.OrderActivity;
 import com.norrifen.caldanix.activity.TransprotDetailActivity;
+import com.norrifen.caldanix.activity.bidding.BiddingOrderDetailActivity;
 import com.norrifen.caldanix.activity.driver.DetailInfoActivity;
 import com.norrifen.caldanix.activity.driver.DriverListSearchActivity;
 import com.norrifen.caldanix.activity.driver.OwnerOrderActivity;
@@ -72,6 +73,7 @@ public class OwnerOrdersTest extends AppTest {
     @Test
     public void finishedOrderShowsItsTransportWaybillsAndContract() {
         OwnerOrderActivity orders = waybills();
+        assertEquals("HY202502112", ((TextView) ownerRow(orders, "2112").findViewById(R.id.tv_order_id)).getText().toString());
         tap(ownerRow(orders, "2112"));
         LogisticsDetailActivity logistics = next(orders, LogisticsDetailActivity.class);
         RecyclerView transports = rows(logistics.getWindow().getDecorView(), R.id.rv);
@@ -94,6 +96,7 @@ public class OwnerOrdersTest extends AppTest {
         tap(item(contracts, 0));
         PdfInfoActivity pdf = next(list, PdfInfoActivity.class);
         assertEquals("货物运输合同（HY202502112）", pdf.titleView.getText().toString());
+        waitFor(() -> pdf.pdfView.getPageCount() == 1);                  // the contract's page is drawn
     }
 
     /** 4.1 filter: the keywords of the search screen narrow the list. */
@@ -127,11 +130,17 @@ public class OwnerOrdersTest extends AppTest {
     @Test
     public void shipperChoosesTheWinningBidder() {
         OwnerOrderActivity orders = waybills();
+        tap(ownerRow(orders, "2111"));
+        BiddingOrderDetailActivity detail = next(orders, BiddingOrderDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.tv_order_status) != null        // bids in, no winner yet
+                && "待筛选".contentEquals(((TextView) detail.findViewById(R.id.tv_order_status)).getText()));
         tap(ownerRow(orders, "2111").findViewById(R.id.tv_order_status));
         ChooseCompanyActivity choose = next(orders, ChooseCompanyActivity.class);
         RecyclerView companies = rows(choose.getWindow().getDecorView(), R.id.rv_company);
         View company = item(companies, 0);
         assertEquals("测试物流己", ((TextView) company.findViewById(R.id.tv_cys)).getText().toString());
+        assertEquals("60吨", ((TextView) choose.findViewById(R.id.tv_goods_total_weight)).getText().toString());
+        assertEquals("2辆", ((TextView) choose.findViewById(R.id.tv_car_total_nums)).getText().toString());
 
         click(choose, R.id.btn_bottom);
         assertEquals("请至少选择一个承运商", latestToast());
@@ -139,13 +148,16 @@ public class OwnerOrdersTest extends AppTest {
         click(choose, R.id.btn_bottom);
         assertEquals("请为测试物流己分配货物数量和车辆数", latestToast());
 
-        tap(item(companies, 0).findViewById(R.id.tv_edit));
-        AlertDialog share = DispatchTest.alert();
-        ViewGroup form = (ViewGroup) ((ViewGroup) share.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
-        ((EditText) form.getChildAt(0)).setText("60");
-        ((EditText) form.getChildAt(1)).setText("2");
-        tap(share.getButton(AlertDialog.BUTTON_POSITIVE));
-        click(choose, R.id.btn_bottom);
+        for (String goods : new String[]{"70", "60"}) {                        // 70 t is more than the 60 t order
+            tap(item(companies, 0).findViewById(R.id.tv_edit));
+            AlertDialog share = DispatchTest.alert();
+            ViewGroup form = (ViewGroup) ((ViewGroup) share.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+            ((EditText) form.getChildAt(0)).setText(goods);
+            ((EditText) form.getChildAt(1)).setText("2");
+            tap(share.getButton(AlertDialog.BUTTON_POSITIVE));
+            click(choose, R.id.btn_bottom);
+            assertTrue(goods.equals("60") || "分配的货物数量超过了发货数量".equals(latestToast()));
+        }
         waitFor(choose::isFinishing);
         assertEquals("筛选成功", latestToast());
     }

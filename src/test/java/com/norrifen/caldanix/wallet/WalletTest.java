@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,10 +30,12 @@ import com.caldanix.qrpay.ui.activity.bank.VerifyPayPasswordActivity;
 import com.caldanix.qrpay.ui.activity.transfer.TransferInputMoneyActivity;
 import com.caldanix.qrpay.ui.activity.transfer.TransferPayeeListActivity;
 import com.caldanix.qrpay.ui.activity.transfer.TransferSelectActivity;
+import com.caldanix.qrpay.ui.activity.group.ArrayFragmentActivity;
 import com.caldanix.qrpay.ui.dialog.SendSmsCodeImgDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.norrifen.caldanix.activity.user_info.NewFinanceActivity;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -50,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -160,11 +164,20 @@ public class WalletTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** 11.1 / 17.8: finance offers the wallet balance, the card picker closes after the withdrawal. */
     @Test
-    public void withdrawToTheWalletCardChecksAmountAndPassword() throws Exception {
+    public void withdrawFromFinanceToTheWalletCardChecksAmountAndPassword() throws Exception {
         login(CARRIER, PASSWORD);
         BigDecimal before = balance();
-        WithdrawActivity withdraw = open(WithdrawActivity.class, new Intent().putExtra("ktxje", before.doubleValue()));
+        ActivityController<NewFinanceActivity> finance = Robolectric.buildActivity(NewFinanceActivity.class).setup();
+        TextView withdrawable = finance.get().findViewById(R.id.tvMoneyText);
+        waitFor(() -> ActivityUtil.formatMoney(before.doubleValue()).contentEquals(withdrawable.getText()));
+        click(finance.get(), R.id.tvWithdraw);
+        ArrayFragmentActivity picker = next(finance.get(), ArrayFragmentActivity.class);
+        ListView cards = (ListView) ((ViewGroup) picker.findViewById(R.id.fragment_container)).getChildAt(0);
+        waitFor(() -> cards.getCount() > 0);
+        shadowOf(cards).performItemClick(0);
+        WithdrawActivity withdraw = next(picker, WithdrawActivity.class);
         waitFor(() -> ((TextView) withdraw.findViewById(R.id.bank_id)).getText().toString().contains("****"));
 
         type(withdraw, R.id.edt_input_money, before.add(BigDecimal.ONE).toPlainString());
@@ -182,6 +195,10 @@ public class WalletTest {
         press(withdraw, R.id.btn_withdraw);
         waitFor(withdraw::isFinishing);
         assertEquals(before.subtract(new BigDecimal("100.5")), balance());
+        shadowOf(picker).receiveResult(new Intent(picker, WithdrawActivity.class), shadowOf(withdraw).getResultCode(), null);
+        assertTrue(picker.isFinishing());
+        finance.pause().resume();
+        waitFor(() -> ActivityUtil.formatMoney(before.doubleValue() - 100.5).contentEquals(withdrawable.getText()));
     }
 
     @Test

@@ -251,6 +251,7 @@ public final class WithdrawActivity extends BaseMvpViewBindingActivity<ActivityW
                 } else {
                     ToastUtil.showText("提交成功");
                     // The screen closes only after a successful submit.
+                    setResult(RESULT_OK);
                     finish();
                 }
             } else {

@@ -28,6 +28,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import app.config.ApiUrls;
+import app.config.AppConfig;
 
 import com.ralmevan.basics.ui.dialog.templet.ThreeButtonDialog;
 import com.ralmevan.basics.ui.dialog.templet.listener.DialogItemListener;
@@ -259,7 +260,7 @@ public class WechatPublicAccountActivity extends APPBaseActivity {
                 String[] perms = permissionNames.storageNames();
                 if (permissionHelper.checkPermissionsGranted(WechatPublicAccountActivity.this, perms)) {
                     OpenPdfActEntity openPdfActEntity = new OpenPdfActEntity();
-                    openPdfActEntity.setPdfUrl("http://www.pdf-host.example/download/gzhgzczlc.pdf");
+                    openPdfActEntity.setPdfUrl(AppConfig.getConfig("DOCS_HOST") + "/download/gzhgzczlc.pdf");
                     openPdfActEntity.setTitle("操作文档");
                     openPdfActEntity.setPdfPath(DeviceUtils.getPdfPath("UserHelp.pdf"));
                     openPdfActEntity.setType(1);
