@@ -22,7 +22,9 @@ import java.util.Set;
  * Waybill states: 4 to accept, 5 to load, 7 to unload, 8 done. A carrier dispatches by saving
  * waybills (quantity per trip {@code dcddsl} times trips {@code yscs}); what is left to dispatch
  * is the order's quantity {@code fhzl} less what its waybills carry. The load and unload receipts
- * move a waybill on and are kept in its {@code zchds} / {@code xchds} lists.
+ * move a waybill on and are kept in its {@code zchds} / {@code xchds} lists; they stamp its load
+ * ({@code zhkssj}) or unload time ({@code shsj}) and its last operation ({@code czsj}, first set
+ * when it is made).
  */
 final class OrdersRoutes {
 
@@ -71,6 +73,8 @@ final class OrdersRoutes {
                 return waybillDetail(req.arg("Id", "id", "clydid", "clydId"));
             case "carsOfOrder_smjd_esign":
                 return acceptWaybill(req.arg("clydid", "clydId", "Id"), me);
+            case "carsOfOrder_smjd4H_esign":
+                return takeByGoodsQr(req.arg("Id", "id"), user);
             case "carsOfOrder_makeQRCodeCipherText":
                 return qrText(req.arg("dataId"), req.arg("type"));
             case "carsOfOrder_queryUserClydDetailV2":
@@ -337,6 +341,7 @@ final class OrdersRoutes {
             w.addProperty("dddsllxmc", str(obj, "dddslLx"));
             w.addProperty("bz", str(obj, "bz"));
             w.addProperty("platformType", 0);
+            w.addProperty("czsj", System.currentTimeMillis());
             JsonObject saved = store.save("waybill", w);
             saved.addProperty("clydid", str(saved, "id"));
             saved.addProperty("clydh", "CL" + str(saved, "id"));
@@ -389,10 +394,13 @@ final class OrdersRoutes {
         if (w == null) {
             return fail("没有此记录");
         }
+        JsonObject obj = Store.out(w);
+        obj.addProperty("cysxm", str(w, "cysXm"));
         JsonObject data = new JsonObject();
-        data.add("obj", Store.out(w));
+        data.add("obj", obj);
         JsonObject order = store.get("transport", str(w, "ysddid"));
         if (order != null) {
+            obj.addProperty("ysdh", str(order, "ysdh"));
             data.add("ysdd", Store.out(order));
         }
         data.add("zchds", w.has("zchds") ? w.get("zchds").deepCopy() : new JsonArray());
@@ -467,6 +475,41 @@ final class OrdersRoutes {
         if (car == null) {
             return fail("您没有该承运商的车辆");
         }
+        return trip(order, car, me);
+    }
+
+    /**
+     * A driver scanned a goods order's QR code (type H) and signed its contract: his waiting
+     * waybill of that goods order is taken, or else he grabs one car of it (a transport order of
+     * his own) and a waybill for his free car is made and taken, as for a carrier's code.
+     */
+    private JsonObject takeByGoodsQr(String qrId, JsonObject user) {
+        String me = str(user, "id");
+        String hyid = qrId.replaceFirst("^CALDANIX56:H:", "");
+        if (store.get("goods", hyid) == null) {
+            return fail("无效的二维码");
+        }
+        for (JsonObject w : store.table("waybill").values()) {
+            if (hyid.equals(str(w, "hyid")) && me.equals(str(w, "sj")) && "4".equals(str(w, "flag"))) {
+                acceptWaybill(str(w, "id"), me);
+                return taken(w);
+            }
+        }
+        JsonObject car = null;
+        for (JsonObject c : store.table("car").values()) {
+            if (me.equals(driverUser(str(c, "jsy"))) && succeeded(checkCar(str(c, "cph")))) {
+                car = c;
+            }
+        }
+        if (car == null) {
+            return fail("您没有空闲的车辆");
+        }
+        JsonObject grabbed = grab(hyid, "1", user);
+        return succeeded(grabbed) ? trip(store.get("transport", str(grabbed.getAsJsonObject("data"), "ysddid")), car, me) : grabbed;
+    }
+
+    /** One trip of the car's load (at most what is left to dispatch) for the driver, taken at once. */
+    private JsonObject trip(JsonObject order, JsonObject car, String me) {
         BigDecimal load = number(str(car, "zz")).min(remaining(order));
         if (load.signum() <= 0) {
             return fail("该订单已调度完毕");
@@ -596,15 +639,18 @@ final class OrdersRoutes {
             r.addProperty("zckssj", now);
             r.addProperty("zcjssj", now);
             w.addProperty("zcsj", now);
+            w.addProperty("zhkssj", now);
         } else {
             JsonArray loads = w.has("zchds") ? w.getAsJsonArray("zchds") : new JsonArray();
             r.addProperty("xcsl", !sent.isEmpty() ? sent : loads.size() == 0 ? str(w, "dcddsl")
                     : str(loads.get(loads.size() - 1).getAsJsonObject(), "zcsl"));
             r.addProperty("xcjs", now);
             w.addProperty("xcsj", now);
+            w.addProperty("shsj", now);
         }
-        r.addProperty("shbz", "3");
-        r.addProperty("url", "");
+        w.addProperty("czsj", now);
+        r.addProperty("shbz", "2");
+        r.addProperty("url", photo(w));
         r.addProperty("hdzp", "");
         r.addProperty("shYj", "");
         String side = load ? "begin" : "end";
@@ -638,6 +684,17 @@ final class OrdersRoutes {
         }
         list.get(list.size() - 1).getAsJsonObject().addProperty(load ? "zcsl" : "xcsl", quantity);
         return ok(new JsonObject());
+    }
+
+    /** The newest receipt photo uploaded for the waybill (tableId its number, not a scene photo), or "". */
+    private String photo(JsonObject w) {
+        String url = "";
+        for (JsonObject f : store.table("file").values()) {
+            if (str(w, "clydh").equals(str(f, "tableId")) && !"scene_img".equals(str(f, "columnName"))) {
+                url = str(f, "url");
+            }
+        }
+        return url;
     }
 
     private static JsonObject taken(JsonObject waybill) {

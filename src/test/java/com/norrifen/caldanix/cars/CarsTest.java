@@ -91,6 +91,10 @@ public class CarsTest extends AppTest {
         assertEquals("冀A66666", ((TextView) first.findViewById(R.id.tv_car_plate)).getText().toString());
         assertEquals("厢式货车", ((TextView) first.findViewById(R.id.tv_car_type)).getText().toString());
         assertEquals("待审核", ((TextView) first.findViewById(R.id.tv_status)).getText().toString());
+        now.measure(0, 0);
+        now.layout(0, 0, 1080, 20000);                                        // room for every row
+        View seeded = now.findViewHolderForAdapterPosition(before).itemView;   // 冀A11001, reviewed
+        assertEquals("已认证", ((TextView) seeded.findViewById(R.id.tv_status)).getText().toString());
 
         CarsManageActivity plain = launch(CarsManageActivity.class);
         rows(plain);

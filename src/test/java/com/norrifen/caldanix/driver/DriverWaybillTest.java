@@ -86,6 +86,10 @@ public class DriverWaybillTest extends AppTest {
             numbers.add(((DriverDetailItemEntity) row).clydh);
         }
         assertTrue(numbers.toString(), numbers.containsAll(List.of("CL202504201", "CL202504203", "CL202504206")));
+        View top = rv.getChildAt(0);   // CL202504207, made 2025-03-01: load planned then, receipt 03-03
+        assertEquals("2025-03-01", ((TextView) top.findViewById(R.id.tv_goods_starttime)).getText().toString());
+        assertEquals("2025-03-03", ((TextView) top.findViewById(R.id.tv_goods_endtime)).getText().toString());
+        assertEquals("2025-03-01", ((TextView) top.findViewById(R.id.tv_create_time)).getText().toString());
         String first = ((TextView) rv.getChildAt(0).findViewById(R.id.tv_order_id)).getText().toString();
         rv.getChildAt(0).performClick();
         CarOrderDetailThreeActivity detail = next(orders, CarOrderDetailThreeActivity.class);

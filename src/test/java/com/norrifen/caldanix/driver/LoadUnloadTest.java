@@ -3,6 +3,7 @@ package com.norrifen.caldanix.driver;
 import static com.norrifen.caldanix.driver.DriverWaybillTest.flagOf;
 import static com.norrifen.caldanix.driver.DriverWaybillTest.workScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,10 +118,15 @@ public class LoadUnloadTest extends LocatedAppTest {
     public void driverLoadsWithAReceiptPhotoAtTheLoadingPoint() throws Exception {
         standAt(38.02, 114.85, "130109");
         CarOrderDetailThreeActivity screen = workScreen("4202");
+        assertFalse(screen.findViewById(R.id.tv_unload_num).isShown());   // the unload group waits
         takePhoto(screen, R.id.tv_zchd_text, R.id.tv_zchd_show_img_text);
         ((TextView) screen.findViewById(R.id.tv_load_num)).setText("33");
         click(screen, R.id.btn_bottom);
         await(() -> "7".equals(flagOf("4202")));
+        CarOrderDetailThreeActivity again = workScreen("4202");   // the receipt awaits review, with its photo
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_zcsl_update).getVisibility());
+        click(again, R.id.tv_zchd_show_img_text);
+        assertTrue(shadowOf(again).getNextStartedActivity().getStringExtra("url").contains("/files/"));
     }
 
     @Test
@@ -131,6 +137,8 @@ public class LoadUnloadTest extends LocatedAppTest {
         ((TextView) screen.findViewById(R.id.tv_unload_num)).setText("32.5");
         click(screen, R.id.btn_bottom);
         await(() -> "8".equals(flagOf("4203")));
+        long unloaded = DriverWaybillTest.waybill("4203").getAsJsonObject("obj").get("shsj").getAsLong();
+        assertTrue(System.currentTimeMillis() - unloaded < 60_000);   // its row now prints the unload time
     }
 
     @Test

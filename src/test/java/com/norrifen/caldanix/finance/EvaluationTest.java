@@ -24,6 +24,7 @@ import com.norrifen.caldanix.activity.CreditQueryActivity;
 import com.norrifen.caldanix.activity.CreditQueryDetailActivity;
 import com.norrifen.caldanix.activity.EvaluateActivity;
 import com.norrifen.caldanix.activity.LoginActivity;
+import com.norrifen.caldanix.activity.LogisticsDetailActivity;
 import com.norrifen.caldanix.support.AppTest;
 import com.project.core.feature.config.ProjectConfigProvider;
 
@@ -34,7 +35,8 @@ import java.time.Duration;
 
 /**
  * Evaluations, complaints and the customer-service dialog (jobs 14.1-14.6). Seeded evaluations:
- * 8101 rates 测试物流甲 5 "准时送达", 8102 rates 测试物流乙 4; transport order 3003 is 测试物流乙's.
+ * 8101 rates 测试物流甲 5 "准时送达" for transport order 3001, 8102 rates 测试物流乙 4 for 3003;
+ * the finished order 3111 of 测试物流己 is not rated yet.
  */
 public class EvaluationTest extends AppTest {
 
@@ -59,7 +61,7 @@ public class EvaluationTest extends AppTest {
     public void aTransportOrderIsRatedOnceAndTheRatingShows() {                 // 14.3
         signIn(SHIPPER);
         Intent rate = new Intent().setClassName("com.norrifen.caldanix", EvaluateActivity.class.getName())
-                .putExtra("transport_id", "3003").putExtra("type", "0");
+                .putExtra("transport_id", "3111").putExtra("type", "0");
         EvaluateActivity first = launch(EvaluateActivity.class, rate);
         ((RatingBar) first.findViewById(R.id.evaluation_ratingbar)).setRating(2);
         ((EditText) first.findViewById(R.id.et_evalute)).setText("晚到半天");
@@ -100,6 +102,10 @@ public class EvaluationTest extends AppTest {
         rows(own.findViewById(R.id.rv_list), 1);
         assertEquals("1", ((TextView) own.findViewById(R.id.order_nums)).getText().toString());
         assertEquals(5f, ((RatingBar) own.findViewById(R.id.evaluation_ratingbar)).getRating(), 0.01);
+        own.<RecyclerView>findViewById(R.id.rv_list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent order = shadowOf(own).getNextStartedActivity();                              // the rated order
+        assertEquals(LogisticsDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("3001", order.getStringExtra("id"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -40,6 +41,7 @@ import com.ralmevan.basics.ui.dialog.templet.TwoButtonDialog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Carrier 测试物流己 (seeded for these tests) dispatches his transport order YS202502101: 100 t,
@@ -166,6 +168,10 @@ public class DispatchTest extends AppTest {
         tap(row(rows(assign.getWindow().getDecorView(), R.id.rv_order_list), "3101"));
         DispatchActivity dispatch = next(assign, DispatchActivity.class);
         int before = remaining(dispatch);
+        RecyclerView cars = rows(dispatch.getWindow().getDecorView(), R.id.rv_cars_order_lsit);
+        View seeded = item(cars, cars.getAdapter().getItemCount() - 1);   // CL202502101, the oldest
+        assertEquals("冀A30012 粉罐车", ((TextView) seeded.findViewById(R.id.tv_car_plate_type)).getText().toString());
+        assertEquals("30吨", ((TextView) seeded.findViewById(R.id.tv_carry_weight)).getText().toString());
 
         click(dispatch, R.id.btn_add_cars);
         AddCarActivity add = next(dispatch, AddCarActivity.class);
@@ -201,6 +207,10 @@ public class DispatchTest extends AppTest {
         assertFalse(query.isFinishing());
 
         pickCar(add, "冀A30013");
+        click(add, R.id.ll_select_second_driver);                   // the car's own driver again
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && alert().findViewById(R.id.rv_item) != null);
+        tap(item(rows(alert().getWindow().getDecorView(), R.id.rv_item), 0));
+        assertEquals("第一司机第二司机不能是同一个人", latestToast());
         ((EditText) add.findViewById(R.id.et_dispatch_weight)).setText("10");
         ((EditText) add.findViewById(R.id.et_dispatch_times)).setText("5");
         click(add, R.id.btn_confirm);                                // 50 t > 40 t left
@@ -219,6 +229,11 @@ public class DispatchTest extends AppTest {
         waitFor(() -> code.getDrawable() != null);
         assertEquals("货物名称：石灰石", ((TextView) qr.findViewById(R.id.tv_hwmc)).getText().toString());
         assertEquals("承运商姓名：测试物流己", ((TextView) qr.findViewById(R.id.tv_frxm)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.getExternalStorageDirectory(), Environment.MEDIA_MOUNTED);
+        click(qr, R.id.tv_sign_in);                                  // save the card to the gallery
+        waitFor(() -> "保存成功，可在相册中查看".equals(latestToast()));
     }
 
     private static void search(Activity query, String plate) {

@@ -332,11 +332,11 @@ public class DispatchQRCodeActivity extends APPBaseActivity {
                         @Override
                         public void run() {
                             addImageToGallery(DispatchQRCodeActivity.this, file);
+                            // Shown here on the UI thread (no toast can be made on this worker),
+                            // after the gallery registration and regardless of its result.
+                            ToastUtil.showText("保存成功，可在相册中查看");
                         }
                     });
-                    // This toast is shown before the posted gallery registration runs, and
-                    // regardless of its result.
-                    ToastUtil.showText("保存成功，可在相册中查看");
                     LoadingManager.getInstance().dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
