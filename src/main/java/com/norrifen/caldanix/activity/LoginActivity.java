@@ -610,7 +610,7 @@ public class LoginActivity extends APPBaseActivity {
 
     public void dialPhone(String phoneNum) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        Uri data = Uri.parse("" +phoneNum);
+        Uri data = Uri.parse("tel:" +phoneNum);
         intent.setData(data);
         startActivity(intent);
     }

@@ -2,19 +2,29 @@ package com.norrifen.caldanix.location;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static android.Manifest.permission.READ_PHONE_STATE;
 import static org.robolectric.Shadows.shadowOf;
 
+
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.amap.api.location.AMapLocation;
+import com.hdgq.locationlib.LocationOpenApi;
+import com.norrifen.caldanix.R;
+import com.norrifen.caldanix.activity.LoginActivity;
+import com.obrovio.voluntarily.loacation.hdgq_location.entity.ProjectShippingNoteInfo;
+import com.ralmevan.basics.ui.dialog.templet.ThreeButtonDialog;
 import com.norrifen.caldanix.support.AppTest;
 import com.norrifen.caldanix.support.LocatedAppTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.location.locator.LocationPermissionHelper;
+import app.location.task.ShippingNoteManager;
 
 /** 18.4 + 18.3: a fix reaches the locator's caller and is uploaded. */
 public class LocatorTest extends LocatedAppTest {
@@ -43,6 +53,29 @@ public class LocatorTest extends LocatedAppTest {
         waitFor(() -> "140402 113.0537".contentEquals(got));
         String row = "\"userName\":\"" + DRIVER + "\"[^{}]*\"longitude\":\"113.0537\",\"latitude\":\"36.6237\"";
         waitFor(() -> logged().matches("(?s).*" + row + ".*"));
+    }
+
+    /** 1.4: another phone signed in last while the driver's waybill is loaded (and paused there): he carries it on here. */
+    @Test
+    public void signingInAfterAnotherPhoneCarriesTheRunningWaybillOnHere() {
+        FragmentActivity other = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ProjectShippingNoteInfo note = new ProjectShippingNoteInfo();
+        note.setShippingNoteNumber("CL202505401");
+        note.setVehicleNumber("冀D44001");
+        note.setDriverName("测试司机壬");
+        ShippingNoteManager.startShippingNote(other, note, null);   // the other phone started it and paused it
+        waitFor(() -> LocationOpenApi.getShippingNoteList(other).stream().anyMatch(n -> "CL202505401".equals(n.getShippingNoteNumber())));
+        ShippingNoteManager.companion.pause(other, note, null);
+        shadowOf(other.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, READ_PHONE_STATE);
+        here = new AMapLocation("gps");
+        here.setAdCode("130109");
+        LoginActivity login = launch(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.login_et_username)).setText("13900000038");
+        ((TextView) login.findViewById(R.id.login_et_password)).setText(PASSWORD);
+        click(login, R.id.login_btn_login);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ThreeButtonDialog);
+        ((ThreeButtonDialog) ShadowDialog.getLatestDialog()).getCancelButton().performClick();   // "取消": go on here
+        waitFor(login::isFinishing);   // restarted on the platform from this phone
     }
 
     /** The server's location log, read in the sandbox that started it. */

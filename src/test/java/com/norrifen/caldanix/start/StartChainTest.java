@@ -7,12 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.activity.LoginActivity;
 import com.norrifen.caldanix.activity.MainActivity;
 import com.norrifen.caldanix.activity.SplashActivity;
+import com.caldanix.qrpay.ui.activity.UpdataPayPasswordActivity;
 import com.norrifen.caldanix.support.AppTest;
 
 import org.junit.Before;
@@ -23,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import app.base.core.cache.UserCache;
 import app.common.PrefKeys;
 import app.util.PreferenceUtil;
+
+import java.time.Duration;
 
 public class StartChainTest extends AppTest {
 
@@ -38,20 +46,51 @@ public class StartChainTest extends AppTest {
         if (consent != null && consent.isShowing()) {
             consent.findViewById(R.id.dialog_hint_two_btn_templet_confirm).performClick();
         }
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() instanceof AlertDialog);
         return splash;
     }
 
     @Test
     public void splashRoutesToLoginWhenLoggedOut() {
+        UserCache.getInstance().saveUserInfo(null, null, null);
         next(agreeOnSplash(), LoginActivity.class);
     }
 
     @Test
-    public void splashRoutesToMainWhenLoggedIn() {
-        Context context = RuntimeEnvironment.getApplication();
-        PreferenceUtil.put(context, PrefKeys.LOGIN_STATE, "1");
-        next(agreeOnSplash(), MainActivity.class);
+    public void splashOffersTheStoredVersionThenRoutesToMainWhenLoggedIn() {
+        shadowOf(login(SHIPPER, PASSWORD)).getNextStartedActivity();   // signed in: the start checks the version
+        SplashActivity splash = agreeOnSplash();
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) offer.findViewById(android.R.id.message)).getText().toString().contains("修复已知问题"));
+        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        next(splash, MainActivity.class);
+    }
+
+    @Test
+    public void expiredLoginOnThePayPasswordScreenLeadsBackToLogin() {
+        UserCache.getInstance().saveUserInfo(null, null, null);
+        next(agreeOnSplash(), LoginActivity.class);   // the start installs the handler of expired logins
+        UserCache.getInstance().setToken("no-such-token");
+        UpdataPayPasswordActivity change = launch(UpdataPayPasswordActivity.class);
+        ((TextView) change.findViewById(R.id.et_reset_oldpwd)).setText("135790");
+        ((TextView) change.findViewById(R.id.et_reset_pwd)).setText("135791");
+        ((TextView) change.findViewById(R.id.et_reset_repwd)).setText("135791");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(change, R.id.btn_pay_password_confirm);
+        waitFor(() -> shadowOf(change).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("登录过期，请重新登录！", latestToast());
+    }
+
+    @Test
+    public void servicePhoneOnTheLoginScreenDials() {
+        LoginActivity login = launch(LoginActivity.class);
+        waitFor(() -> ((TextView) login.findViewById(R.id.tv_register_xieyi)).getText().toString().equals("400-000-0000"));
+        click(login, R.id.tv_register_xieyi);
+        Intent dial = shadowOf(login).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.activity.LoginActivity;
+import com.obrovio.voluntarily.loacation.utils.mobile.MobileInfoUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -45,6 +46,12 @@ public abstract class AppTest {
     @Before
     public void startServer() {
         server();
+    }
+
+    /** Both sandboxes are one phone: the app sends the server the same phone id from either. */
+    @Before
+    public void onePhone() {
+        MobileInfoUtils.INSTANCE.setMobileId("test-phone");
     }
 
     public static synchronized FreightServer server() {
