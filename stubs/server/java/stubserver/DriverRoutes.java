@@ -13,7 +13,9 @@ import java.nio.file.Path;
 /**
  * The contracts a driver signs in the stand-in server: the one of his waybill when he is his own
  * carrier (esign_previewForDriver, signed by accepting the waybill) and the one of a 抢单 goods
- * order he or a carrier grabs cars of (esign_previewForDriverAndCYSInQD, signed by the grab).
+ * order he or a carrier grabs cars of (esign_previewForDriverAndCYSInQD, signed by the grab), also
+ * of one car when he scans the goods order's code (esign_previewForDriverWithSMJD, signed by
+ * carsOfOrder_smjd4H_esign).
  * Each is a PDF made from the record, served under /files/.
  */
 final class DriverRoutes {
@@ -35,6 +37,8 @@ final class DriverRoutes {
                 return waybillContract(req.arg("relatedPK", "clydid", "Id"), str(user, "id"));
             case "esign_previewForDriverAndCYSInQD":
                 return grabContract(req.arg("relatedPK", "hyid"), req.arg("clsl"));
+            case "esign_previewForDriverWithSMJD":
+                return grabContract(req.arg("Id", "id").replaceFirst("^CALDANIX56:H:", ""), "1");
             case "sourceOfGoods_queryDetail":
                 return lootDetail(req.arg("Id", "id"), str(user, "id"));
             default:

@@ -4,17 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.activity.MainActivity;
 import com.norrifen.caldanix.activity.driver.CarOrderDetailThreeActivity;
+import com.norrifen.caldanix.activity.pdf.ShipperPublishShowPdfActivity;
 import com.norrifen.caldanix.activity.zxing.ScanQRCodeActivity;
 import com.norrifen.caldanix.fragment.HomeFragment;
 import com.norrifen.caldanix.support.AppTest;
 import com.ralmevan.basics.ui.dialog.templet.ThreeButtonDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -35,6 +39,27 @@ public class ScanQrTest extends AppTest {
         assertTrue(ask.getContentView().getText().toString().contains("货物名称：石灰石"));
         ask.getConfirmButton().performClick();   // 接单
         waitFor(scan::isFinishing);
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        assertEquals(CarOrderDetailThreeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("id").matches("\\d+"));
+    }
+
+    /** 测试司机辛 (13900000061, car 冀A30061) scans the shipper's code of 抢单 goods order HY202501001. */
+    @Test
+    public void driverSignsForOneCarOfAGoodsOrderByScanningTheShippersCode() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        login("13900000061", PASSWORD);
+        ScanQRCodeActivity scan = launch(ScanQRCodeActivity.class);
+        scan.onScanResult("CALDANIX56:H:2001,,原煤,,P2501-01");
+        ((ThreeButtonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        ShipperPublishShowPdfActivity sign = next(scan, ShipperPublishShowPdfActivity.class);
+        View button = sign.findViewById(lib.business.app.R.id.btnPdfSign);
+        waitFor(button::hasOnClickListeners);            // the contract was fetched and shown
+        button.performClick();
+        waitFor(sign::isFinishing);
+        shadowOf(scan).receiveResult(new Intent(scan, ShipperPublishShowPdfActivity.class),
+                shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
         Intent next = shadowOf(scan).getNextStartedActivity();
         assertEquals(CarOrderDetailThreeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("id").matches("\\d+"));
