@@ -17,6 +17,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     private AddAddressActivity target;
     private View viewIvTitleBack;
     private View viewBtnConfirm;
+    private View viewTvMapPoint;
 
     @UiThread
     public AddAddressActivity_ViewBinding(AddAddressActivity target) {
@@ -48,6 +49,14 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.tv_map_point, "method 'onViewClicked'");
+        viewTvMapPoint = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
     }
 
     @Override
@@ -67,5 +76,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
         viewIvTitleBack = null;
         viewBtnConfirm.setOnClickListener(null);
         viewBtnConfirm = null;
+        viewTvMapPoint.setOnClickListener(null);
+        viewTvMapPoint = null;
     }
 }

@@ -1,6 +1,8 @@
 package com.norrifen.caldanix.activity;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,8 +16,10 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.amap.api.location.AMapLocation;
 import com.norrifen.caldanix.R;
 
+import app.location.locator.AmapLocator;
 import app.location.task.LocationTaskManager;
 import location.voluntary.VoluntarilyLocationManager;
 
@@ -36,6 +40,25 @@ public class MainActivity extends APPBaseActivity {
 
     private final Fragment[] fragments = new Fragment[TAB_TITLES.length];
     private int currentTab = -1;
+    /** Every 5 minutes a location fix is handed to the voluntary upload, for its arrival reminders. */
+    private static final long LOCATE_INTERVAL = 300000L;
+    private final Handler locating = new Handler(Looper.getMainLooper());
+    private final Runnable locate = new Runnable() {
+        @Override
+        public void run() {
+            new AmapLocator().requestLocation(new AmapLocator.LocateListener() {
+                @Override
+                public void onLocationChanged(AMapLocation location) {
+                    VoluntarilyLocationManager.Companion.getInstance().onLocationChanged(location);
+                }
+
+                @Override
+                public void onFailure(String errorCode, String errorInfo) {
+                }
+            });
+            locating.postDelayed(this, LOCATE_INTERVAL);
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +83,13 @@ public class MainActivity extends APPBaseActivity {
         LocationTaskManager.Companion.getInstance().setMainActivity(this);
         VoluntarilyLocationManager.Companion.getInstance().setActivity(this);
         VoluntarilyLocationManager.Companion.getInstance().startAppOpenJob();
+        locating.postDelayed(locate, LOCATE_INTERVAL);
+    }
+
+    @Override
+    protected void onDestroy() {
+        locating.removeCallbacks(locate);
+        super.onDestroy();
     }
 
     public int getCurrentTab() {

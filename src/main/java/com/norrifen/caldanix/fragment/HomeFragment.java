@@ -16,10 +16,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import app.common.AbstractResponseCallback;
 import app.common.PrefKeys;
+import app.config.ApiUrls;
+import app.http.HttpRequests;
 import app.util.PreferenceUtil;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.norrifen.caldanix.R;
+import com.norrifen.caldanix.bean.MesUnreadBean;
+import com.ralmevan.basics.entity.CommenResponse;
 
 /**
  * The home tab: a grid of shortcuts into the working screens. The waybill shortcuts open the
@@ -95,6 +102,36 @@ public class HomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        fetchUnread();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            fetchUnread();
+        }
+    }
+
+    /**
+     * 是否有未读消息: the red point shows while a message is unread (obj "0").
+     */
+    private void fetchUnread() {
+        HttpRequests.getAuthRequest(ApiUrls.messageReadUrl).execute(new AbstractResponseCallback(this) {
+            @Override
+            public void handleData(String data) {
+                CommenResponse<MesUnreadBean> response = new Gson().fromJson(data, new TypeToken<CommenResponse<MesUnreadBean>>() {
+                }.getType());
+                if (iv_red_point != null) {
+                    iv_red_point.setVisibility("0".equals(response.data.obj) ? View.VISIBLE : View.GONE);
+                }
+            }
+        });
     }
 
     @OnClick({R.id.rl_order_manage, R.id.rl_empty_car, R.id.rl_assign_car, R.id.rl_return_goods,

@@ -23,6 +23,7 @@ import app.util.PreferenceUtil;
 import com.caldanix.qrpay.ui.activity.ForgetPayPasswordActivity;
 import com.caldanix.qrpay.ui.activity.bank.InitPayPasswordActivity;
 import com.norrifen.caldanix.R;
+import com.norrifen.caldanix.activity.MainActivity;
 import com.norrifen.caldanix.activity.MesDetailActivity;
 import com.norrifen.caldanix.activity.MesListActivity;
 import com.norrifen.caldanix.activity.SettingActivity;
@@ -45,8 +46,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class MessagesAndSettingsTest extends AccountTestSupport {
 
     @Test
-    public void openingAnUnreadMessageMarksItRead() throws Exception {
+    public void openingAnUnreadMessageMarksItReadAndClearsHomesRedPoint() throws Exception {
         logInAs("13900000001");
+        View point = launch(MainActivity.class).findViewById(R.id.iv_red_point);
+        waitFor(() -> point.getVisibility() == View.VISIBLE);
         MesListActivity list = launch(MesListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_list);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
@@ -64,6 +67,8 @@ public class MessagesAndSettingsTest extends AccountTestSupport {
         rv2.measure(0, 0);
         rv2.layout(0, 0, 1000, 2000);
         assertTrue(View.VISIBLE != rv2.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_mes_unread).getVisibility());
+        View cleared = launch(MainActivity.class).findViewById(R.id.iv_red_point);
+        waitFor(() -> cleared.getVisibility() == View.GONE);
     }
 
     @Test

@@ -65,17 +65,21 @@ public class AddressesAndCarriersTest extends AppTest {
         ((TextView) add.findViewById(R.id.et_area)).setText("小店区");
         click(add, R.id.btn_confirm);
         assertEquals("请输入详细地址", latestToast());
-        ((TextView) add.findViewById(R.id.et_detail_address)).setText("长风街88号");
+        click(add, R.id.tv_map_point);                              // the point on the map
+        Intent map = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(MapPointActivity.class.getName(), map.getComponent().getClassName());
+        shadowOf(add).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("location_detail", "长风街88号")
+                .putExtra("latitude", "37.85").putExtra("longtitude", "112.55"));
         click(add, R.id.btn_confirm);
         waitFor(add::isFinishing);
         OftenAddressListActivity again = launch(OftenAddressListActivity.class);
         waitFor(() -> findText(again.getWindow().getDecorView(), "长风街88号") != null);
 
-        SendGoodsActivity form = launch(SendGoodsActivity.class);   // typed in: no coordinates
+        SendGoodsActivity form = launch(SendGoodsActivity.class);   // its coordinates give the distance
         pick(form, R.id.tv_always_address, "长风街88号");
         pick(form, R.id.tv_always_address1, "建材市场东门");
-        waitFor(() -> "坐标有误".equals(latestToast()));            // the server refuses a distance
-        assertEquals("", ((TextView) form.findViewById(R.id.et_trandprot_miles)).getText().toString());
+        TextView miles = form.findViewById(R.id.et_trandprot_miles);
+        waitFor(() -> miles.getText().length() > 0);
     }
 
     @Test

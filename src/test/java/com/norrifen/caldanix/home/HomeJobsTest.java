@@ -97,13 +97,6 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void homeRedPointShowsWhileAMessageIsUnread() {
-        boolean unread = server().records("message").stream().anyMatch(m -> "0".equals(m.get("isread").getAsString()));
-        View point = tab(main(SHIPPER), 0, HomeFragment.class).findViewById(R.id.iv_red_point);
-        waitFor(() -> point.getVisibility() == (unread ? View.VISIBLE : View.GONE));
-    }
-
-    @Test
     public void squareAllTabListsOpenGoodsAndARowOpensItsDetail() {    // 2.3
         MainActivity main = main(CARRIER);
         ViewPager pager = tab(main, 1, SquareFragment.class).findViewById(R.id.vp_order);

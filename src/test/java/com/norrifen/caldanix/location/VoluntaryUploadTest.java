@@ -3,6 +3,7 @@ package com.norrifen.caldanix.location;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -12,9 +13,10 @@ import android.provider.Settings;
 
 import com.amap.api.location.AMapLocation;
 import com.norrifen.caldanix.activity.MainActivity;
-import com.norrifen.caldanix.support.AppTest;
+import com.norrifen.caldanix.support.LocatedAppTest;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -22,23 +24,24 @@ import location.voluntary.VoluntarilyLocationManager;
 
 /**
  * 18.1: opening the main screen starts the voluntary upload, which fetches the driver's running
- * waybill; reaching its unloading region posts the local unloading reminder, or first asks for
- * the notification permission.
+ * waybill; the main screen hands it a location fix every 5 minutes, and one in the unloading
+ * region posts the local unloading reminder, or first asks for the notification permission.
  */
-public class VoluntaryUploadTest extends AppTest {
+public class VoluntaryUploadTest extends LocatedAppTest {
 
     @Test
     public void reachingTheUnloadingRegionPostsTheReminder() {
         // 13900000004 drives waybill CL202501005 (flag 7, unloading at 410105)
+        here = new AMapLocation("test");
+        here.setAdCode("410105");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE);
         MainActivity main = next(login("13900000004", PASSWORD), MainActivity.class);
         VoluntarilyLocationManager manager = VoluntarilyLocationManager.Companion.getInstance();
-        AMapLocation there = new AMapLocation("test");
-        there.setAdCode("410105");
         NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(notifications).setNotificationsEnabled(false);          // first it asks for the permission
         waitFor(() -> {
-            manager.onLocationChanged(there);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));   // the next fix
             return manager.getAlertDialog() != null;
         });
         manager.getAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -47,8 +50,7 @@ public class VoluntaryUploadTest extends AppTest {
 
         shadowOf(notifications).setNotificationsEnabled(true);
         waitFor(() -> {
-            manager.onLocationChanged(there);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // posted 1 s later
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));   // posted 1 s after the fix
             return !shadowOf(notifications).getAllNotifications().isEmpty();
         });
         Notification reminder = shadowOf(notifications).getAllNotifications().get(0);
