@@ -130,16 +130,31 @@ final class BiddingRoutes {
         return best;
     }
 
-    /** 待竞价 / 待筛选 (bid placed, window open) / 已中标 / 未中标 / 竞价超时 (closed, no bid of mine). */
+    /**
+     * 待竞价 / 待筛选 (bid placed, window open; or, to the owner, closed with bids and no winner
+     * chosen yet) / 已中标 / 未中标 / 竞价超时 (closed, no bid of mine).
+     */
     private String stateName(JsonObject goods, String me) {
         JsonObject mine = latestBids(str(goods, "id")).get(me);
         if (!closed(goods)) {
             return mine == null ? "待竞价" : "待筛选";
         }
+        if (me.equals(str(goods, "hzId")) && !bidsOf(str(goods, "id")).isEmpty() && !chosen(goods)) {
+            return "待筛选";
+        }
         if (mine == null) {
             return "竞价超时";
         }
         return me.equals(winner(goods)) ? "已中标" : "未中标";
+    }
+
+    /** Whether the owner has chosen: a winner named in zbUserId or a bid marked won (zbzt 1). */
+    private boolean chosen(JsonObject goods) {
+        boolean any = !str(goods, "zbUserId").isEmpty();
+        for (JsonObject b : bidsOf(str(goods, "id"))) {
+            any |= "1".equals(str(b, "zbzt"));
+        }
+        return any;
     }
 
     /** The goods as a bidder sees it: its state, own prices and the lowest price so far. */

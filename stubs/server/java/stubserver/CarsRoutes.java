@@ -36,8 +36,13 @@ final class CarsRoutes {
         String me = str(user, "id");
         switch (entity + "_" + verb) {
             case "carsOfMy_queryList":
+                return ok(mine("car", req.args, "cys", me));
             case "driverOfMy_getDriver":
-                return ok(mine(entity.equals("carsOfMy") ? "car" : "driver", req.args, "cys", me));
+                JsonObject drivers = mine("driver", req.args, "cys", me);
+                for (JsonElement d : drivers.getAsJsonArray("objs")) {   // id: the driver's user id, as a car's jsy
+                    d.getAsJsonObject().addProperty("id", str(d.getAsJsonObject(), "jsyId"));
+                }
+                return ok(drivers);
             case "carsOfMy_addDetailV1":
             case "carsOfMy_addDetail":
             case "carsOfMy_updateDetail":

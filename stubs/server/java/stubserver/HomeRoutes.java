@@ -35,8 +35,9 @@ final class HomeRoutes {
     JsonObject route(String entity, String verb, Request req, JsonObject user) {
         switch (entity + "_" + verb) {
             case "sourceSquare_querySourceOfGoods":
-            case "sourceSquare_queryQbSourceOfGoods":
                 return page(openGoods(), req);
+            case "sourceSquare_queryQbSourceOfGoods":
+                return page(grabGoods(str(user, "id")), req);
             case "sourceSquare_queryFjSourceOfGoods":
                 return page(nearby(req.arg("jwd")), req);
             case "sourceSquare_querySpecialAreaList":
@@ -78,6 +79,20 @@ final class HomeRoutes {
             }
         }
         rows.sort(Comparator.comparingLong((JsonObject r) -> num(str(r, "id"))).reversed());
+        return rows;
+    }
+
+    /** Open 抢单 goods (fbms 2), each with qdzt 1 once the caller holds cars of it (a transport order of his), else 0. */
+    private List<JsonObject> grabGoods(String me) {
+        List<JsonObject> rows = openGoods();
+        rows.removeIf(g -> !"2".equals(str(g, "fbms")));
+        for (JsonObject g : rows) {
+            boolean mine = false;
+            for (JsonObject t : store.table("transport").values()) {
+                mine |= str(g, "id").equals(str(t, "hyid")) && me.equals(str(t, "cys"));
+            }
+            g.addProperty("qdzt", mine ? "1" : "0");
+        }
         return rows;
     }
 

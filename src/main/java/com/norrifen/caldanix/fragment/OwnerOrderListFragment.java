@@ -263,6 +263,8 @@ public class OwnerOrderListFragment extends DriverListGroupFragment implements B
                             Intent intent2 = new Intent();
                             intent2.setClass(getActivity(), ChooseCompanyActivity.class);
                             intent2.putExtra("id", order.get(position).id);
+                            intent2.putExtra("fhzl", order.get(position).fhzl);
+                            intent2.putExtra("xqclsl", String.valueOf(order.get(position).xqclsl));
                             startActivityForResult(intent2, 1);
                         }
                         break;

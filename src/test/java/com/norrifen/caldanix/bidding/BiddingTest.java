@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.PopupWindow;
 import android.view.View;
@@ -82,7 +83,11 @@ public class BiddingTest extends AppTest {
         detail.btnBottom.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_my_price)).setText("200");     // the owner asks 150
-        ((EditText) dialog.findViewById(R.id.et_my_car_num)).setText("2");
+        EditText cars = dialog.findViewById(R.id.et_my_car_num);
+        for (int key : new int[]{KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_PERIOD}) {
+            cars.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        }
+        assertEquals("2", cars.getText().toString());                         // a car count takes digits only
         press(dialog);
         assertEquals("填报单价必须等于或小于货主发布的单价！", latestToast());
 
@@ -183,6 +188,7 @@ public class BiddingTest extends AppTest {
 
         detail.findViewById(R.id.btn_bottom).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("元/张", ((TextView) dialog.findViewById(R.id.tv_price_unit)).getText().toString());
         dialog.findViewById(R.id.dialog_hint_two_btn_templet_confirm).performClick();
         assertEquals("请输入承运价格", latestToast());
         ((EditText) dialog.findViewById(R.id.et_my_price)).setText("2.5");

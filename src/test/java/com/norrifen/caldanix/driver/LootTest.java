@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /** Issue 12, jobs 10.1-10.3: a driver grabs a car of a 抢单 goods order from his 待抢单 tab. */
@@ -58,7 +59,12 @@ public class LootTest extends AppTest {
             }
         }
         rv.scrollToPosition(row);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (GoodsBean g : rows) {
+            assertEquals("抢单", g.fbmsmc);                  // bidding goods stay out of the tab
+        }
+        TextView state = rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_order_status);
+        assertTrue(state.getText().toString(), state.getText().toString().startsWith("距结束"));   // not grabbed yet
         rv.findViewHolderForAdapterPosition(row).itemView.performClick();
 
         LootOrderDetailActivity detail = next(orders, LootOrderDetailActivity.class);

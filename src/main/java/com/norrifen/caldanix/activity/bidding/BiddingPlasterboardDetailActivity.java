@@ -257,7 +257,7 @@ public class BiddingPlasterboardDetailActivity extends APPBaseActivity implement
             return;
         }
         PlasterboardMoneyDialog dialog = new PlasterboardMoneyDialog(this);
-        dialog.setData(this, detailEntity.getId(), detailEntity.getMlevel(), "元/" + detailEntity.getFhzlLxMc());
+        dialog.setData(this, detailEntity.getId(), detailEntity.getMlevel(), detailEntity.getFhzlLxMc());
         dialog.setCallback(new PlasterboardMoneyDialog.ClickCallback() {
             @Override
             public void onResult(Dialog d, boolean isConfirm) {
