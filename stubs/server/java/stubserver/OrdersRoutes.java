@@ -405,6 +405,12 @@ final class OrdersRoutes {
         }
         data.add("zchds", w.has("zchds") ? w.get("zchds").deepCopy() : new JsonArray());
         data.add("xchds", w.has("xchds") ? w.get("xchds").deepCopy() : new JsonArray());
+        JsonObject ofWaybill = new JsonObject();
+        ofWaybill.addProperty("clydh", str(w, "clydh"));
+        JsonArray sdkCalls = store.list("loadingReceipt", ofWaybill).getAsJsonArray("objs");   // saved by loadingReceipt_saveSdkMethodV2, newest first
+        if (sdkCalls.size() > 0) {
+            data.add("clydSdkInfo", sdkCalls.get(0));
+        }
         return ok(data);
     }
 

@@ -15,7 +15,9 @@ import com.hdgq.locationlib.LocationOpenApi;
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.activity.LoginActivity;
 import com.obrovio.voluntarily.loacation.hdgq_location.entity.ProjectShippingNoteInfo;
+import com.ralmevan.basics.ui.dialog.templet.CloseableDialog;
 import com.ralmevan.basics.ui.dialog.templet.ThreeButtonDialog;
+import com.obrovio.voluntarily.loacation.utils.mobile.MobileInfoUtils;
 import com.norrifen.caldanix.support.AppTest;
 import com.norrifen.caldanix.support.LocatedAppTest;
 
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.location.locator.LocationPermissionHelper;
 import app.location.task.ShippingNoteManager;
+import app.location.upload.ProvinceDao;
 
 /** 18.4 + 18.3: a fix reaches the locator's caller and is uploaded. */
 public class LocatorTest extends LocatedAppTest {
@@ -52,10 +55,10 @@ public class LocatorTest extends LocatedAppTest {
         });
         waitFor(() -> "140402 113.0537".contentEquals(got));
         String row = "\"userName\":\"" + DRIVER + "\"[^{}]*\"longitude\":\"113.0537\",\"latitude\":\"36.6237\"";
-        waitFor(() -> logged().matches("(?s).*" + row + ".*"));
+        waitFor(() -> logged("gdLocation").matches("(?s).*" + row + ".*"));
     }
 
-    /** 1.4: another phone signed in last while the driver's waybill is loaded (and paused there): he carries it on here. */
+    /** 1.4: another phone signed in last while the driver's waybill is loaded (and paused there): he carries it on here; signed in next on a new phone, he leaves it to this one ("确定"), paused on the server. */
     @Test
     public void signingInAfterAnotherPhoneCarriesTheRunningWaybillOnHere() {
         FragmentActivity other = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -76,16 +79,27 @@ public class LocatorTest extends LocatedAppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ThreeButtonDialog);
         ((ThreeButtonDialog) ShadowDialog.getLatestDialog()).getCancelButton().performClick();   // "取消": go on here
         waitFor(login::isFinishing);   // restarted on the platform from this phone
+        MobileInfoUtils.INSTANCE.setMobileId("new-phone");   // then he signs in on a new phone, without this phone's local waybill
+        ProvinceDao.getInstance().queryByUserId("13900000038").forEach(r -> ProvinceDao.getInstance().deleteRecord(String.valueOf(r.cid)));
+        LoginActivity onNew = launch(LoginActivity.class);
+        ((TextView) onNew.findViewById(R.id.login_et_username)).setText("13900000038");
+        ((TextView) onNew.findViewById(R.id.login_et_password)).setText(PASSWORD);
+        click(onNew, R.id.login_btn_login);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ThreeButtonDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((ThreeButtonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();   // "确定": the other phone goes on with it
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CloseableDialog
+                && "请在新手机上继续操作未完成的运单。".contentEquals(((CloseableDialog) ShadowDialog.getLatestDialog()).getContentView().getText()));
+        waitFor(() -> logged("loadingReceipt").matches("(?s).*\"clydh\":\"CL202505401\"[^{}]*\"sdkMethodName\":\"pause\"[^{}]*\"userStatus\":0.*"));
     }
 
-    /** The server's location log, read in the sandbox that started it. */
-    private static String logged() {
+    /** The server's records of a table (the location log: gdLocation), read in the sandbox that started it. */
+    private static String logged(String table) {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t.getName().equals("HTTP-Dispatcher")) {
                 try {
                     Object server = Class.forName(AppTest.class.getName(), false, t.getContextClassLoader())
                             .getMethod("server").invoke(null);
-                    return server.getClass().getMethod("records", String.class).invoke(server, "gdLocation").toString();
+                    return server.getClass().getMethod("records", String.class).invoke(server, table).toString();
                 } catch (ReflectiveOperationException e) {
                     throw new AssertionError(e);
                 }
