@@ -399,8 +399,8 @@ final class OrdersRoutes {
         JsonObject data = new JsonObject();
         data.add("obj", obj);
         JsonObject order = store.get("transport", str(w, "ysddid"));
+        obj.addProperty("ysdh", str(order, "ysdh"));
         if (order != null) {
-            obj.addProperty("ysdh", str(order, "ysdh"));
             data.add("ysdd", Store.out(order));
         }
         data.add("zchds", w.has("zchds") ? w.get("zchds").deepCopy() : new JsonArray());

@@ -117,15 +117,10 @@ public class AddressesAndCarriersTest extends AppTest {
         AddOftenRouteActivity add = next(routes, AddOftenRouteActivity.class);
         click(add, R.id.btn_confirm);
         assertEquals("请选择起始地", latestToast());
-        waitFor(() -> {
-            click(add, R.id.ll_start_address);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
-        confirm(ShadowDialog.getLatestDialog());                   // the first of each wheel
+        pickFirst(add, R.id.ll_start_address);                     // the first of each wheel
         click(add, R.id.btn_confirm);
         assertEquals("请选择目的地", latestToast());
-        click(add, R.id.ll_end_address);
-        confirm(ShadowDialog.getLatestDialog());
+        pickFirst(add, R.id.ll_end_address);
         click(add, R.id.btn_confirm);
         waitFor(add::isFinishing);
         assertEquals("新增路线成功", latestToast());
@@ -178,8 +173,13 @@ public class AddressesAndCarriersTest extends AppTest {
         shadowOf(form).receiveResult(open, Activity.RESULT_OK, shadowOf(list).getResultIntent());
     }
 
-    private static void confirm(Dialog picker) {
-        View ok = findText(picker.getWindow().getDecorView(), "确定");
-        ok.performClick();
+    /** Opens the region picker (once its data is there, not a loading dialog) and confirms its first choice. */
+    private static void pickFirst(Activity screen, int field) {
+        waitFor(() -> {
+            click(screen, field);
+            Dialog picker = ShadowDialog.getLatestDialog();
+            return picker != null && picker.isShowing() && findText(picker.getWindow().getDecorView(), "确定") != null;
+        });
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
     }
 }
