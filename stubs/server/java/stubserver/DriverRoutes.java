@@ -38,7 +38,7 @@ final class DriverRoutes {
             case "esign_previewForDriverAndCYSInQD":
                 return grabContract(req.arg("relatedPK", "hyid"), req.arg("clsl"));
             case "esign_previewForDriverWithSMJD":
-                return grabContract(req.arg("Id", "id").replaceFirst("^CALDANIX56:H:", ""), "1");
+                return grabContract(OrdersRoutes.goodsOfQr(req.arg("Id", "id")), "1");
             case "sourceOfGoods_queryDetail":
                 return lootDetail(req.arg("Id", "id"), str(user, "id"));
             default:
@@ -56,20 +56,28 @@ final class DriverRoutes {
             return null;
         }
         long open = number(str(goods, "xqclsl"));
-        boolean mine = false;
         for (JsonObject t : store.table("transport").values()) {
             if (hyid.equals(str(t, "hyid"))) {
                 open -= number(str(t, "clsl"));
-                mine |= me.equals(str(t, "cys"));
             }
         }
         JsonObject obj = Store.out(goods);
         obj.addProperty("ydh", str(goods, "hyddh"));
-        obj.addProperty("qdzt", mine ? "1" : "0");
+        obj.addProperty("qdzt", grabbedBy(store, hyid, me) ? "1" : "0");
         obj.addProperty("xqclsl", Math.max(0, open));
         JsonObject data = new JsonObject();
         data.add("obj", obj);
         return reply("Y", "操作成功", data);
+    }
+
+    /** Whether the user holds cars of the 抢单 goods order: a transport order of his on it. */
+    static boolean grabbedBy(Store store, String hyid, String me) {
+        for (JsonObject t : store.table("transport").values()) {
+            if (hyid.equals(str(t, "hyid")) && me.equals(str(t, "cys"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private JsonObject waybillContract(String clydid, String me) {

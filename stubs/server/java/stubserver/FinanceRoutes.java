@@ -89,9 +89,10 @@ final class FinanceRoutes {
         JsonObject all = new JsonObject();
         all.addProperty("rowOfPage", String.valueOf(Integer.MAX_VALUE));
         all.addProperty("userId", str(user, "id"));
+        String[] keys = keys(user);
         for (JsonElement e : store.list("settlement", all).getAsJsonArray("objs")) {
             JsonObject r = e.getAsJsonObject();
-            if (paid(r, keys(user)) == wantPaid && (str(r, "cph") + str(r, "pch") + str(r, "hwmc")).contains(keywords)) {
+            if (paid(r, keys) == wantPaid && (str(r, "cph") + str(r, "pch") + str(r, "hwmc")).contains(keywords)) {
                 rows.add(r);
             }
         }

@@ -168,10 +168,12 @@ public final class FreightServer {
         String path = ex.getRequestURI().getPath();
         path = path == null ? "/" : path.trim();   // two app paths end in a space (%20)
         try {
-            if (path.matches("/files/wxgzh_\\d+\\.png") && store.get("user", path.replaceAll("\\D", "")) != null) {
-                send(ex, "image/png", AccountRoutes.followQr(path.replaceAll("\\D", "")));   // the user's follow QR
-            } else if (path.startsWith("/download/") && new AccountRoutes(store).document(path.substring(10)) != null) {
-                send(ex, "application/pdf", new AccountRoutes(store).document(path.substring(10)));   // help documents
+            String qrUser = path.matches("/files/wxgzh_\\d+\\.png") ? path.replaceAll("\\D", "") : "";
+            byte[] document = path.startsWith("/download/") ? new AccountRoutes(store).document(path.substring("/download/".length())) : null;
+            if (!qrUser.isEmpty() && store.get("user", qrUser) != null) {
+                send(ex, "image/png", AccountRoutes.followQr(qrUser));   // the user's follow QR
+            } else if (document != null) {
+                send(ex, "application/pdf", document);   // help documents
             } else if (path.startsWith("/files/")) {
                 serveFile(ex, path.substring("/files/".length()));
             } else if (path.startsWith("/h5/") && HomeRoutes.h5Page(path.substring(4)) != null) {
@@ -459,9 +461,10 @@ public final class FreightServer {
         update.addProperty("trid", "");
         String lastPhone = str(user, "phoneUniqueId");   // the phone of the last sign-in
         user.addProperty("phoneUniqueId", req.arg("phoneUniqueId"));
+        boolean otherPhone = !lastPhone.isEmpty() && !lastPhone.equals(req.arg("phoneUniqueId"));
         JsonObject running = null;   // signed in last on another phone: the driver's waybill loading (5) or loaded (7)
         for (JsonObject w : store.table("waybill").values()) {
-            if (!lastPhone.isEmpty() && !lastPhone.equals(req.arg("phoneUniqueId")) && str(w, "sj").equals(str(user, "id"))
+            if (otherPhone && str(w, "sj").equals(str(user, "id"))
                     && (str(w, "flag").equals("5") || str(w, "flag").equals("7"))) {
                 running = w;
             }

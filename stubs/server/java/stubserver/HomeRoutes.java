@@ -87,11 +87,7 @@ final class HomeRoutes {
         List<JsonObject> rows = openGoods();
         rows.removeIf(g -> !"2".equals(str(g, "fbms")));
         for (JsonObject g : rows) {
-            boolean mine = false;
-            for (JsonObject t : store.table("transport").values()) {
-                mine |= str(g, "id").equals(str(t, "hyid")) && me.equals(str(t, "cys"));
-            }
-            g.addProperty("qdzt", mine ? "1" : "0");
+            g.addProperty("qdzt", DriverRoutes.grabbedBy(store, str(g, "id"), me) ? "1" : "0");
         }
         return rows;
     }

@@ -491,7 +491,7 @@ final class OrdersRoutes {
      */
     private JsonObject takeByGoodsQr(String qrId, JsonObject user) {
         String me = str(user, "id");
-        String hyid = qrId.replaceFirst("^CALDANIX56:H:", "");
+        String hyid = goodsOfQr(qrId);
         if (store.get("goods", hyid) == null) {
             return fail("无效的二维码");
         }
@@ -512,6 +512,11 @@ final class OrdersRoutes {
         }
         JsonObject grabbed = grab(hyid, "1", user);
         return succeeded(grabbed) ? trip(store.get("transport", str(grabbed.getAsJsonObject("data"), "ysddid")), car, me) : grabbed;
+    }
+
+    /** The goods order id in a goods order's QR text (type H). */
+    static String goodsOfQr(String qrId) {
+        return qrId.replaceFirst("^CALDANIX56:H:", "");
     }
 
     /** One trip of the car's load (at most what is left to dispatch) for the driver, taken at once. */
