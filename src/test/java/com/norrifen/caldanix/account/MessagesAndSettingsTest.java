@@ -143,6 +143,8 @@ public class MessagesAndSettingsTest extends AccountTestSupport {
         WechatPublicAccountActivity wechat = launch(WechatPublicAccountActivity.class);
         TextView state = wechat.findViewById(R.id.tv_app_cid);
         waitFor(() -> "已关注".equals(state.getText().toString()));
+        View qr = wechat.findViewById(R.id.iv_ewm);                     // big enough to scan from the screen
+        assertTrue(qr.getLayoutParams().width >= 150 * qr.getResources().getDisplayMetrics().density);
         click(wechat.findViewById(R.id.tv_unbind));
         SettingActivity settings = next(wechat, SettingActivity.class);
         click(settings.findViewById(R.id.ll_logout_wxgzh));

@@ -110,7 +110,9 @@ public class HomeJobsTest extends AppTest {
             assertTrue(flag, "3".equals(flag) || "4".equals(flag));
             bid = bid < 0 && "竞价".equals(rows.getItem(i).fbmsmc) ? i : bid;
         }
-        assertEquals(View.GONE, row(all, bid).findViewById(R.id.ll_zone).getVisibility());   // other tabs' parts
+        assertTrue(row(all, bid).findViewById(R.id.tv_goods_name).isShown());
+        assertFalse(row(all, bid).findViewById(R.id.tv_car_plate).isShown());              // other tabs' parts
+        assertFalse(row(all, bid).findViewById(R.id.tv_name).isShown());
         row(all, bid).findViewById(R.id.ll_all).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(BiddingOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -274,7 +276,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("SettingActivity", opened(main, mine, R.id.ll_setting));
         assertEquals("OftenRouteActivity", opened(main, mine, R.id.ll_always_route));
         assertEquals("authentication.vehicle.CarsManageActivity", opened(main, mine, R.id.ll_cars_manage));
-        assertEquals("DriversManageActivity", opened(main, mine, R.id.ll_orders));
+        assertEquals(View.GONE, mine.findViewById(R.id.ll_orders).getVisibility());
         tap(mine, R.id.ll_show_doc);                                    // the help document from the server
         PdfInfoActivity help = next(main, PdfInfoActivity.class);
         waitFor(() -> help.pdfView.getPageCount() == 1);
@@ -286,10 +288,12 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void aShipperSeesNoRowsOfOtherUsers() {
-        View mine = tab(main(SHIPPER), 3, MineFragment.class);
+        MainActivity main = main(SHIPPER);
+        View mine = tab(main, 3, MineFragment.class);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_owner_sender).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.ll_cars_manage).getVisibility());
-        assertEquals(View.GONE, mine.findViewById(R.id.ll_orders).getVisibility());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_orders).getVisibility());
+        assertEquals("DriversManageActivity", opened(main, mine, R.id.ll_orders));     // my drivers
         NewFinanceActivity finance = launch(NewFinanceActivity.class);
         TextView balance = finance.findViewById(R.id.tvMoneyText);
         waitFor(() -> balance.getText().toString().matches("[\\d.,]+"));
