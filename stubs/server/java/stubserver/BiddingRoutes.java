@@ -132,15 +132,16 @@ final class BiddingRoutes {
 
     /**
      * 待竞价 / 待筛选 (bid placed, window open; or, to the owner, closed with bids and no winner
-     * chosen yet) / 已中标 / 未中标 / 竞价超时 (closed, no bid of mine).
+     * chosen yet) / 竞价成功 (to the owner, a winner chosen) / 已中标 / 未中标 / 竞价超时 (closed, no
+     * bid of mine). The owner's goods rows use it too.
      */
-    private String stateName(JsonObject goods, String me) {
+    String stateName(JsonObject goods, String me) {
         JsonObject mine = latestBids(str(goods, "id")).get(me);
         if (!closed(goods)) {
             return mine == null ? "待竞价" : "待筛选";
         }
-        if (me.equals(str(goods, "hzId")) && !bidsOf(str(goods, "id")).isEmpty() && !chosen(goods)) {
-            return "待筛选";
+        if (me.equals(str(goods, "hzId")) && !bidsOf(str(goods, "id")).isEmpty()) {
+            return chosen(goods) ? "竞价成功" : "待筛选";
         }
         if (mine == null) {
             return "竞价超时";
@@ -460,6 +461,7 @@ final class BiddingRoutes {
             o.addProperty("jjr", str(b, "userId"));
             o.addProperty("jjrmc", str(b, "xm"));
             o.addProperty("jjsj", str(b, "jjsj"));
+            o.addProperty("extPro0", str(b, "extPro0"));   // the cars the bidder offers
             o.addProperty("grossNum", num(b, "grossNum"));
             objs.add(o);
         }

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.TimeZone;
@@ -19,7 +20,8 @@ import java.util.TimeZone;
  * <p>A car is saved with review state {@code shzt "0"} (to review); its licence dates arrive as
  * ISO text and are kept as epoch ms. The same plate may not be added twice by one owner, and a
  * driver may not be linked twice. {@code driverOfMy_queryList} with a {@code gltj} argument is the
- * search among all registered drivers (answered in {@code data.obj}).
+ * search among all registered drivers (answered in {@code data.obj}); {@code carsOfMy_queryList}'s
+ * plate filter {@code cph} finds the cars whose plate holds the text.
  */
 final class CarsRoutes {
 
@@ -36,7 +38,7 @@ final class CarsRoutes {
         String me = str(user, "id");
         switch (entity + "_" + verb) {
             case "carsOfMy_queryList":
-                return ok(mine("car", req.args, "cys", me));
+                return ok(myCars(req.args, me));
             case "driverOfMy_getDriver":
                 JsonObject drivers = mine("driver", req.args, "cys", me);
                 for (JsonElement d : drivers.getAsJsonArray("objs")) {   // id: the driver's user id, as a car's jsy
@@ -72,6 +74,31 @@ final class CarsRoutes {
         JsonObject a = args.deepCopy();
         a.addProperty(ownerKey, me);
         return store.list(table, a);
+    }
+
+    /** My cars, newest first; cph finds those whose plate holds the text. */
+    private JsonObject myCars(JsonObject args, String me) {
+        String plate = str(args, "cph").trim();
+        JsonObject all = args.deepCopy();
+        all.remove("cph");
+        all.addProperty("rowOfPage", String.valueOf(Integer.MAX_VALUE));
+        all.addProperty("curPageNum", "1");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement c : mine("car", all, "cys", me).getAsJsonArray("objs")) {
+            if (str(c.getAsJsonObject(), "cph").contains(plate)) {
+                found.add(c.getAsJsonObject());
+            }
+        }
+        int rows = Math.max(1, Store.intArg(args, "rowOfPage", 10));
+        int page = Math.max(1, Store.intArg(args, "curPageNum", 1));
+        JsonArray objs = new JsonArray();
+        for (int i = (page - 1) * rows; i < Math.min(found.size(), page * rows); i++) {
+            objs.add(found.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("objs", objs);
+        data.add("page", Store.page(found.size(), page, rows));
+        return data;
     }
 
     private JsonObject saveCar(Request req, String me, boolean update) {

@@ -4,11 +4,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.apache.fontbox.ttf.TrueTypeCollection;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType0Font;
+
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -25,6 +33,9 @@ import java.util.List;
  * a PDF made from the order.
  */
 final class GoodsRoutes {
+
+    /** Debian's fonts-wqy-microhei, the CJK font the stand-in's PDFs embed. */
+    private static final String CJK_FONT = "/usr/share/fonts/truetype/wqy/wqy-microhei.ttc";
 
     private final Store store;
     private final Path fileDir;
@@ -169,8 +180,13 @@ final class GoodsRoutes {
         int per = Math.max(1, Store.intArg(req.args, "rowOfPage", 10));
         int page = Math.max(1, Store.intArg(req.args, "curPageNum", 1));
         JsonArray objs = new JsonArray();
+        BiddingRoutes bidding = new BiddingRoutes(store);
         for (int i = (page - 1) * per; i < Math.min(rows.size(), page * per); i++) {
-            objs.add(Store.out(rows.get(i)));
+            JsonObject o = Store.out(rows.get(i));
+            if ("goods".equals(table) && "1".equals(str(rows.get(i), "fbms"))) {
+                o.addProperty("jJZT", bidding.stateName(rows.get(i), me));   // as the goods detail tells it
+            }
+            objs.add(o);
         }
         JsonObject data = wrap("objs", objs);
         data.add("page", Store.page(rows.size(), page, per));
@@ -343,7 +359,7 @@ final class GoodsRoutes {
         return "contract-" + id.replaceAll("[^A-Za-z0-9]", "") + ".pdf";
     }
 
-    /** A one-page PDF listing the order's terms (CJK text in the standard STSong-Light font). */
+    /** A one-page PDF listing the order's terms. */
     static byte[] contractPdf(JsonObject g) {
         String[] lines = {
                 "货物运输合同",
@@ -359,47 +375,30 @@ final class GoodsRoutes {
         return pdf(lines);
     }
 
-    /** A one-page PDF of the lines (CJK text in the standard STSong-Light font). */
+    /** A one-page PDF of the lines, drawn with a subset of WenQuanYi Micro Hei embedded (fonts-wqy-microhei). */
     static byte[] pdf(String... lines) {
-        StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 780 Td 20 TL\n");
-        for (String line : lines) {
-            text.append('<');
-            for (byte b : line.getBytes(StandardCharsets.UTF_16BE)) {
-                text.append(String.format("%02X", b));
+        try (PDDocument doc = new PDDocument();
+             TrueTypeCollection fonts = new TrueTypeCollection(new File(CJK_FONT))) {
+            PDPage page = new PDPage(PDRectangle.A4);
+            doc.addPage(page);
+            PDType0Font font = PDType0Font.load(doc, fonts.getFontByName("WenQuanYiMicroHei"), true);
+            try (PDPageContentStream text = new PDPageContentStream(doc, page)) {
+                text.beginText();
+                text.setFont(font, 14);
+                text.setLeading(20);
+                text.newLineAtOffset(50, 780);
+                for (String line : lines) {
+                    text.showText(line);
+                    text.newLine();
+                }
+                text.endText();
             }
-            text.append("> Tj T*\n");
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            doc.save(out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        text.append("ET");
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 5 0 R >> >> /Contents 4 0 R >>",
-                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
-                "<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [6 0 R] >>",
-                "<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) /Supplement 2 >> /FontDescriptor 7 0 R >>",
-                "<< /Type /FontDescriptor /FontName /STSong-Light /Flags 6 /FontBBox [-25 -254 1000 880] /ItalicAngle 0 /Ascent 880 /Descent -120 /CapHeight 880 /StemV 93 >>",
-        };
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        List<Integer> offsets = new ArrayList<>();
-        write(out, "%PDF-1.4\n");
-        for (int i = 0; i < objects.length; i++) {
-            offsets.add(out.size());
-            write(out, (i + 1) + " 0 obj\n" + objects[i] + "\nendobj\n");
-        }
-        int xref = out.size();
-        StringBuilder tail = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
-        for (int off : offsets) {
-            tail.append(String.format("%010d 00000 n \n", off));
-        }
-        tail.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
-                .append(xref).append("\n%%EOF\n");
-        write(out, tail.toString());
-        return out.toByteArray();
-    }
-
-    private static void write(ByteArrayOutputStream out, String s) {
-        byte[] b = s.getBytes(StandardCharsets.ISO_8859_1);
-        out.write(b, 0, b.length);
     }
 
     // ---------------------------------------------------------------- helpers

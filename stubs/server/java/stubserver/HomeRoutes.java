@@ -163,8 +163,8 @@ final class HomeRoutes {
 
     /**
      * The caller's vehicle waybills (shipper: of their goods; carrier: theirs; driver: driven by
-     * them), with the goods' fields filled in; flag and hyid filter, hydh finds the goods order
-     * number or the waybill number.
+     * them), with the goods' fields filled in and the price of their transport order; flag and hyid
+     * filter, hydh finds the goods order number or the waybill number.
      */
     private List<JsonObject> waybillSearch(Request req, JsonObject user) {
         String me = str(user, "id");
@@ -185,8 +185,8 @@ final class HomeRoutes {
                 continue;
             }
             JsonObject row = goods == null ? new JsonObject() : Store.out(goods);
-            for (Map.Entry<String, JsonElement> e : w.entrySet()) {
-                row.add(e.getKey(), e.getValue().deepCopy());
+            for (Map.Entry<String, JsonElement> e : OrdersRoutes.waybillOut(store, w).entrySet()) {
+                row.add(e.getKey(), e.getValue());
             }
             if (!hydh.isEmpty() && !str(row, "hyddh").contains(hydh) && !str(row, "clydh").contains(hydh)) {
                 continue;

@@ -24,7 +24,8 @@ import java.util.Set;
  * is the order's quantity {@code fhzl} less what its waybills carry. The load and unload receipts
  * move a waybill on and are kept in its {@code zchds} / {@code xchds} lists; they stamp its load
  * ({@code zhkssj}) or unload time ({@code shsj}) and its last operation ({@code czsj}, first set
- * when it is made).
+ * when it is made). As answered, a transport order carries its car count and the load / unload
+ * dates of its goods order, and a waybill the price of its transport order.
  */
 final class OrdersRoutes {
 
@@ -50,6 +51,8 @@ final class OrdersRoutes {
                 return ok(list("transport", req, "cys", me, "hwmc", "ysdh", "pch", "qyd", "mdd", "khm"));
             case "transportOfOrder_queryList_v3":
                 return transportsOfGoods(req, me);
+            case "transportOfOrder_queryDetail_v2":
+                return transportDetail(req.arg("Id", "id", "ysddid", "ysddId"));
             case "esign_previewForCYS":
                 return contract(req.arg("relatedPK", "Id", "id"), me);
             case "transportOfOrder_update_esign":
@@ -113,7 +116,8 @@ final class OrdersRoutes {
         int page = Math.max(1, Store.intArg(args, "curPageNum", 1));
         JsonArray objs = new JsonArray();
         for (int i = (page - 1) * rows; i < Math.min(ids.size(), page * rows); i++) {
-            objs.add(Store.out(store.get(table, ids.get(i))));
+            JsonObject r = store.get(table, ids.get(i));
+            objs.add("transport".equals(table) ? transportOut(r) : waybillOut(store, r));
         }
         JsonObject data = new JsonObject();
         data.add("objs", objs);
@@ -148,7 +152,7 @@ final class OrdersRoutes {
         int page = Math.max(1, Store.intArg(req.args, "curPageNum", 1));
         JsonArray objs = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            JsonObject o = Store.out(rows.get(i));
+            JsonObject o = transportOut(rows.get(i));
             o.addProperty("cysmc", str(rows.get(i), "cysXm"));
             o.add("clydStates", counts(str(rows.get(i), "id")).get("data"));
             objs.add(o);
@@ -157,6 +161,46 @@ final class OrdersRoutes {
         data.add("objs", objs);
         data.add("page", Store.page(rows.size(), page, size));
         return ok(data);
+    }
+
+    /** A transport order's detail in data.obj (its carrier's and its drivers' screens read it). */
+    private JsonObject transportDetail(String id) {
+        JsonObject order = store.get("transport", id);
+        if (order == null) {
+            return fail("没有此记录");
+        }
+        JsonObject data = new JsonObject();
+        data.add("obj", transportOut(order));
+        return ok(data);
+    }
+
+    /**
+     * A transport order as answered: with its car count (xqclsl, the cars it carries) and the load /
+     * unload dates (zhkssj, shsj) of its goods order, where the goods order has them.
+     */
+    private JsonObject transportOut(JsonObject order) {
+        JsonObject o = Store.out(order);
+        o.addProperty("xqclsl", str(order, "clsl"));
+        JsonObject goods = store.get("goods", str(order, "hyid"));
+        for (String k : new String[]{"zhkssj", "shsj"}) {
+            if (goods != null && goods.has(k)) {
+                o.add(k, goods.get(k).deepCopy());
+            }
+        }
+        return o;
+    }
+
+    /** A waybill as answered: with the price and price unit (ysdj, ysdjLxmc) of its transport order. */
+    static JsonObject waybillOut(Store store, JsonObject waybill) {
+        JsonObject o = Store.out(waybill);
+        JsonObject order = store.get("transport", str(waybill, "ysddid"));
+        if (order != null && order.has("ysdj")) {
+            String unit = str(order, "ysdjLxmc").isEmpty() ? str(order, "ysdjlxmc") : str(order, "ysdjLxmc");
+            o.add("ysdj", order.get("ysdj").deepCopy());
+            o.addProperty("ysdjLxmc", unit);
+            o.addProperty("ysdjlxmc", unit);
+        }
+        return o;
     }
 
     /** The contract the carrier signs to accept his transport order: a PDF made from the order. */
@@ -257,7 +301,7 @@ final class OrdersRoutes {
         int page = Math.max(1, Store.intArg(req.args, "curPageNum", 1));
         JsonArray obj = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            obj.add(Store.out(rows.get(i)));
+            obj.add(waybillOut(store, rows.get(i)));
         }
         JsonObject data = new JsonObject();
         data.add("obj", obj);
@@ -394,14 +438,14 @@ final class OrdersRoutes {
         if (w == null) {
             return fail("没有此记录");
         }
-        JsonObject obj = Store.out(w);
+        JsonObject obj = waybillOut(store, w);
         obj.addProperty("cysxm", str(w, "cysXm"));
         JsonObject data = new JsonObject();
         data.add("obj", obj);
         JsonObject order = store.get("transport", str(w, "ysddid"));
         obj.addProperty("ysdh", str(order, "ysdh"));
         if (order != null) {
-            data.add("ysdd", Store.out(order));
+            data.add("ysdd", transportOut(order));
         }
         data.add("zchds", w.has("zchds") ? w.get("zchds").deepCopy() : new JsonArray());
         data.add("xchds", w.has("xchds") ? w.get("xchds").deepCopy() : new JsonArray());

@@ -100,6 +100,20 @@ public class DriverWaybillTest extends AppTest {
     }
 
     @Test
+    public void firstWaybillOfDriverAOpensWithTheAddressesOfItsTransportOrder() {   // CL202412301 of YS202412301
+        MainActivity main = next(login(DRIVER, PASSWORD), MainActivity.class);
+        click(main, R.id.rl_order_manage);
+        DriverOrderActivity orders = next(main, DriverOrderActivity.class);
+        RecyclerView rv = orders.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        rv.getChildAt(0).performClick();
+        CarOrderDetailThreeActivity detail = next(orders, CarOrderDetailThreeActivity.class);
+        TextView to = detail.findViewById(R.id.tv_get_address);
+        waitFor(() -> "搅拌站西门".equals(to.getText().toString()));
+        assertEquals("CL202412301", ((TextView) detail.findViewById(R.id.tv_car_order_id)).getText().toString());
+    }
+
+    @Test
     public void driverAcceptsAWaybillOnItsWorkScreen() {
         CarOrderDetailThreeActivity screen = workScreen("4201");
         click(screen, R.id.btn_bottom);

@@ -179,6 +179,17 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void waybillsUnderWayShowThePriceOfTheirTransportOrder() {   // 2.6: YS202503201, no goods order
+        MainActivity main = main("13900000010");
+        tap(tab(main, 0, HomeFragment.class), R.id.rl_gps);
+        RecyclerView list = next(main, OrderQueryFromHomeActivity.class).findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            assertEquals("70元/吨", ((TextView) row(list, i).findViewById(R.id.tv_goods_price)).getText().toString());
+        }
+    }
+
+    @Test
     public void orderQueryFindsAWaybillByItsNumberAndSaysWhenNoneMatches() { // 2.7
         login(CARRIER_B, PASSWORD);
         OrderQueryActivity query = launch(OrderQueryActivity.class);

@@ -28,6 +28,7 @@ import com.norrifen.caldanix.activity.DispatchActivity;
 import com.norrifen.caldanix.activity.DispatchQueryCarActivity;
 import com.norrifen.caldanix.activity.LogisticsDetailActivity;
 import com.norrifen.caldanix.activity.MainActivity;
+import com.norrifen.caldanix.activity.driver.DetailInfoActivity;
 import com.norrifen.caldanix.activity.driver.TransportOrderActivity;
 import com.norrifen.caldanix.activity.pdf.ShipperPublishShowPdfActivity;
 import com.norrifen.caldanix.activity.zxing.DispatchQRCodeActivity;
@@ -185,6 +186,39 @@ public class DispatchTest extends AppTest {
 
         DispatchActivity again = launch(DispatchActivity.class, new Intent().putExtra("id", "3101").putExtra("type", "吨"));
         assertEquals(before - 20, remaining(again));
+    }
+
+    /** 5.2 + 5.3: a transport order shows the cars it carries and the load / unload dates of its goods. */
+    @Test
+    public void transportOrderShowsItsCarsAndTheDatesOfItsGoods() {
+        MainActivity main = next(login(CARRIER, PASSWORD), MainActivity.class);
+        tap(fragmentView(main, HomeFragment.class).findViewById(R.id.rl_assign_car));
+        AssignCarActivity assign = next(main, AssignCarActivity.class);
+        View order = row(rows(assign.getWindow().getDecorView(), R.id.rv_order_list), "3001");   // of HY202501003
+        assertEquals("2025-01-03", ((TextView) order.findViewById(R.id.tv_goods_starttime)).getText().toString());
+        assertEquals("2025-01-06", ((TextView) order.findViewById(R.id.tv_goods_endtime)).getText().toString());
+
+        LogisticsDetailActivity logistics = launch(LogisticsDetailActivity.class, new Intent().putExtra("id", "3001"));
+        click(logistics, R.id.ll_to_order_detail);
+        DetailInfoActivity detail = next(logistics, DetailInfoActivity.class);
+        TextView cars = detail.findViewById(R.id.tv_cars_num);
+        waitFor(() -> "3辆".equals(cars.getText().toString()));
+        assertEquals("2025-01-03", ((TextView) detail.findViewById(R.id.tv_send_time)).getText().toString());
+        assertEquals("2025-01-06", ((TextView) detail.findViewById(R.id.tv_get_time)).getText().toString());
+    }
+
+    /** 5.4: part of a plate finds the carrier's cars whose plate holds it. */
+    @Test
+    public void partOfAPlateFindsTheCarriersCars() {
+        login(CARRIER_F, PASSWORD);
+        AddCarActivity add = launch(AddCarActivity.class, new Intent()
+                .putExtra("id", "3101").putExtra("dddsl", "40").putExtra("fhzlLxmc", "吨"));
+        click(add, R.id.ll_select_cars);
+        DispatchQueryCarActivity query = next(add, DispatchQueryCarActivity.class);
+        search(query, "冀A");
+        RecyclerView found = rows(query.getWindow().getDecorView(), R.id.rv_list);
+        assertEquals(2, found.getAdapter().getItemCount());                // 冀A30013, 冀A30012
+        assertEquals("冀A30013", ((TextView) item(found, 0).findViewById(R.id.drop_down_name)).getText().toString());
     }
 
     /** Rules of 5.5 / 5.6: a car must be picked, no more than is left, a busy car is refused. */

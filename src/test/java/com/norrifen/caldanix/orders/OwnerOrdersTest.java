@@ -40,7 +40,14 @@ import com.norrifen.caldanix.fragment.OrderDetailListFragment;
 import com.norrifen.caldanix.fragment.OwnerOrderListFragment;
 import com.norrifen.caldanix.support.AppTest;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDResources;
+import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Test;
+
+import java.io.File;
+import java.io.IOException;
 
 /**
  * Shipper 测试货主丁 (seeded for these tests) with a closed bidding order HY202502111 (one bid, by
@@ -71,7 +78,7 @@ public class OwnerOrdersTest extends AppTest {
 
     /** 4.1, 4.3, 4.4, 4.2, 13.3, 13.2: list, logistics detail, its waybills, order detail, contract. */
     @Test
-    public void finishedOrderShowsItsTransportWaybillsAndContract() {
+    public void finishedOrderShowsItsTransportWaybillsAndContract() throws IOException {
         OwnerOrderActivity orders = waybills();
         assertEquals("HY202502112", ((TextView) ownerRow(orders, "2112").findViewById(R.id.tv_order_id)).getText().toString());
         tap(ownerRow(orders, "2112"));
@@ -97,6 +104,11 @@ public class OwnerOrdersTest extends AppTest {
         PdfInfoActivity pdf = next(list, PdfInfoActivity.class);
         assertEquals("货物运输合同（HY202502112）", pdf.titleView.getText().toString());
         waitFor(() -> pdf.pdfView.getPageCount() == 1);                  // the contract's page is drawn
+        try (PDDocument shown = Loader.loadPDF(new File(pdf.entity.getPdfPath()))) {
+            PDResources res = shown.getPage(0).getResources();         // its Chinese in a font it carries
+            assertTrue(res.getFont(res.getFontNames().iterator().next()).isEmbedded());
+            assertTrue(new PDFTextStripper().getText(shown).contains("货源单号：HY202502112"));
+        }
     }
 
     /** 4.1 filter: the keywords of the search screen narrow the list. */
@@ -130,6 +142,7 @@ public class OwnerOrdersTest extends AppTest {
     @Test
     public void shipperChoosesTheWinningBidder() {
         OwnerOrderActivity orders = waybills();
+        assertEquals("待筛选", ((TextView) ownerRow(orders, "2111").findViewById(R.id.tv_order_status)).getText().toString());
         tap(ownerRow(orders, "2111"));
         BiddingOrderDetailActivity detail = next(orders, BiddingOrderDetailActivity.class);
         waitFor(() -> detail.findViewById(R.id.tv_order_status) != null        // bids in, no winner yet
@@ -139,6 +152,7 @@ public class OwnerOrdersTest extends AppTest {
         RecyclerView companies = rows(choose.getWindow().getDecorView(), R.id.rv_company);
         View company = item(companies, 0);
         assertEquals("测试物流己", ((TextView) company.findViewById(R.id.tv_cys)).getText().toString());
+        assertEquals("2辆", ((TextView) company.findViewById(R.id.tv_cys_car_nums)).getText().toString());   // cars bid
         assertEquals("60吨", ((TextView) choose.findViewById(R.id.tv_goods_total_weight)).getText().toString());
         assertEquals("2辆", ((TextView) choose.findViewById(R.id.tv_car_total_nums)).getText().toString());
 
@@ -147,6 +161,7 @@ public class OwnerOrdersTest extends AppTest {
         tap(company.findViewById(R.id.cb_item));
         click(choose, R.id.btn_bottom);
         assertEquals("请为测试物流己分配货物数量和车辆数", latestToast());
+        assertEquals(View.VISIBLE, item(companies, 0).findViewById(R.id.tv_edit).getVisibility());
 
         for (String goods : new String[]{"70", "60"}) {                        // 70 t is more than the 60 t order
             tap(item(companies, 0).findViewById(R.id.tv_edit));
@@ -160,6 +175,10 @@ public class OwnerOrdersTest extends AppTest {
         }
         waitFor(choose::isFinishing);
         assertEquals("筛选成功", latestToast());
+        tap(ownerRow(orders, "2111"));
+        BiddingOrderDetailActivity chosen = next(orders, BiddingOrderDetailActivity.class);
+        waitFor(() -> chosen.findViewById(R.id.tv_order_status) != null        // the winner is stored
+                && "竞价成功".contentEquals(((TextView) chosen.findViewById(R.id.tv_order_status)).getText()));
     }
 
     /** 4.8: the old transport-order detail (no caller in the app) with its waybills and rating. */
