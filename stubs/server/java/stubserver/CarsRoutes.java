@@ -89,16 +89,7 @@ final class CarsRoutes {
                 found.add(c.getAsJsonObject());
             }
         }
-        int rows = Math.max(1, Store.intArg(args, "rowOfPage", 10));
-        int page = Math.max(1, Store.intArg(args, "curPageNum", 1));
-        JsonArray objs = new JsonArray();
-        for (int i = (page - 1) * rows; i < Math.min(found.size(), page * rows); i++) {
-            objs.add(found.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.add("objs", objs);
-        data.add("page", Store.page(found.size(), page, rows));
-        return data;
+        return Store.paged(found, args);
     }
 
     private JsonObject saveCar(Request req, String me, boolean update) {

@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Finance of the stand-in server: the money overview summed from the signed-in user's settlement
@@ -85,7 +87,7 @@ final class FinanceRoutes {
     private JsonObject settlements(Request req, JsonObject user) {
         boolean wantPaid = !"3".equals(req.arg("flag"));
         String keywords = req.arg("keywords", "inputStr");
-        JsonArray rows = new JsonArray();
+        List<JsonObject> rows = new ArrayList<>();
         JsonObject all = new JsonObject();
         all.addProperty("rowOfPage", String.valueOf(Integer.MAX_VALUE));
         all.addProperty("userId", str(user, "id"));
@@ -96,16 +98,7 @@ final class FinanceRoutes {
                 rows.add(r);
             }
         }
-        int per = Math.max(1, Store.intArg(req.args, "rowOfPage", 10));
-        int page = Math.max(1, Store.intArg(req.args, "curPageNum", 1));
-        JsonArray objs = new JsonArray();
-        for (int i = (page - 1) * per; i < Math.min(rows.size(), page * per); i++) {
-            objs.add(rows.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.add("objs", objs);
-        data.add("page", Store.page(rows.size(), page, per));
-        return ok(data);
+        return ok(Store.paged(rows, req.args));
     }
 
     private JsonObject reconDetail(String id) {

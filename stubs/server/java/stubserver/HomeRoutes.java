@@ -225,16 +225,7 @@ final class HomeRoutes {
     // ---------------------------------------------------------------- helpers
 
     private static JsonObject page(List<JsonObject> rows, Request req) {
-        int rowsPerPage = Math.max(1, (int) num(req.arg("rowOfPage"), 10));
-        int page = Math.max(1, (int) num(req.arg("curPageNum"), 1));
-        JsonArray objs = new JsonArray();
-        for (int i = (page - 1) * rowsPerPage; i < Math.min(rows.size(), page * rowsPerPage); i++) {
-            objs.add(rows.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.add("objs", objs);
-        data.add("page", Store.page(rows.size(), page, rowsPerPage));
-        return data;
+        return Store.paged(rows, req.args);
     }
 
     /** Great-circle distance in km. */

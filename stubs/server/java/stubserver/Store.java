@@ -146,6 +146,20 @@ final class Store {
         return data;
     }
 
+    /** One page of the rows, as the arguments ask for it (rowOfPage, curPageNum): {objs, page}. */
+    static JsonObject paged(List<JsonObject> rows, JsonObject args) {
+        int rowsPerPage = Math.max(1, intArg(args, "rowOfPage", 10));
+        int page = Math.max(1, intArg(args, "curPageNum", 1));
+        JsonArray objs = new JsonArray();
+        for (int i = (page - 1) * rowsPerPage; i < Math.min(rows.size(), page * rowsPerPage); i++) {
+            objs.add(rows.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("objs", objs);
+        data.add("page", page(rows.size(), page, rowsPerPage));
+        return data;
+    }
+
     static JsonObject page(int allRows, int page, int rowsPerPage) {
         JsonObject p = new JsonObject();
         p.addProperty("allPageNum", Math.max(1, (allRows + rowsPerPage - 1) / rowsPerPage));
