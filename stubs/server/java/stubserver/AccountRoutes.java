@@ -1,6 +1,9 @@
 package stubserver;
 
-import com.google.gson.JsonElement;
+import static stubserver.Replies.fail;
+import static stubserver.Replies.ok;
+import static stubserver.Replies.str;
+
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -145,31 +148,5 @@ final class AccountRoutes {
     private static long num(JsonObject o, String key) {
         String s = str(o, key);
         return s.matches("-?\\d+") ? Long.parseLong(s) : 0;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement v = o == null ? null : o.get(key);
-        return v == null || !v.isJsonPrimitive() ? "" : v.getAsString();
-    }
-
-    private static JsonObject ok(JsonObject data) {
-        return envelope("Y", "操作成功", data);
-    }
-
-    private static JsonObject fail(String msg) {
-        return envelope("N", msg, new JsonObject());
-    }
-
-    private static JsonObject envelope(String flag, String msg, JsonObject data) {
-        long now = System.currentTimeMillis();
-        if (!data.has("sysdate")) {
-            data.addProperty("sysdate", now);
-        }
-        JsonObject r = new JsonObject();
-        r.addProperty("flag", flag);
-        r.addProperty("msg", msg);
-        r.addProperty("sysdate", now);
-        r.add("data", data);
-        return r;
     }
 }

@@ -1,5 +1,10 @@
 package stubserver;
 
+import static stubserver.Replies.fail;
+import static stubserver.Replies.ok;
+import static stubserver.Replies.str;
+import static stubserver.Replies.wrap;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -176,37 +181,5 @@ final class CertRoutes {
             return fail("无法识别该证件");
         }
         return ok(sample.getAsJsonObject().deepCopy());
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement v = o == null ? null : o.get(key);
-        return v == null || !v.isJsonPrimitive() ? "" : v.getAsString();
-    }
-
-    private static JsonObject wrap(String key, JsonElement value) {
-        JsonObject o = new JsonObject();
-        o.add(key, value);
-        return o;
-    }
-
-    private static JsonObject ok(JsonObject data) {
-        return envelope("Y", "操作成功", data);
-    }
-
-    private static JsonObject fail(String msg) {
-        return envelope("N", msg, new JsonObject());
-    }
-
-    private static JsonObject envelope(String flag, String msg, JsonObject data) {
-        long now = System.currentTimeMillis();
-        if (!data.has("sysdate")) {
-            data.addProperty("sysdate", now);
-        }
-        JsonObject r = new JsonObject();
-        r.addProperty("flag", flag);
-        r.addProperty("msg", msg);
-        r.addProperty("sysdate", now);
-        r.add("data", data);
-        return r;
     }
 }

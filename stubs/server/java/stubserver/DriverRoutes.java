@@ -1,6 +1,8 @@
 package stubserver;
 
-import static stubserver.OrdersRoutes.str;
+import static stubserver.Replies.fail;
+import static stubserver.Replies.ok;
+import static stubserver.Replies.str;
 
 import com.google.gson.JsonObject;
 
@@ -67,7 +69,7 @@ final class DriverRoutes {
         obj.addProperty("xqclsl", Math.max(0, open));
         JsonObject data = new JsonObject();
         data.add("obj", obj);
-        return reply("Y", "操作成功", data);
+        return ok(data);
     }
 
     /** Whether the user holds cars of the 抢单 goods order: a transport order of his on it. */
@@ -83,10 +85,10 @@ final class DriverRoutes {
     private JsonObject waybillContract(String clydid, String me) {
         JsonObject w = store.get("waybill", clydid);
         if (w == null || !me.equals(str(w, "sj"))) {
-            return reply("N", "没有此记录", new JsonObject());
+            return fail("没有此记录");
         }
         if (!"4".equals(str(w, "flag"))) {
-            return reply("N", "该运单已接单", new JsonObject());
+            return fail("该运单已接单");
         }
         return pdf("contract-clyd-" + clydid, w);
     }
@@ -95,14 +97,14 @@ final class DriverRoutes {
     private JsonObject grabContract(String hyid, String clsl) {
         JsonObject goods = store.get("goods", hyid);
         if (goods == null || !"2".equals(str(goods, "fbms"))) {
-            return reply("N", "没有此记录", new JsonObject());
+            return fail("没有此记录");
         }
         long now = System.currentTimeMillis();
         if (!"4".equals(str(goods, "flag")) || number(str(goods, "qdkssj")) > now || number(str(goods, "qdjzsj")) < now) {
-            return reply("N", "该订单已不能抢单", new JsonObject());
+            return fail("该订单已不能抢单");
         }
         if (number(clsl) <= 0) {
-            return reply("N", "请选择车辆数", new JsonObject());
+            return fail("请选择车辆数");
         }
         return pdf("contract-qd-" + hyid + "-" + clsl, goods);
     }
@@ -116,20 +118,11 @@ final class DriverRoutes {
         }
         JsonObject data = new JsonObject();
         data.addProperty("pdfUrl", host + "/files/" + file);
-        return reply("Y", "操作成功", data);
+        return ok(data);
     }
 
     private static long number(String s) {
         BigDecimal n = Store.number(s.trim());
         return n == null ? 0 : n.longValue();
-    }
-
-    private static JsonObject reply(String flag, String msg, JsonObject data) {
-        JsonObject r = new JsonObject();
-        r.addProperty("flag", flag);
-        r.addProperty("msg", msg);
-        r.addProperty("sysdate", System.currentTimeMillis());
-        r.add("data", data);
-        return r;
     }
 }

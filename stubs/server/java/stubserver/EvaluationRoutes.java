@@ -1,5 +1,9 @@
 package stubserver;
 
+import static stubserver.Replies.fail;
+import static stubserver.Replies.ok;
+import static stubserver.Replies.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -160,29 +164,5 @@ final class EvaluationRoutes {
             }
         }
         return n == 0 ? "" : sum.divide(BigDecimal.valueOf(n), 1, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement v = o == null ? null : o.get(key);
-        return v == null || !v.isJsonPrimitive() ? "" : v.getAsString();
-    }
-
-    private static JsonObject ok(JsonObject data) {
-        return envelope("Y", "操作成功", data);
-    }
-
-    private static JsonObject fail(String msg) {
-        return envelope("N", msg, new JsonObject());
-    }
-
-    private static JsonObject envelope(String flag, String msg, JsonObject data) {
-        long now = System.currentTimeMillis();
-        data.addProperty("sysdate", now);
-        JsonObject r = new JsonObject();
-        r.addProperty("flag", flag);
-        r.addProperty("msg", msg);
-        r.addProperty("sysdate", now);
-        r.add("data", data);
-        return r;
     }
 }

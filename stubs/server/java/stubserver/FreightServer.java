@@ -1,5 +1,10 @@
 package stubserver;
 
+import static stubserver.Replies.envelope;
+import static stubserver.Replies.ok;
+import static stubserver.Replies.str;
+import static stubserver.Replies.wrap;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -736,40 +741,11 @@ public final class FreightServer {
         return req.arg(ID_KEYS);
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement v = o == null ? null : o.get(key);
-        return v == null || !v.isJsonPrimitive() ? "" : v.getAsString();
-    }
-
-    private static JsonObject wrap(String key, JsonElement value) {
-        JsonObject o = new JsonObject();
-        o.add(key, value);
-        return o;
-    }
-
-    private static JsonObject ok(JsonObject data) {
-        return envelope("Y", "操作成功", data);
-    }
-
     private static JsonObject fail(String flag, String msg) {
         JsonObject r = envelope(flag, msg, new JsonObject());
         if (flag.equals("L")) {
             r.remove("data");   // no data: beans read it as an object or as text (ResponceBean), both parse none
         }
-        return r;
-    }
-
-    /** {flag, msg, sysdate, data}; sysdate (epoch ms) both at the top and inside data. */
-    private static JsonObject envelope(String flag, String msg, JsonObject data) {
-        long now = System.currentTimeMillis();
-        if (!data.has("sysdate")) {
-            data.addProperty("sysdate", now);
-        }
-        JsonObject r = new JsonObject();
-        r.addProperty("flag", flag);
-        r.addProperty("msg", msg);
-        r.addProperty("sysdate", now);
-        r.add("data", data);
         return r;
     }
 

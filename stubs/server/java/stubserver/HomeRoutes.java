@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.Replies.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -245,11 +247,6 @@ final class HomeRoutes {
             }
         }
         return "";
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement v = o == null ? null : o.get(key);
-        return v == null || !v.isJsonPrimitive() ? "" : v.getAsString();
     }
 
     private static double dbl(JsonObject o, String key) {

@@ -1,5 +1,9 @@
 package stubserver;
 
+import static stubserver.Replies.envelope;
+import static stubserver.Replies.str;
+import static stubserver.Replies.wrap;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -379,29 +383,5 @@ final class WalletRoutes {
 
     private static JsonObject fail(String msg) {
         return envelope("N", msg, null);   // no data: it fits every bean
-    }
-
-    private static JsonObject envelope(String flag, String msg, JsonObject data) {
-        long now = System.currentTimeMillis();
-        JsonObject r = new JsonObject();
-        r.addProperty("flag", flag);
-        r.addProperty("msg", msg);
-        r.addProperty("sysdate", now);
-        if (data != null) {
-            data.addProperty("sysdate", now);
-            r.add("data", data);
-        }
-        return r;
-    }
-
-    private static JsonObject wrap(String key, com.google.gson.JsonElement value) {
-        JsonObject o = new JsonObject();
-        o.add(key, value);
-        return o;
-    }
-
-    private static String str(JsonObject o, String key) {
-        com.google.gson.JsonElement v = o == null ? null : o.get(key);
-        return v == null || !v.isJsonPrimitive() ? "" : v.getAsString();
     }
 }
