@@ -1,8 +1,8 @@
 package com.ralmevan.basics.utils.net;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import app.base.core.util.network.NetworkUtils;
 
 /**
  * The kind of network the device is on, as the upload records name it.
@@ -14,17 +14,6 @@ public class NetWorkUtils {
      * when there is no connection.
      */
     public String getNetworkName(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        if (info == null || !info.isConnected()) {
-            return "NONE";
-        }
-        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
-            return "WIFI";
-        }
-        if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
-            return info.getSubtypeName();
-        }
-        return info.getTypeName();
+        return new NetworkUtils().getNetType(context);
     }
 }
