@@ -46,14 +46,14 @@ public class EvaluationTest extends AppTest {
         CreditQueryActivity search = launch(CreditQueryActivity.class);
         ((EditText) search.findViewById(R.id.et_search)).setText("物流甲");
         click(search, R.id.rl_search);
-        RecyclerView carriers = rows(search.findViewById(R.id.rv_list), 1);
+        RecyclerView carriers = rowsOf(search.findViewById(R.id.rv_list), 1);
         View row = carriers.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("测试物流甲", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(5f, ((RatingBar) row.findViewById(R.id.evaluation_ratingbar)).getRating(), 0.01);
 
         row.performClick();
         CreditQueryDetailActivity detail = next(search, CreditQueryDetailActivity.class);
-        RecyclerView evaluations = rows(detail.findViewById(R.id.rv_list), 1);
+        RecyclerView evaluations = rowsOf(detail.findViewById(R.id.rv_list), 1);
         assertEquals("准时送达", text(evaluations, R.id.tv_content));
     }
 
@@ -94,12 +94,12 @@ public class EvaluationTest extends AppTest {
 
         tap(hub, R.id.evaluate_list_entry);
         EvaluateListActivity mine = next(hub, EvaluateListActivity.class);
-        RecyclerView list = rows(mine.findViewById(R.id.rv), 1);
+        RecyclerView list = rowsOf(mine.findViewById(R.id.rv), 1);
         assertEquals("准时送达", text(list, R.id.tv_evaluate_content));
 
         CreditQueryDetailActivity own = launch(CreditQueryDetailActivity.class,                 // Mine 我的评价
                 new Intent(hub, CreditQueryDetailActivity.class).putExtra("type", "mine_5"));
-        rows(own.findViewById(R.id.rv_list), 1);
+        rowsOf(own.findViewById(R.id.rv_list), 1);
         assertEquals("1", ((TextView) own.findViewById(R.id.order_nums)).getText().toString());
         assertEquals(5f, ((RatingBar) own.findViewById(R.id.evaluation_ratingbar)).getRating(), 0.01);
         own.<RecyclerView>findViewById(R.id.rv_list).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -115,7 +115,7 @@ public class EvaluationTest extends AppTest {
         tap(hub, R.id.hotline_entry);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ComplaintDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView numbers = rows(dialog.findViewById(R.id.recycler_view), 2);
+        RecyclerView numbers = rowsOf(dialog.findViewById(R.id.recycler_view), 2);
         numbers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_phone).performClick();
         Intent dial = shadowOf(hub).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -136,15 +136,6 @@ public class EvaluationTest extends AppTest {
     private static void tap(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(activity, id);
-    }
-
-    private static RecyclerView rows(View view, int count) {
-        RecyclerView rv = (RecyclerView) view;
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        return rv;
     }
 
     private static String text(RecyclerView rv, int id) {

@@ -45,17 +45,17 @@ public class ReconciliationTest extends AppTest {
 
         click(finance, R.id.tvFinaceInfo);                                     // 11.3: 待结算 / 已结算
         FinanceListGroupActivity detail = next(finance, FinanceListGroupActivity.class);
-        assertEquals("晋K20004", text(rows(page(detail, 0), 1), 0, R.id.tv_car_num_value));
-        assertEquals("30 4500.00 0.00", text(rows(page(detail, 0), 1), 0, R.id.tv_jssl_value) + " "
-                + text(rows(page(detail, 0), 1), 0, R.id.tv_cash_value) + " " + text(rows(page(detail, 0), 1), 0, R.id.tv_payed_value));
-        assertEquals("晋K20003", text(rows(page(detail, 1), 1), 0, R.id.tv_car_num_value));
+        assertEquals("晋K20004", text(rowsOf(page(detail, 0), 1), 0, R.id.tv_car_num_value));
+        assertEquals("30 4500.00 0.00", text(rowsOf(page(detail, 0), 1), 0, R.id.tv_jssl_value) + " "
+                + text(rowsOf(page(detail, 0), 1), 0, R.id.tv_cash_value) + " " + text(rowsOf(page(detail, 0), 1), 0, R.id.tv_payed_value));
+        assertEquals("晋K20003", text(rowsOf(page(detail, 1), 1), 0, R.id.tv_car_num_value));
 
         View unpaid = detail.getSupportFragmentManager().getFragments().get(0).getView();    // filter by keyword
         unpaid.findViewById(R.id.tv_filter_text).performClick();
         View filter = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) filter.findViewById(R.id.edt_input)).setText("晋K9");
         filter.findViewById(R.id.btn_next).performClick();
-        rows(unpaid.findViewById(R.id.rv), 0);
+        rowsOf(unpaid.findViewById(R.id.rv), 0);
         assertEquals("晋K9", ((TextView) unpaid.findViewById(R.id.tv_filter_text)).getText().toString());
     }
 
@@ -75,21 +75,21 @@ public class ReconciliationTest extends AppTest {
     public void carrierConfirmsAStatementFromTheList() {                      // 11.4
         login(CARRIER, PASSWORD);
         ReconciliationListActivity list = launch(ReconciliationListActivity.class);
-        View row = rows(list.findViewById(R.id.rv_temp_list), 3).findViewHolderForAdapterPosition(2).itemView;
+        View row = rowsOf(list.findViewById(R.id.rv_temp_list), 3).findViewHolderForAdapterPosition(2).itemView;
         assertEquals("待确认", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
         row.findViewById(R.id.tv_confirm).performClick();
         answer(null, DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> "操作成功".equals(latestToast()));
 
         ReconciliationListActivity again = launch(ReconciliationListActivity.class);
-        assertEquals("已确认", text(rows(again.findViewById(R.id.rv_temp_list), 3), 2, R.id.tv_status));
+        assertEquals("已确认", text(rowsOf(again.findViewById(R.id.rv_temp_list), 3), 2, R.id.tv_status));
     }
 
     @Test
     public void statementDetailRefusesABlankAppealAndSendsAWrittenOne() {    // 11.5
         login(CARRIER, PASSWORD);
         ReconciliationListActivity list = launch(ReconciliationListActivity.class);
-        rows(list.findViewById(R.id.rv_temp_list), 3).findViewHolderForAdapterPosition(0).itemView
+        rowsOf(list.findViewById(R.id.rv_temp_list), 3).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.ll_item).performClick();
         ReconDetailActivity detail = next(list, ReconDetailActivity.class);
         TextView number = detail.findViewById(R.id.tv_order_id);
@@ -113,14 +113,14 @@ public class ReconciliationTest extends AppTest {
     public void invoiceListConfirmsOneAndObjectsToAnother() {                 // 11.6
         login(CARRIER, PASSWORD);
         InvoiceListActivity list = launch(InvoiceListActivity.class);
-        RecyclerView rv = rows(list.findViewById(R.id.rv_temp_list), 3);
+        RecyclerView rv = rowsOf(list.findViewById(R.id.rv_temp_list), 3);
         rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_confirm).performClick();
         answer(null, DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> "已确认".equals(text(rows(rv, 3), 2, R.id.tv_status)));
+        waitFor(() -> "已确认".equals(text(rowsOf(rv, 3), 2, R.id.tv_status)));
 
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cancel).performClick();
         answer("税额不对", DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> "有异议".equals(text(rows(rv, 3), 0, R.id.tv_status)));
+        waitFor(() -> "有异议".equals(text(rowsOf(rv, 3), 0, R.id.tv_status)));
         assertTrue(View.VISIBLE != rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_bottom).getVisibility());
     }
 
@@ -146,16 +146,6 @@ public class ReconciliationTest extends AppTest {
         }
         dialog.getButton(button).performClick();
         waitFor(() -> true);
-    }
-
-    /** Waits for the list to hold count rows and lays it out so each row has a view. */
-    private static RecyclerView rows(View view, int count) {
-        RecyclerView rv = (RecyclerView) view;
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        return rv;
     }
 
     private static String text(RecyclerView rv, int position, int id) {

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.activity.LoginActivity;
@@ -61,6 +61,16 @@ public abstract class AppTest {
             server = FreightServer.start(port, Paths.get(System.getProperty("stub.server.seed")));
         }
         return server;
+    }
+
+    /** Waits for the list to hold count rows and lays it out so each row has a view. */
+    public static RecyclerView rowsOf(View view, int count) {
+        RecyclerView rv = (RecyclerView) view;
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        return rv;
     }
 
     /** Runs the main looper until the condition holds; answers arrive from OkHttp's threads. */
