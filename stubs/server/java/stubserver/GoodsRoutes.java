@@ -182,19 +182,17 @@ final class GoodsRoutes {
             rows.add(r);
         }
         rows.sort((a, b) -> Long.compare(idNumber(b), idNumber(a)));
-        int per = Math.max(1, Store.intArg(req.args, "rowOfPage", 10));
-        int page = Math.max(1, Store.intArg(req.args, "curPageNum", 1));
+        JsonObject data = Store.paged(rows, req.args);
         JsonArray objs = new JsonArray();
         BiddingRoutes bidding = new BiddingRoutes(store);
-        for (int i = (page - 1) * per; i < Math.min(rows.size(), page * per); i++) {
-            JsonObject o = Store.out(rows.get(i));
-            if ("goods".equals(table) && "1".equals(str(rows.get(i), "fbms"))) {
-                o.addProperty("jJZT", bidding.stateName(rows.get(i), me));   // as the goods detail tells it
+        for (JsonElement e : data.getAsJsonArray("objs")) {
+            JsonObject o = Store.out(e.getAsJsonObject());
+            if ("goods".equals(table) && "1".equals(str(o, "fbms"))) {
+                o.addProperty("jJZT", bidding.stateName(e.getAsJsonObject(), me));   // as the goods detail tells it
             }
             objs.add(o);
         }
-        JsonObject data = wrap("objs", objs);
-        data.add("page", Store.page(rows.size(), page, per));
+        data.add("objs", objs);
         return data;
     }
 
