@@ -200,7 +200,7 @@ final class BiddingRoutes {
         String state = req.arg("state");
         String hwmc = req.arg("hwmc");
         String xhqy = req.arg("xhqy");
-        JsonArray rows = new JsonArray();
+        List<JsonObject> rows = new ArrayList<>();
         for (JsonObject g : newestFirst("goods")) {
             if (!isBidding(g) || !str(g, "hwmc").contains(hwmc) || !str(g, "mdd").contains(xhqy)) {
                 continue;
@@ -215,7 +215,7 @@ final class BiddingRoutes {
                 rows.add(view(g, me, false));
             }
         }
-        return ok(page(rows, req));
+        return ok(Store.paged(rows, req.args));
     }
 
     private JsonObject goodsDetail(String id, String me) {
@@ -300,7 +300,7 @@ final class BiddingRoutes {
     private JsonObject history(Request req, String me) {
         String hwmc = req.arg("hwmc");
         String xhqy = req.arg("xhqy");
-        JsonArray rows = new JsonArray();
+        List<JsonObject> rows = new ArrayList<>();
         for (JsonObject g : newestFirst("goods")) {
             String id = str(g, "id");
             if (isBidding(g) && closed(g) && latestBids(id).containsKey(me)
@@ -312,7 +312,7 @@ final class BiddingRoutes {
                 rows.add(o);
             }
         }
-        return ok(page(rows, req));
+        return ok(Store.paged(rows, req.args));
     }
 
     /** Every bid I made on one goods order, newest first, with its outcome. */
@@ -540,17 +540,6 @@ final class BiddingRoutes {
         return out;
     }
 
-    private static JsonObject page(JsonArray rows, Request req) {
-        int per = Math.max(1, Store.intArg(req.args, "rowOfPage", 10));
-        int page = Math.max(1, Store.intArg(req.args, "curPageNum", 1));
-        JsonArray objs = new JsonArray();
-        for (int i = (page - 1) * per; i < Math.min(rows.size(), page * per); i++) {
-            objs.add(rows.get(i));
-        }
-        JsonObject data = wrap("objs", objs);
-        data.add("page", Store.page(rows.size(), page, per));
-        return data;
-    }
 
 
     private static JsonObject refuse(String msg) {

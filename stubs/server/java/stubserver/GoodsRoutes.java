@@ -182,18 +182,14 @@ final class GoodsRoutes {
             rows.add(r);
         }
         rows.sort((a, b) -> Long.compare(idNumber(b), idNumber(a)));
-        JsonObject data = Store.paged(rows, req.args);
-        JsonArray objs = new JsonArray();
         BiddingRoutes bidding = new BiddingRoutes(store);
-        for (JsonElement e : data.getAsJsonArray("objs")) {
-            JsonObject o = Store.out(e.getAsJsonObject());
-            if ("goods".equals(table) && "1".equals(str(o, "fbms"))) {
-                o.addProperty("jJZT", bidding.stateName(e.getAsJsonObject(), me));   // as the goods detail tells it
+        return Store.paged(rows, req.args, r -> {
+            JsonObject o = Store.out(r);
+            if ("goods".equals(table) && "1".equals(str(r, "fbms"))) {
+                o.addProperty("jJZT", bidding.stateName(r, me));   // as the goods detail tells it
             }
-            objs.add(o);
-        }
-        data.add("objs", objs);
-        return data;
+            return o;
+        });
     }
 
     private static long idNumber(JsonObject r) {
@@ -299,15 +295,7 @@ final class GoodsRoutes {
                 rows.add(c);
             }
         }
-        int per = Math.max(1, Store.intArg(req.args, "rowOfPage", 10));
-        int page = Math.max(1, Store.intArg(req.args, "curPageNum", 1));
-        JsonArray objs = new JsonArray();
-        for (int i = (page - 1) * per; i < Math.min(rows.size(), page * per); i++) {
-            objs.add(rows.get(i));
-        }
-        JsonObject data = wrap("objs", objs);
-        data.add("page", Store.page(rows.size(), page, per));
-        return ok(data);
+        return ok(Store.paged(rows, req.args));
     }
 
     // ---------------------------------------------------------------- contracts

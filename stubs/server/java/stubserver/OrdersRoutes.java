@@ -109,24 +109,14 @@ final class OrdersRoutes {
         JsonObject all = args.deepCopy();
         all.addProperty("rowOfPage", String.valueOf(Integer.MAX_VALUE));
         all.addProperty("curPageNum", "1");
-        List<String> ids = new ArrayList<>();
+        List<JsonObject> rows = new ArrayList<>();
         for (JsonElement row : store.list(table, all).getAsJsonArray("objs")) {
             JsonObject r = row.getAsJsonObject();
             if (keywords.isEmpty() || contains(r, keywords, searchIn)) {
-                ids.add(str(r, "id"));
+                rows.add(store.get(table, str(r, "id")));
             }
         }
-        int rows = Math.max(1, Store.intArg(args, "rowOfPage", 10));
-        int page = Math.max(1, Store.intArg(args, "curPageNum", 1));
-        JsonArray objs = new JsonArray();
-        for (int i = (page - 1) * rows; i < Math.min(ids.size(), page * rows); i++) {
-            JsonObject r = store.get(table, ids.get(i));
-            objs.add("transport".equals(table) ? transportOut(r) : waybillOut(store, r));
-        }
-        JsonObject data = new JsonObject();
-        data.add("objs", objs);
-        data.add("page", Store.page(ids.size(), page, rows));
-        return data;
+        return Store.paged(rows, args, r -> "transport".equals(table) ? transportOut(r) : waybillOut(store, r));
     }
 
     private static boolean contains(JsonObject row, String text, String... fields) {
@@ -152,19 +142,12 @@ final class OrdersRoutes {
             }
         }
         rows.sort((a, b) -> Long.compare(Long.parseLong(str(b, "id")), Long.parseLong(str(a, "id"))));
-        int size = Math.max(1, Store.intArg(req.args, "rowOfPage", 10));
-        int page = Math.max(1, Store.intArg(req.args, "curPageNum", 1));
-        JsonArray objs = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            JsonObject o = transportOut(rows.get(i));
-            o.addProperty("cysmc", str(rows.get(i), "cysXm"));
-            o.add("clydStates", counts(str(rows.get(i), "id")).get("data"));
-            objs.add(o);
-        }
-        JsonObject data = new JsonObject();
-        data.add("objs", objs);
-        data.add("page", Store.page(rows.size(), page, size));
-        return ok(data);
+        return ok(Store.paged(rows, req.args, t -> {
+            JsonObject o = transportOut(t);
+            o.addProperty("cysmc", str(t, "cysXm"));
+            o.add("clydStates", counts(str(t, "id")).get("data"));
+            return o;
+        }));
     }
 
     /** A transport order's detail in data.obj (its carrier's and its drivers' screens read it). */
@@ -301,15 +284,8 @@ final class OrdersRoutes {
     private JsonObject waybillsOf(Request req) {
         List<JsonObject> rows = waybills(req.arg("ysddid", "ysddId"));
         rows.sort((a, b) -> Long.compare(Long.parseLong(str(b, "id")), Long.parseLong(str(a, "id"))));
-        int size = Math.max(1, Store.intArg(req.args, "rowOfPage", 10));
-        int page = Math.max(1, Store.intArg(req.args, "curPageNum", 1));
-        JsonArray obj = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            obj.add(waybillOut(store, rows.get(i)));
-        }
-        JsonObject data = new JsonObject();
-        data.add("obj", obj);
-        data.add("page", Store.page(rows.size(), page, size));
+        JsonObject data = Store.paged(rows, req.args, r -> waybillOut(store, r));
+        data.add("obj", data.remove("objs"));
         return ok(data);
     }
 

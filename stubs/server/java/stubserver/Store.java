@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.UnaryOperator;
 
 /**
  * In-memory records of the stand-in server, one table per entity, filled from the seed file.
@@ -133,26 +134,21 @@ final class Store {
             }
         }
         rows.sort(Comparator.comparingLong((JsonObject r) -> idNumber(r)).reversed());
-        int rowsPerPage = Math.max(1, intArg(args, "rowOfPage", 10));
-        int page = Math.max(1, intArg(args, "curPageNum", 1));
-        int all = rows.size();
-        JsonArray objs = new JsonArray();
-        for (int i = (page - 1) * rowsPerPage; i < Math.min(all, page * rowsPerPage); i++) {
-            objs.add(out(rows.get(i)));
-        }
-        JsonObject data = new JsonObject();
-        data.add("objs", objs);
-        data.add("page", page(all, page, rowsPerPage));
-        return data;
+        return paged(rows, args, Store::out);
     }
 
     /** One page of the rows, as the arguments ask for it (rowOfPage, curPageNum): {objs, page}. */
     static JsonObject paged(List<JsonObject> rows, JsonObject args) {
+        return paged(rows, args, r -> r);
+    }
+
+    /** One page of the rows, each as show makes it. */
+    static JsonObject paged(List<JsonObject> rows, JsonObject args, UnaryOperator<JsonObject> show) {
         int rowsPerPage = Math.max(1, intArg(args, "rowOfPage", 10));
         int page = Math.max(1, intArg(args, "curPageNum", 1));
         JsonArray objs = new JsonArray();
         for (int i = (page - 1) * rowsPerPage; i < Math.min(rows.size(), page * rowsPerPage); i++) {
-            objs.add(rows.get(i));
+            objs.add(show.apply(rows.get(i)));
         }
         JsonObject data = new JsonObject();
         data.add("objs", objs);
