@@ -121,6 +121,7 @@ public class RegionCache {
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToNext()) {
                 updateDate = cursor.getString(cursor.getColumnIndex("update_date"));
                 pp = cursor.getInt(cursor.getColumnIndex("preserve_time"));
+                if (cursor.getInt(cursor.getColumnIndex("state")) == -1) updateDate = null;
                 value = cursor.getString(cursor.getColumnIndex("value"));
                 // Values read by this method and by getString are Base64-decoded, while
                 // getDecodedString decrypts through CipherHelper instead. A row must be read with
@@ -152,6 +153,7 @@ public class RegionCache {
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToNext()) {
                 updateDate = cursor.getString(cursor.getColumnIndex("update_date"));
                 pp = cursor.getInt(cursor.getColumnIndex("preserve_time"));
+                if (cursor.getInt(cursor.getColumnIndex("state")) == -1) updateDate = null;
                 value = Base64Utils.decode(cursor.getString(cursor.getColumnIndex("value")));
             }
             cursor.close();
@@ -192,6 +194,7 @@ public class RegionCache {
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToNext()) {
                 updateDate = cursor.getString(cursor.getColumnIndex("update_date"));
                 pp = cursor.getInt(cursor.getColumnIndex("preserve_time"));
+                if (cursor.getInt(cursor.getColumnIndex("state")) == -1) updateDate = null;
                 // This is the only read path that decrypts the stored value rather than
                 // Base64-decoding it.
                 value = CipherHelper.getInstance().decrypt(cursor.getString(cursor.getColumnIndex("value")));
