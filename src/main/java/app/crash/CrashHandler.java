@@ -52,6 +52,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 	private Context mContext;
 
+	private Thread.UncaughtExceptionHandler mDefaultHandler;
+
 	private ClientErrorRequestBean errorRequest = new ClientErrorRequestBean();
 
 	private static final String TAG = "Activity";
@@ -70,6 +72,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	 */
 	public void init(Context context) {
 		mContext = context;
+		if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+			mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+		}
 		// Replaces the process-wide default handler. init must be called before crashes can be
 		// caught, and mContext is used for the toast and the file.
 		Thread.setDefaultUncaughtExceptionHandler(this);
@@ -93,7 +98,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			HttpClient.getInstance()
 					.postForm(ApiPaths.ERROR_SAVE_URL, body);
 			LogUtil.error("aaaa", "=========" + ApiPaths.ERROR_SAVE_URL);
-		} catch ( IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	} else {
@@ -106,6 +111,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		// Waits so the toast can show before every activity is finished.
 		SystemClock.sleep(2000);
 		ActivityManager.getInstance().finishAll();
+		// The previous handler ends the process, as the system's does.
+		if (mDefaultHandler != null) {
+			mDefaultHandler.uncaughtException(thread, ex);
+		}
 
 	}
 	
