@@ -211,6 +211,9 @@ public class ImageUtils {
             inputStream = App.getInstance().appContext.getContentResolver().openInputStream(uri);
             Bitmap bmp = BitmapFactory.decodeStream(inputStream, null, options2);
             inputStream.close();
+            if (bmp == null) {
+                return null;
+            }
             mDestinationFile = new File(DeviceUtils.getPicturesDir()+ File.separator + System.currentTimeMillis() + ".png");
             compressToFile(bmp, mDestinationFile, Kb);
         } catch (IOException e) {
@@ -261,6 +264,10 @@ public class ImageUtils {
                 options2.inPreferredConfig = Bitmap.Config.RGB_565;
                 inputStream = App.getInstance().appContext.getContentResolver().openInputStream(selectedUri);
                 Bitmap bmp = BitmapFactory.decodeStream(inputStream, null, options2);
+                if (bmp == null) {
+                    inputStream.close();
+                    return null;
+                }
                 // 设置WH
                 float scaleWidth = 1F;
                 float scaleHeight = 1F;
@@ -377,9 +384,9 @@ public class ImageUtils {
             imageAbsolutePath = selectedUri.getPath();
         } else {
             // The DATA column is read from the first row; an empty cursor or a provider without
-            // that column makes this throw.
-            cursor.moveToFirst();
-            imageAbsolutePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+            // that column gives null.
+            int dataIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            imageAbsolutePath = cursor.moveToFirst() && dataIndex >= 0 ? cursor.getString(dataIndex) : null;
             cursor.close();
         }
         if (TextUtils.isEmpty(imageAbsolutePath)) {
