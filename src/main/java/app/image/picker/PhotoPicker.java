@@ -73,8 +73,11 @@ public class PhotoPicker{
     private File createImageFile() throws IOException {
         // 设置文件目录
         File picDir = App.getInstance().appContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        // getExternalFilesDir can return null when storage is unavailable, and this call would
-        // then throw.
+        // getExternalFilesDir can return null when storage is unavailable, so null is returned
+        // then.
+        if (picDir == null) {
+            return null;
+        }
         if (!picDir.exists()) {
             picDir.mkdir();
         }
