@@ -37,10 +37,10 @@ public class RotateTransform extends BitmapTransformation {
     }
 
     /**
-     * Writes nothing to the digest, so transforms with different angles share one cache key.
+     * Writes the class name and angle to the digest, so transforms with different angles get different cache keys.
      */
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+        messageDigest.update((getClass().getName() + rotateAngle).getBytes(CHARSET));
     }
 }
