@@ -73,9 +73,10 @@ public abstract class BaseDao<T> {
             connection.setTransactionSuccessful();
             connection.endTransaction();
             writeLock.release();
-            // A true result returns before dbHelper.release; only the false paths reach the
+            // A true result releases the connection before returning; the false paths reach the
             // release below.
             if (rowUri != -1) {
+                dbHelper.release();
                 return true;
             }
         } catch (Exception e) {
