@@ -255,7 +255,7 @@ public class VoluntaryLocationDao {
             Cursor cursor = getDatabase().query(
                     TABLE_NAME,
                     null,
-                    "user_id=? AND upload_status=? AND (upload_st_status!=0 OR upload_st_status!=333) ",
+                    "user_id=? AND upload_status=? AND (upload_st_status!=0 AND upload_st_status!=333) ",
                     new String[]{str, "0"},
                     null,
                     null,

@@ -19,6 +19,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
+
+import app.location.upload.VoluntaryLocationDao;
+import com.app.core.data.cache.upload.entity.ClydUploadRecord;
 
 import location.voluntary.VoluntarilyLocationManager;
 
@@ -55,5 +59,21 @@ public class VoluntaryUploadTest extends LocatedAppTest {
         });
         Notification reminder = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("卸车提醒:CL202501005", shadowOf(reminder).getContentTitle().toString());
+    }
+
+    /** Records with upload_st_status 0 or 333 are left out of the pending upload. */
+    @Test
+    public void onlyRecordsStillToSendArePending() {
+        VoluntaryLocationDao dao = new VoluntaryLocationDao();
+        for (int st : new int[]{0, 333, 1}) {
+            ClydUploadRecord record = new ClydUploadRecord();
+            record.userId = "u-pending";
+            record.clydh = "CL-" + st;
+            record.uploadStStatus = st;
+            dao.saveEntity(record);
+        }
+        List<ClydUploadRecord> pending = dao.findPendingByUser("u-pending");
+        assertEquals(1, pending.size());
+        assertEquals("CL-1", pending.get(0).clydh);
     }
 }
