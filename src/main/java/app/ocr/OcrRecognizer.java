@@ -413,10 +413,12 @@ public class OcrRecognizer {
                     // Looper.prepare() gives this worker thread a message queue. It throws if the
                     // thread already has one, which lands in the catch block below.
                     Looper.prepare();
+                    final Looper looper = Looper.myLooper();
                     // 调用身份证识别服务
                     OCR.getInstance(context).recognizeIDCard(idCardParams, new OnResultListener<IDCardResult>() {
                         @Override
                         public void onResult(IDCardResult result) {
+                            looper.quit();
                             // A null result is dropped without setting the flag, so in that case
                             // only the timeout reports the failure.
                             if (result != null) {
@@ -434,6 +436,7 @@ public class OcrRecognizer {
 
                         @Override
                         public void onError(OCRError error) {
+                            looper.quit();
                             if (!isReady[0]) {
                                 isReady[0] = true;
                                 if (timer[0] != null) {
@@ -446,7 +449,7 @@ public class OcrRecognizer {
                         }
                     });
                     // Looper.loop() blocks this thread while it runs the queue prepared above.
-                    // Nothing in this method quits it.
+                    // The listener quits it once a result or an error arrives.
                     Looper.loop();
 
                 } catch (Exception e) {
@@ -497,8 +500,9 @@ public class OcrRecognizer {
      * ocr释放
      */
     public static void releaseOcr() {
-        // Does not reset tokenReady, so initOcr() will not request a new token after this.
+        // Resets tokenReady, so initOcr() requests a new token after this.
         OCR.getInstance(App.getInstance().context).release();
+        tokenReady = false;
     }
 
     /**
@@ -577,8 +581,8 @@ public class OcrRecognizer {
      */
     public static Timer scheduleBankCardTimeout(final boolean[] isReady, final BankCardCallback callback) {
         // Each call creates a new Timer and with it a new background thread. Only cancel() from a
-        // result or error ends that thread; the timeout path does not cancel it.
-        Timer timer = new Timer();
+        // result, an error or the timeout task itself ends that thread.
+        final Timer timer = new Timer();
         // First run after 20000 ms, then again every 20000 ms. The flag makes every run after the
         // first do nothing, so the callback fires at most once from the timer.
         timer.schedule(new TimerTask() {
@@ -586,6 +590,7 @@ public class OcrRecognizer {
             public void run() {
                 // The flag is checked and set without locking. Ordering against the SDK listeners
                 // rests only on this check.
+                timer.cancel();
                 if (!isReady[0]) {
                     isReady[0] = true;
                     if (callback != null) {
@@ -1470,10 +1475,11 @@ public class OcrRecognizer {
         // Same timing as scheduleBankCardTimeout: first run at 20000 ms, repeating every 20000 ms.
         // The isReady flag limits the failure callback to one. Each call starts a new Timer thread
         // that only cancel() ends.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if (!isReady[0]) {
                     isReady[0] = true;
                     if (callback != null) {
