@@ -38,8 +38,8 @@ public class DialogHelper {
         TwoButtonDialog twoButtonDialog = new TwoButtonDialog(context);
         twoButtonDialog.setMessage(TextUtils.isEmpty(title) ? ResourceUtils.getString(R.string.permission_ask) : title);
         twoButtonDialog.setTitle(TextUtils.isEmpty(content) ? ResourceUtils.getString(R.string.permission_consent) : content);
-        twoButtonDialog.setButtonTexts(TextUtils.isEmpty(content) ? ResourceUtils.getString(R.string.cancel) : leftBtnStr,
-                TextUtils.isEmpty(content) ? ResourceUtils.getString(R.string.agree) : rightBtnStr);
+        twoButtonDialog.setButtonTexts(TextUtils.isEmpty(leftBtnStr) ? ResourceUtils.getString(R.string.cancel) : leftBtnStr,
+                TextUtils.isEmpty(rightBtnStr) ? ResourceUtils.getString(R.string.agree) : rightBtnStr);
         twoButtonDialog.setListener(new DialogItemListener() {
             @Override
             public void onDialogItem(Dialog d, int index) {
