@@ -582,11 +582,11 @@ public class PermissionHelper {
     public boolean handlePermissionResult(Activity mActivity, String[] permissions,
                                           int[] grantResults, String title, String content, String negative, String positive) {
         // The rationale dialog is closed first so it cannot stay over the denial dialog. Empty
-        // results return true without any dialog. The first non-granted entry shows the settings
-        // dialog and returns false.
+        // results (an interrupted request) return false without any dialog. The first non-granted
+        // entry shows the settings dialog and returns false.
         dismissDialog();
         if (grantResults == null || grantResults.length < 1) {
-            return true;
+            return false;
         }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
