@@ -204,6 +204,7 @@ public class PickerPopup extends PopupWindow implements View.OnClickListener {
         firstLevelRadio.setOnClickListener(this);
         secondLevelRadio.setOnClickListener(this);
         thirdLevelRadio.setOnClickListener(this);
+        fourthLevelRadio.setOnClickListener(this);
         confirmText.setOnClickListener(this);
         // Without extra text, the layout's own title stays.
         if ( ! TextUtils.isEmpty(dataSource.getExtra())){
@@ -272,7 +273,7 @@ public class PickerPopup extends PopupWindow implements View.OnClickListener {
             adapter.setItems(items);
         } else if(id==IdRes.fourthLevelId){
             currentLevel = 4;
-            items = dataSource.getOptions(4, fourthLevelRadio.getText().toString());
+            items = dataSource.getOptions(4, thirdLevelRadio.getText().toString());
             adapter.setItems(items);
         }else if(id==IdRes.confirmId){
             // Without a listener the confirm tap is ignored and the popup stays open.
