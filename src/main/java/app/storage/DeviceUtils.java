@@ -7,6 +7,8 @@ import android.text.format.Formatter;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import app.App;
 import app.config.AppConfig;
@@ -266,7 +268,7 @@ public class DeviceUtils {
 		// The cached DecimalFormat is shared by all callers. DecimalFormat is not synchronized, so
 		// concurrent calls need outside locking.
 		if(decimalFormat == null){
-			decimalFormat = new DecimalFormat(".00");
+			decimalFormat = new DecimalFormat(".00", new DecimalFormatSymbols(Locale.US));
 		}
 		return Float.parseFloat(decimalFormat.format(size));
 	}
