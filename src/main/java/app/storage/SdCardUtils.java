@@ -6,6 +6,8 @@ import android.text.format.Formatter;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import app.App;
 import app.config.AppConfig;
@@ -103,7 +105,7 @@ public class SdCardUtils {
 	private static float roundSize(float size) {
 		// This rounds to two decimals. For example, 1536 / 1024 gives "1.50", which parses back to
 		// 1.5.
-		DecimalFormat df = new DecimalFormat(".00");
+		DecimalFormat df = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US));
 		return Float.parseFloat(df.format(size));
 	}
 	
