@@ -24,12 +24,21 @@ public class ToastHelper {
      * @param mes
      */
     private static void setMessage(String mes) {
-        // Expects the toast to carry the custom layout from initToast with a TextView whose id is
-        // tv.
+        // Rebuilds the toast with the custom layout from initToast when it lacks a TextView whose
+        // id is tv.
+        if (!isCustomToast()) {
+            toast.cancel();
+            initToast();
+        }
         View layout
                 = toast.getView();
         ((TextView) layout.findViewById(R.id.tv))
                 .setText(mes);
+    }
+
+    private static boolean isCustomToast() {
+        View layout = toast == null ? null : toast.getView();
+        return layout != null && layout.findViewById(R.id.tv) != null;
     }
 
     /**
@@ -73,8 +82,11 @@ public class ToastHelper {
      * @param msgId
      */
     public static void showShortRes(int msgId) {
-        // If the shared toast was first built by initToast, setText here acts on a toast with a
-        // custom view rather than a standard one.
+        // If the shared toast was first built by initToast, it is replaced by a standard one.
+        if (isCustomToast()) {
+            toast.cancel();
+            toast = null;
+        }
         if (toast == null) {
             toast = Toast.makeText(App.getInstance().appContext, msgId, Toast.LENGTH_LONG);
         } else {
@@ -107,6 +119,10 @@ public class ToastHelper {
      * @param msgId
      */
     public static void showLongRes(int msgId) {
+        if (isCustomToast()) {
+            toast.cancel();
+            toast = null;
+        }
         if (toast == null) {
             toast = Toast.makeText(App.getInstance().appContext, msgId, Toast.LENGTH_SHORT);
         } else {
