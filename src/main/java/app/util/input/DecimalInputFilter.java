@@ -24,9 +24,9 @@ public class DecimalInputFilter implements InputFilter {
         if(splitArray.length>1){
             String dotValue = splitArray[1];
             // With decimalDigits 2, dest "1.2" and inserted "34": (1 + 2) - 2 = 1, so only "3" is
-            // kept. The fraction length counts whatever dstart is.
+            // kept. Insertions before the dot are not trimmed.
             int diff = (dotValue.length() + (end - start)) - decimalDigits;
-            if(diff>0){
+            if(diff>0 && dstart>dValue.indexOf(".")){
                 return source.subSequence(start, Math.max(start, end - diff));
             }
         }
