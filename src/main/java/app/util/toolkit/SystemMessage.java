@@ -50,6 +50,9 @@ public class SystemMessage {
     }
 
     private static String resolveString(int resId) {
+        if (resId == 0) {
+            return "";
+        }
         return ResourceUtils.getString(resId);
     }
 }
