@@ -228,6 +228,12 @@ public class PdfInfoActivity extends ProjectBaseActivity implements PopupItemLis
                         }
                     });
                 } else if (actionType == 1) {
+                    ThreadUtils.runOnMainThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            LoadingManager.getInstance().dismiss();
+                        }
+                    });
                     if (copyFile(path, getLocalPdfPath())) {
                         ToastUtil.showText("文件已保存到根目录下");
                     } else {
@@ -237,6 +243,7 @@ public class PdfInfoActivity extends ProjectBaseActivity implements PopupItemLis
                     ThreadUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
+                            LoadingManager.getInstance().dismiss();
                             sharePdf();
                         }
                     });
@@ -296,7 +303,6 @@ public class PdfInfoActivity extends ProjectBaseActivity implements PopupItemLis
                                 }
                             });
                         }
-                        PdfPrinter.getInstance().printPdf(PdfInfoActivity.this, entity.getPdfPath(), 2);
                     } else if (position == 1) {
                         if (TextUtils.isEmpty(entity.getPdfPath())) {
                             actionType = 2;
@@ -358,11 +364,11 @@ public class PdfInfoActivity extends ProjectBaseActivity implements PopupItemLis
     }
 
     /**
-     * Returns false only when the source file does not exist. Otherwise it returns true once the
-     * copy has been attempted. The copy uses a 1 KiB buffer.
+     * Returns false when the source file does not exist, the target path is null, or the copy
+     * fails. Otherwise it returns true. The copy uses a 1 KiB buffer.
      */
     public boolean copyFile(String oldPath$Name, String newPath$Name) {
-        if (!fileExists(oldPath$Name)) {
+        if (newPath$Name == null || !fileExists(oldPath$Name)) {
             return false;
         } else {
             FileInputStream fis = null;
@@ -383,8 +389,10 @@ public class PdfInfoActivity extends ProjectBaseActivity implements PopupItemLis
                 fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return false;
             } catch (IOException e) {
                 e.printStackTrace();
+                return false;
             }
             return true;
         }
