@@ -31,6 +31,9 @@ public class PhotoView extends AppCompatImageView {
             @Override
             public boolean onScale(ScaleGestureDetector d) {
                 float next = Math.max(1f, Math.min(4f, scale * d.getScaleFactor()));
+                if (scale <= 1f) {
+                    zoom.set(getImageMatrix());
+                }
                 zoom.postScale(next / scale, next / scale, d.getFocusX(), d.getFocusY());
                 scale = next;
                 apply();
@@ -58,6 +61,11 @@ public class PhotoView extends AppCompatImageView {
             return super.onTouchEvent(event);
         }
         scaler.onTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+            int keep = event.getActionIndex() == 0 ? 1 : 0;
+            lastX = event.getX(keep);
+            lastY = event.getY(keep);
+        }
         if (event.getPointerCount() == 1 && scale > 1f) {
             if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
                 zoom.postTranslate(event.getX() - lastX, event.getY() - lastY);
