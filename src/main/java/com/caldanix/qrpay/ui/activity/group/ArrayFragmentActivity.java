@@ -56,6 +56,8 @@ public final class ArrayFragmentActivity extends ProjectBaseEditActivity {
         FragmentTransaction begin = getSupportFragmentManager().beginTransaction();
         // The "fragment" extra picks the screen, and the "bundle" extra, which may be absent,
         // becomes its arguments.
-        addFragment(intent.getStringExtra("fragment"), intent.getBundleExtra("bundle"), begin);
+        if (bundle == null) {
+            addFragment(intent.getStringExtra("fragment"), intent.getBundleExtra("bundle"), begin);
+        }
     }
 }
