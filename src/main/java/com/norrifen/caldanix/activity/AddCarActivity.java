@@ -45,6 +45,7 @@ import com.norrifen.caldanix.bean.CarsItemBean;
 import com.norrifen.caldanix.bean.DriverBean;
 import com.norrifen.caldanix.bean.DriverItemBean;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -416,9 +417,14 @@ public class AddCarActivity extends APPBaseActivity implements BGARefreshLayout.
                         ToastHelper.showLongText("请填写单次调度数量！");
                         return;
                     }
-                    // parseDouble throws on input that is not numeric, since it is not wrapped the
-                    // way the trip count is.
-                    singleDispatchWeight = Double.parseDouble(etDispatchWeight.getText().toString().trim());
+                    // parseDouble throws on input that is not numeric, so it is wrapped the same
+                    // way as the trip count.
+                    try {
+                        singleDispatchWeight = Double.parseDouble(etDispatchWeight.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        ToastHelper.showLongText("请填入正确的单次调度数量！");
+                        return;
+                    }
                 }
                 int times = 0;
                 String str = et_dispatch_times.getText().toString().trim();
@@ -438,17 +444,18 @@ public class AddCarActivity extends APPBaseActivity implements BGARefreshLayout.
                 // non-numeric value throws here.
                 double pendingDispatch = Double.parseDouble(pendingDispatchTotal);
 
-                double sum = times * singleDispatchWeight;
+                BigDecimal pendingDecimal = BigDecimal.valueOf(pendingDispatch);
+                BigDecimal sum = BigDecimal.valueOf(singleDispatchWeight).multiply(BigDecimal.valueOf(times));
 
                 // The total planned, times multiplied by the per-trip quantity, may equal the
                 // pending amount but not exceed it. For example, 3 trips of 10 against 25 pending
                 // is rejected.
-                if (sum > pendingDispatch) {
+                if (sum.compareTo(pendingDecimal) > 0) {
                     ToastHelper.showLongText("调度数量不能大于待调度总量：" + pendingDispatch + freightTypeName);
                     return;
                 }
                 if(!submitting){
-                    submitDispatch(pendingDispatch - sum);
+                    submitDispatch(pendingDecimal.subtract(sum).doubleValue());
                 }else{
                     ToastUtil.showText("数据正在加载中，请稍后重试");
                 }

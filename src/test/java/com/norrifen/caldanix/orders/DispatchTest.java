@@ -251,6 +251,42 @@ public class DispatchTest extends AppTest {
         assertTrue(latestToast().startsWith("调度数量不能大于待调度总量"));
     }
 
+    /** A per-trip quantity that is not a number is refused with a toast, not a crash. */
+    @Test
+    public void aPerTripQuantityThatIsNoNumberIsRefused() {
+        login(CARRIER_F, PASSWORD);
+        AddCarActivity add = launch(AddCarActivity.class, new Intent()
+                .putExtra("id", "3101").putExtra("dddsl", "40").putExtra("fhzlLxmc", "吨"));
+        ((TextView) add.findViewById(R.id.tv_cars)).setText("冀A30013");
+        click(add, R.id.ll_select_driver);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && alert().findViewById(R.id.rv_item) != null);
+        tap(item(rows(alert().getWindow().getDecorView(), R.id.rv_item), 0));
+        ((EditText) add.findViewById(R.id.et_dispatch_weight)).setText(".");
+        ((EditText) add.findViewById(R.id.et_dispatch_times)).setText("2");
+        click(add, R.id.btn_confirm);
+        assertEquals("请填入正确的单次调度数量！", latestToast());
+        assertFalse(add.isFinishing());
+    }
+
+    /**
+     * 3 trips of 1.1 t exactly fill 3.3 t left; binary rounding must not refuse them. The finished
+     * order YS202502111 makes the server refuse, so no waybill is made for the other tests.
+     */
+    @Test
+    public void tripsThatExactlyFillWhatIsLeftAreSent() {
+        login(CARRIER_F, PASSWORD);
+        AddCarActivity add = launch(AddCarActivity.class, new Intent()
+                .putExtra("id", "3111").putExtra("dddsl", "3.3").putExtra("fhzlLxmc", "吨"));
+        ((TextView) add.findViewById(R.id.tv_cars)).setText("冀A30013");
+        click(add, R.id.ll_select_driver);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && alert().findViewById(R.id.rv_item) != null);
+        tap(item(rows(alert().getWindow().getDecorView(), R.id.rv_item), 0));
+        ((EditText) add.findViewById(R.id.et_dispatch_weight)).setText("1.1");
+        ((EditText) add.findViewById(R.id.et_dispatch_times)).setText("3");
+        click(add, R.id.btn_confirm);
+        waitFor(() -> "该订单不是待调度状态".equals(latestToast()));
+    }
+
     /** 5.7 / 12.1: the dispatch screen shows the order's QR code with its goods and carrier. */
     @Test
     public void dispatchScreenShowsTheOrdersQrCode() {
