@@ -348,6 +348,15 @@ public class CalMilesActivity extends APPBaseActivity implements RouteSearch.OnT
                 float distance = (int) tuckPath.getDistance();
                 distanceKm = (int) (distance / 1000);
                 tvDiatance.setText(distanceKm + "公里");
+                String priceText = etPrice.getText().toString();
+                if (!TextUtils.isEmpty(priceText)) {
+                    try {
+                        double price = Double.parseDouble(priceText);
+                        tvTotalPrice.setText(ActivityUtil.formatNumber(price * distanceKm) + "元");
+                    } catch (Exception e) {
+                        tvTotalPrice.setText("0元");
+                    }
+                }
                 RouteOverlay routeOverlay = new RouteOverlay(
                         this, aMap, tuckPath,
                         routeResult.getStartPos(),
@@ -355,7 +364,6 @@ public class CalMilesActivity extends APPBaseActivity implements RouteSearch.OnT
                 routeOverlay.addToMap();
                 routeOverlay.setNodeIconVisibility(true);
                 routeOverlay.zoomToSpan();
-                routeOverlay.removeFromMap();
             } else {
                 ToastHelper.showLongText("对不起，没有搜索到相关数据");
             }
