@@ -184,12 +184,15 @@ public class DispatchActivity extends APPBaseActivity implements BGARefreshLayou
                             }
                             tvDispatchNums.setText(dispatchNums);
                             // A null or non-numeric remaining amount throws here and is swallowed,
-                            // so the buttons keep their current visibility. A value of 0 also
-                            // leaves them as they are, and they are never hidden on this path.
+                            // so the buttons keep their current visibility. A value of 0 or less
+                            // hides them.
                             try {
                                 if (Double.valueOf(dispatchNums) > 0){
                                     btnAddCars.setVisibility(View.VISIBLE);
                                     btnEwm.setVisibility(View.VISIBLE);
+                                } else {
+                                    btnAddCars.setVisibility(View.GONE);
+                                    btnEwm.setVisibility(View.GONE);
                                 }
                             }catch (Exception e){
 
@@ -237,9 +240,9 @@ public class DispatchActivity extends APPBaseActivity implements BGARefreshLayou
 
                         rlRefresh.endRefreshing();
                         rlRefresh.endLoadingMore();
-                        // carOrders and carOrders.data are not null-checked; only the item list
-                        // and the page info are.
-                        if (null != carOrders.data.obj && carOrders.data.obj.size() > 0) {
+                        // A missing response or data block is handled like an empty page.
+                        if (null != carOrders && null != carOrders.data
+                                && null != carOrders.data.obj && carOrders.data.obj.size() > 0) {
                             if (null != carOrders.data.page) {
                                 totalPages = carOrders.data.page.allPageNum;
                             }
