@@ -67,7 +67,11 @@ public class LogisticsDetailActivity extends APPBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_logistics_detail);
-        addDetailFragment();
+        if (savedInstanceState == null) {
+            addDetailFragment();
+        } else {
+            currentFragment = (LogisticsDetailListener) getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        }
     }
 
     @Override
