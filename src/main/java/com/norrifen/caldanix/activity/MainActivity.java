@@ -101,12 +101,17 @@ public class MainActivity extends APPBaseActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentTab >= 0) {
-            transaction.hide(fragments[currentTab]);
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == null) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag(TAB_FRAGMENTS[i]);
+            }
+            if (i != index && fragments[i] != null) {
+                transaction.hide(fragments[i]);
+            }
         }
         if (fragments[index] == null) {
             fragments[index] = createTab(index);
-            transaction.add(R.id.main_fragments, fragments[index]);
+            transaction.add(R.id.main_fragments, fragments[index], TAB_FRAGMENTS[index]);
         } else {
             transaction.show(fragments[index]);
         }
