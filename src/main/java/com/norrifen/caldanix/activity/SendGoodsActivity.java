@@ -1830,6 +1830,7 @@ public class SendGoodsActivity extends APPBaseActivity implements DistrictSearch
                                         // rejected for emoji has to be typed again.
                                         if(ActivityUtil.containsEmoji(tempNameValue)){
                                             ToastHelper.showLongText("请不要输入表情符号");
+                                            tempNameValue = "";
                                             return;
                                         }
                                         submitGoods();

@@ -121,6 +121,26 @@ public class PublishGoodsTest extends AppTest {
     }
 
     @Test
+    public void templateNameRefusedForEmojiLeavesTheNextSubmitAPublish() throws Exception {
+        signIn(SHIPPER);
+        SendGoodsActivity form = launch(SendGoodsActivity.class);
+        fillFromTemplate(form);
+        click(form, R.id.tv_save_temp);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.et_temp_name)).setText("模板\uD83D\uDE00");
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "请不要输入表情符号".equals(latestToast()));
+        pickDate(form, R.id.ll_send_goods_time);
+        pickDate(form, R.id.ll_get_goods_time);
+        ((TextView) form.findViewById(R.id.et_goods_pch)).setText("P-SEND-E");
+        click(form, R.id.btn_send_goods);
+        confirm();                                                // 确定发布货源吗？
+        signContract(form);                                       // a publish, not a template save
+        assertEquals("发布成功", latestToast());
+        assertEquals("模板石膏粉", published("P-SEND-E").get("hwmc").getAsString());
+    }
+
+    @Test
     public void carTypesArePickedFromTheCategoryListAndTheSearchablePicker() {
         signIn(SHIPPER);
         SendMessageActivity form = launch(SendMessageActivity.class);

@@ -1495,6 +1495,7 @@ public class SendMessageActivity extends APPBaseActivity implements DistrictSear
                                     // so the user has to reopen it to retry.
                                     if (ActivityUtil.containsEmoji(tempName)) {
                                         ToastHelper.showLongText("请不要输入表情符号");
+                                        tempName = "";
                                         return;
                                     }
                                     submitSendGoods();
