@@ -254,6 +254,9 @@ public class UserInfoActivity extends APPBaseActivity {
      * info so the new avatar appears.
      */
     private void uploadHeadImage(File photo) {
+        if (userEntity == null) {
+            return;
+        }
         LoadingManager.getInstance().show(this, "提交数据中...");
         HttpRequests.getRefreshedRequest(ApiUrls.UPLOAD_IMAGE)
                 .params("tableName", "WL_USER_INFOR")
@@ -322,6 +325,9 @@ public class UserInfoActivity extends APPBaseActivity {
                 break;
             case R.id.ll_username:
                 //编辑用户名
+                if (userEntity == null) {
+                    break;
+                }
                 intent.setClass(UserInfoActivity.this, EditInfoActivity.class);
                 intent.putExtra("xm", userEntity.xm);
                 intent.putExtra("lxdh", userEntity.lxdh);
