@@ -635,9 +635,9 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 				LoadingManager.getInstance().dismiss();
 			}
 
-			// onFailure does not dismiss the loading dialog; only onSuccess and onError do.
 			@Override
 			public void onFailure(String errorMsg) {
+				LoadingManager.getInstance().dismiss();
 			}
 		});
 	}
@@ -671,6 +671,7 @@ public class CarriersAuthenticationActivity extends APPBaseActivity {
 
 			@Override
 			public void onFailure(String errorMsg) {
+				LoadingManager.getInstance().dismiss();
 			}
 		});
 	}

@@ -409,10 +409,10 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
                         LoadingManager.getInstance().dismiss();
                     }
 
-                    // The loading indicator is dismissed only in onSuccess and onError. onFailure
-                    // leaves it alone.
+                    // The loading indicator is dismissed in onSuccess, onError and onFailure.
                     @Override
                     public void onFailure(String error) {
+                        LoadingManager.getInstance().dismiss();
                     }
                 });
     }
@@ -459,6 +459,7 @@ public class DriverAuthenticationActivity extends APPBaseActivity {
 
                     @Override
                     public void onFailure(String error) {
+                        LoadingManager.getInstance().dismiss();
                     }
                 });
     }

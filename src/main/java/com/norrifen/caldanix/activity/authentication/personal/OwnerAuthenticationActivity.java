@@ -359,7 +359,7 @@ public class OwnerAuthenticationActivity extends APPBaseActivity {
 
                     @Override
                     public void onFailure(String s) {
-
+                        LoadingManager.getInstance().dismiss();
                     }
                 });
     }
@@ -461,6 +461,7 @@ public class OwnerAuthenticationActivity extends APPBaseActivity {
 
                     @Override
                     public void onFailure(String s) {
+                        LoadingManager.getInstance().dismiss();
                     }
                 });
     }
