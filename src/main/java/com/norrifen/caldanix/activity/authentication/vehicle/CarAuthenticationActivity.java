@@ -740,6 +740,7 @@ public class CarAuthenticationActivity extends APPBaseActivity {
                                 new TypeToken<CommenResponse<CarsDetailsBean>>() {
                                 }.getType());
                         String savedId = response.data != null && response.data.obj != null ? response.data.obj.id : carId;
+                        carId = savedId;
                         uploadImages(savedId, 0);
                     }
 
