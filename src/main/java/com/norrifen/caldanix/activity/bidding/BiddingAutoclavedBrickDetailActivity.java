@@ -273,9 +273,9 @@ public class BiddingAutoclavedBrickDetailActivity extends APPBaseActivity implem
                     btnBottom.setVisibility(View.VISIBLE);
                     llKssjGroup.setVisibility(View.VISIBLE);
                     tvOrderPublish.setText(ActivityUtil.formatDate(entity.getBiddingStart()));
-                    // Only the main and TP prices count as "already bid"; a bid made only at the
-                    // DB grade still leaves the button active and starts the countdown.
-                    if (entity.getOwnPrice() != 0 || entity.getOwnPriceTP() != 0) {// 已经报价了
+                    // A bid at any of the main, TP or DB grades counts as "already bid" and
+                    // disables the button without starting the countdown.
+                    if (entity.getOwnPrice() != 0 || entity.getOwnPriceTP() != 0 || entity.getOwnPriceDB() != 0) {// 已经报价了
                         tvOrderStatus.setText("待筛选");
                         btnBottom.setText("待筛选");
                         btnBottom.setOnClickListener(null);
