@@ -121,7 +121,7 @@ public class BiddingDesulfurizationGypsumDetailActivity extends APPBaseActivity 
 
                 // 网络连接成功
                 CommenResponse<BiddingBuildingBlocksDetailGroupEntity> response = JsonUtils.fromJson(str, ResponseBiddingBuildingBlocksDetailEntity.class);
-                if (response == null || response.getData() == null) {
+                if (response == null || response.getData() == null || response.getData().getObj() == null) {
                     return;
                 }
 
