@@ -27,7 +27,7 @@ public class DetailInfoActivity extends APPBaseActivity {
     }
 
     /**
-     * Points at the fragment added in onCreate; it stays null when no fragment was chosen.
+     * Points at the fragment added or restored in onCreate; it stays null when no fragment was chosen.
      */
     private DetailInfoCallback callback;
 
@@ -35,6 +35,14 @@ public class DetailInfoActivity extends APPBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_info_group_layout);
+
+        if (savedInstanceState != null) {
+            Object restored = getSupportFragmentManager().findFragmentById(R.id.frame_group);
+            if (restored instanceof DetailInfoCallback) {
+                callback = (DetailInfoCallback) restored;
+                return;
+            }
+        }
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
