@@ -276,10 +276,10 @@ public class OrderDetailActivity extends APPBaseActivity {
             }
             tvOrderId.setText(obj.ydh);
             // Bidding ("竞价") orders override the flag-based status with the bidding state; only
-            // "待筛选" and "竞价成功" show the bottom button. jJZT is switched on directly, so a null
-            // jJZT throws before the empty check in the default branch is reached.
+            // "待筛选" and "竞价成功" show the bottom button. A null jJZT is switched on as empty, so
+            // it reaches the empty check in the default branch.
             if (!TextUtils.isEmpty(obj.fbmsmc) && TextUtils.equals("竞价", obj.fbmsmc)) {
-                switch (obj.jJZT) {
+                switch (obj.jJZT == null ? "" : obj.jJZT) {
                     case "待筛选":
                         orderStatus = obj.jJZT;
                         btn_bottom.setVisibility(View.VISIBLE);
