@@ -69,8 +69,7 @@ public class OwnerOrderActivity extends APPBaseActivity {
         vpOrder.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // Tracks the page being scrolled. onActivityResult uses it to choose which
-                // fragment to refresh.
+                // Tracks the page being scrolled.
                 currentPosition = position;
             }
 
@@ -136,9 +135,9 @@ public class OwnerOrderActivity extends APPBaseActivity {
             // filter are dropped.
             DriverListSearchEntity d = JsonUtils.fromJson(json,DriverListSearchEntity.class);
             searchEntity.setInputStr(d.getInputStr());
-            // Only the fragment at currentPosition is told to reselect its first tab; the other
+            // Only the fragment of the page on screen is told to reselect its first tab; the other
             // pages are not refreshed here.
-            fragments.get(currentPosition).selectTab(0);
+            fragments.get(vpOrder.getCurrentItem()).selectTab(0);
         }
     }
 
