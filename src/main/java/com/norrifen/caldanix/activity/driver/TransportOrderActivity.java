@@ -185,7 +185,7 @@ public class TransportOrderActivity extends APPBaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            currentPosition = position;
+            currentPosition = vpOrder.getCurrentItem();
             return fragments.get(position);
         }
 
