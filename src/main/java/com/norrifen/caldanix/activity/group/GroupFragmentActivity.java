@@ -34,6 +34,9 @@ public final class GroupFragmentActivity extends ProjectBaseEditActivity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.act_arrayfragment);
+        if (bundle != null) {
+            return;
+        }
         Intent intent = getIntent();
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         addFragment(intent.getStringExtra("fragment"), intent.getBundleExtra("bundle"), beginTransaction);
