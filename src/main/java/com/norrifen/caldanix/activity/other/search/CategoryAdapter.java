@@ -38,7 +38,7 @@ public class CategoryAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return categories != null ? categories.size() : 10;
+        return categories != null ? categories.size() : 0;
     }
 
     @Override
