@@ -570,11 +570,11 @@ class ShipperPublishShowPdfActivity : APPBaseActivity(), View.OnClickListener {
     }
 
     /**
-     * 根据 PDF URL 提取文件名（从第一个 '/' 起截取到末尾）
+     * 根据 PDF URL 提取文件名（从最后一个 '/' 之后截取到末尾）
      */
     private fun extractFileName(pdfUrl: String): String {
-        val index = pdfUrl.indexOf("/")
-        return pdfUrl.substring(index)
+        val index = pdfUrl.lastIndexOf("/")
+        return pdfUrl.substring(index + 1)
     }
 
     /**
