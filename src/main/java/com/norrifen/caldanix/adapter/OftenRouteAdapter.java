@@ -26,6 +26,7 @@ public class OftenRouteAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolde
         // Listeners are set again on each bind, so they capture the menu of the holder's current
         // view.
         final LinearLayout menu = helper.getConvertView().findViewById(R.id.ll_menu);
+        menu.setVisibility(View.GONE);
         // Tapping ll_item_edit reveals this row's menu. Tapping anywhere else on the row hides it.
         helper.getConvertView().findViewById(R.id.ll_item_edit).setOnClickListener(new View.OnClickListener() {
             @Override
