@@ -96,6 +96,7 @@ public class DriverOrderAdapter extends BaseMultiItemQuickAdapter<DriverDetailIt
             // before this check. With fee icons, the price group becomes INVISIBLE and keeps its
             // space for them; with none, the whole bottom row is removed.
             if (hasFee) {
+                helper.itemView.findViewById(R.id.rlBottomGroup).setVisibility(View.VISIBLE);
                 helper.itemView.findViewById(R.id.llGoodsPriceGroup).setVisibility(View.INVISIBLE);
             } else {
                 helper.itemView.findViewById(R.id.rlBottomGroup).setVisibility(View.GONE);
@@ -107,6 +108,8 @@ public class DriverOrderAdapter extends BaseMultiItemQuickAdapter<DriverDetailIt
             // When cys and sj are the same, the price text is ysdj joined with its unit text
             // ysdjLxmc.
             helper.setText(R.id.tv_goods_price, item.ysdj + item.ysdjLxmc);
+            helper.itemView.findViewById(R.id.llGoodsPriceGroup).setVisibility(View.VISIBLE);
+            helper.itemView.findViewById(R.id.rlBottomGroup).setVisibility(View.VISIBLE);
             helper.itemView.findViewById(R.id.ll_ss_group).setVisibility(View.GONE);
         }
         // 设置订单号
@@ -156,6 +159,7 @@ public class DriverOrderAdapter extends BaseMultiItemQuickAdapter<DriverDetailIt
             // Same rule as the default layout: it depends on updateFeeIcons having already run for
             // this row.
             if (hasFee) {
+                helper.itemView.findViewById(R.id.rlBottomGroup).setVisibility(View.VISIBLE);
                 helper.itemView.findViewById(R.id.llGoodsPriceGroup).setVisibility(View.INVISIBLE);
             } else {
                 helper.itemView.findViewById(R.id.rlBottomGroup).setVisibility(View.GONE);
@@ -164,6 +168,8 @@ public class DriverOrderAdapter extends BaseMultiItemQuickAdapter<DriverDetailIt
             helper.setText(R.id.tv_ss_info, item.cysxm);
         } else {
             helper.setText(R.id.tv_goods_price, item.ysdj + item.ysdjLxmc);
+            helper.itemView.findViewById(R.id.llGoodsPriceGroup).setVisibility(View.VISIBLE);
+            helper.itemView.findViewById(R.id.rlBottomGroup).setVisibility(View.VISIBLE);
             helper.itemView.findViewById(R.id.ll_ss_group).setVisibility(View.GONE);
         }
         // 设置订单号
