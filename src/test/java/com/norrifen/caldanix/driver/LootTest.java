@@ -88,4 +88,25 @@ public class LootTest extends AppTest {
         TextView status = again.findViewById(R.id.tv_order_status);
         waitFor(() -> "已抢单".equals(status.getText().toString()));
     }
+
+    @Test
+    public void grabListRowsBindAgainWhileThePullToRefreshLoads() {
+        MainActivity main = next(login(DRIVER_E, PASSWORD), MainActivity.class);
+        click(main, R.id.rl_order_manage);
+        DriverOrderActivity orders = next(main, DriverOrderActivity.class);
+        ((ViewPager) orders.findViewById(R.id.vp_order)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        LootListFragment loot = (LootListFragment) orders.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_order + ":1");
+        waitFor(() -> loot.orderAdapter != null && loot.orderAdapter.getItemCount() > 0);
+        RecyclerView rv = loot.getView().findViewById(R.id.rv);
+        loot.onBGARefreshLayoutBeginRefreshing(loot.getView().findViewById(R.id.rl_refresh));  // stops the shown list's countdown
+        rv.getAdapter().notifyDataSetChanged();             // the shown rows bind again before the reply
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        assertTrue(rv.getChildCount() > 0);
+        RecyclerView.Adapter<?> shown = rv.getAdapter();
+        waitFor(() -> rv.getAdapter() != shown);             // the refreshed page has come in
+    }
 }

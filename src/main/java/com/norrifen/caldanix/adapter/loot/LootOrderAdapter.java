@@ -174,6 +174,7 @@ public class LootOrderAdapter extends BaseQuickAdapter<GoodsBean, LootOrderAdapt
         if (displayMode == 1) {
             //极简模式
             if (hasFee) {
+                helper.itemView.findViewById(R.id.rlBottomGroup).setVisibility(View.VISIBLE);
                 helper.itemView.findViewById(R.id.llGoodsPriceGroup).setVisibility(View.INVISIBLE);
             } else {
                 //如果没有任何费用，不显示下方图标部分即可
@@ -201,14 +202,14 @@ public class LootOrderAdapter extends BaseQuickAdapter<GoodsBean, LootOrderAdapt
             // qdjzsj must parse as a long in epoch milliseconds. A non-numeric value throws
             // NumberFormatException.
             countdown.deadline = Long.valueOf(item.qdjzsj);
-            holderStates.put(helper, countdown);
+            if (holderStates != null) holderStates.put(helper, countdown);
         } else if (TextUtils.equals("10", item.flag)) {
             CountdownState countdown = new CountdownState();
-            holderStates.put(helper, countdown);
+            if (holderStates != null) holderStates.put(helper, countdown);
             helper.setText(R.id.tv_order_status, "已过时");
         } else {
             CountdownState countdown = new CountdownState();
-            holderStates.put(helper, countdown);
+            if (holderStates != null) holderStates.put(helper, countdown);
             helper.setText(R.id.tv_order_status, "已抢单");
         }
     }
