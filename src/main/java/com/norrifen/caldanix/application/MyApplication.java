@@ -43,7 +43,7 @@ public class MyApplication extends Application {
         MultiDex.install(this);
         // Only the process whose name equals the package name initialises App and the HTTP and
         // image stacks. Other processes skip this.
-        if (getProcessName(this).equals(getPackageName())) {
+        if (getPackageName().equals(getProcessName(this))) {
             App.getInstance().init(this);
             App.getInstance().loginInterceptor = new ProjectLoginInterceptorIm();
             app.base.core.ui.activity.manager.ActivityManager.getInstance().init(this);
