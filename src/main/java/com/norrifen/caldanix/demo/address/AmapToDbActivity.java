@@ -56,9 +56,8 @@ public class AmapToDbActivity extends ProjectBaseActivity implements View.OnClic
         if (start >= provinces.size()) {
             // The JSON result is discarded.
             JsonUtils.toJson(cities);
-            // County import resumes at index 214 of the collected cities, not at 0, so the first
-            // 214 cities get no counties from this path.
-            importCounties(214);
+            // County import starts at index 0 of the collected cities.
+            importCounties(0);
             return;
         }
         DistrictItem districtItem = provinces.get(start);
@@ -79,8 +78,7 @@ public class AmapToDbActivity extends ProjectBaseActivity implements View.OnClic
                 if (districtResult != null) {
                     ArrayList<DistrictItem> districts = districtResult.getDistrict();
 
-                    // Throws if the result list is empty.
-                    DistrictItem districtItem = districts.get(0);
+                    DistrictItem districtItem = districts == null || districts.isEmpty() ? null : districts.get(0);
                     if (districtItem != null) {
                         List<DistrictItem> cities = districtItem.getSubDistrict();
                         if (cities != null) {
@@ -141,7 +139,7 @@ public class AmapToDbActivity extends ProjectBaseActivity implements View.OnClic
                 if (districtResult != null) {
                     ArrayList<DistrictItem> districts = districtResult.getDistrict();
 
-                    DistrictItem districtItem = districts.get(0);
+                    DistrictItem districtItem = districts == null || districts.isEmpty() ? null : districts.get(0);
                     if (districtItem != null) {
                         List<DistrictItem> countys = districtItem.getSubDistrict();
                         if (countys != null) {
@@ -241,7 +239,7 @@ public class AmapToDbActivity extends ProjectBaseActivity implements View.OnClic
 
                 if (districtResult != null) {
                     ArrayList<DistrictItem> districts = districtResult.getDistrict();
-                    DistrictItem districtItem = districts.get(0);
+                    DistrictItem districtItem = districts == null || districts.isEmpty() ? null : districts.get(0);
                     if (districtItem != null) {
                         final List<DistrictItem> provinces = districtItem.getSubDistrict();
                         // Stored on the activity because importCities reads provinces by index.
