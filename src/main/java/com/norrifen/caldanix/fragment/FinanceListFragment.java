@@ -212,13 +212,13 @@ public class FinanceListFragment  extends BaseFragment implements BGARefreshLayo
                             rlRefresh.endLoadingMore();
 
                             rlRefresh.setVisibility(View.GONE);
+                            ll_empty.setVisibility(View.VISIBLE);
+                            iv_empty.setBackgroundResource(R.drawable.shuaxin);
+                            tv_empty.setVisibility(View.VISIBLE);
+                            tv_empty.setText("当前网络不佳，刷新试试！");
+                            // The refresh button is shown only in this error state.
+                            tv_empty_refresh.setVisibility(View.VISIBLE);
                         }
-                        ll_empty.setVisibility(View.VISIBLE);
-                        iv_empty.setBackgroundResource(R.drawable.shuaxin);
-                        tv_empty.setVisibility(View.VISIBLE);
-                        tv_empty.setText("当前网络不佳，刷新试试！");
-                        // The refresh button is shown only in this error state.
-                        tv_empty_refresh.setVisibility(View.VISIBLE);
                     }
                 });
     }
@@ -266,6 +266,8 @@ public class FinanceListFragment  extends BaseFragment implements BGARefreshLayo
                         intent.setClass(getActivity(), LogisticsDetailActivity.class);
                         intent.putExtra("id", list.get(position).ysdid);
                         break;
+                    default:
+                        return;
                 }
                 startActivity(intent);
 

@@ -233,15 +233,13 @@ public class SquareListFragment extends BaseFragment implements BGARefreshLayout
                         rlRefresh.endRefreshing();
                         rlRefresh.endLoadingMore();
                         rlRefresh.setVisibility(View.GONE);
+                        // Only while the views are still bound.
+                        ll_empty.setVisibility(View.VISIBLE);
+                        iv_empty.setVisibility(View.GONE);
+                        tv_empty.setVisibility(View.VISIBLE);
+                        tv_empty.setText("网络连接失败~");
+                        showNetworkErrorView(rlRefresh, ll_empty, iv_empty,tv_empty_refresh,tv_empty);
                     }
-
-                    // Runs even when rlRefresh is null, so it depends on the empty views still
-                    // being bound.
-                    ll_empty.setVisibility(View.VISIBLE);
-                    iv_empty.setVisibility(View.GONE);
-                    tv_empty.setVisibility(View.VISIBLE);
-                    tv_empty.setText("网络连接失败~");
-                    showNetworkErrorView(rlRefresh, ll_empty, iv_empty,tv_empty_refresh,tv_empty);
                 }
 
                 @Override

@@ -158,12 +158,12 @@ public class BiddingListFragment extends BaseFragment implements BGARefreshLayou
                     rlRefresh.endRefreshing();
                     rlRefresh.endLoadingMore();
                     rlRefresh.setVisibility(View.GONE);
+                    ll_empty.setVisibility(View.VISIBLE);
+                    iv_empty.setBackgroundResource(R.drawable.shuaxin);
+                    tv_empty.setVisibility(View.VISIBLE);
+                    tv_empty.setText("当前网络不佳，刷新试试！");
+                    tv_empty_refresh.setVisibility(View.VISIBLE);
                 }
-                ll_empty.setVisibility(View.VISIBLE);
-                iv_empty.setBackgroundResource(R.drawable.shuaxin);
-                tv_empty.setVisibility(View.VISIBLE);
-                tv_empty.setText("当前网络不佳，刷新试试！");
-                tv_empty_refresh.setVisibility(View.VISIBLE);
             }
 
             @Override
