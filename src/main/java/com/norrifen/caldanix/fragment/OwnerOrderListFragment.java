@@ -402,14 +402,13 @@ public class OwnerOrderListFragment extends DriverListGroupFragment implements B
                     rlRefresh.endRefreshing();
                     rlRefresh.endLoadingMore();
                     rlRefresh.setVisibility(View.GONE);
+                    // This runs only while the views are still bound.
+                    ll_empty.setVisibility(View.VISIBLE);
+                    iv_empty.setBackgroundResource(R.drawable.shuaxin);
+                    tv_empty.setVisibility(View.VISIBLE);
+                    tv_empty.setText("当前网络不佳，刷新试试！");
+                    tv_empty_refresh.setVisibility(View.VISIBLE);
                 }
-                // This runs even when the refresh layout is gone, because only the refresh layout
-                // is null-checked.
-                ll_empty.setVisibility(View.VISIBLE);
-                iv_empty.setBackgroundResource(R.drawable.shuaxin);
-                tv_empty.setVisibility(View.VISIBLE);
-                tv_empty.setText("当前网络不佳，刷新试试！");
-                tv_empty_refresh.setVisibility(View.VISIBLE);
             }
 
             @Override
