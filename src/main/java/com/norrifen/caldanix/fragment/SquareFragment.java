@@ -84,8 +84,8 @@ public class SquareFragment extends BaseFragment implements OnTabSelectListener 
             }
         }
 
-        // The adapter uses the activity's fragment manager, not this fragment's child manager.
-        pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        // The adapter uses this fragment's child manager, so the tab pages belong to this fragment.
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         vpOrder.setAdapter(pagerAdapter);
         stl.setViewPager(vpOrder);
     }

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import app.util.ActivityUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -366,7 +367,8 @@ public class HomeJobsTest extends AppTest {
     private static RecyclerView page(MainActivity main, ViewPager pager, int index) {
         pager.setCurrentItem(index);
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment f = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + index);
+        Fragment f = FragmentManager.findFragment(pager).getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + index);
         RecyclerView list = f.getView().findViewById(R.id.rv);
         waitFor(() -> list.getAdapter() != null);
         return list;
