@@ -490,7 +490,10 @@ public class BiddingBuildingFragment extends BaseFragment implements View.OnClic
                         }
                         break;
                     default:
-                        showActionDialog(1);
+                        if (TextUtils.equals("2", getOrderType()))
+                            ToastUtil.showText("请登录电脑端选标");
+                        else
+                            showActionDialog(1);
                         break;
                 }
                 break;
