@@ -519,6 +519,8 @@ public class BiddingDefaultFragment extends BaseFragment implements View.OnClick
 					ToastHelper.showLongText("请填写报价金额！");
 				} else if (TextUtils.isEmpty(carCount)) {
 					ToastHelper.showLongText("请填写车辆数量！");
+				} else if (!price.matches("-?(\\d+\\.?\\d*|\\.\\d+)")) {
+					ToastHelper.showLongText("请填写报价金额！");
 				} else if (Double.parseDouble(price) > Double.parseDouble(
 						getGoodsEntity().ysdj)) {
 					ToastHelper.showLongText("填报单价必须等于或小于货主发布的单价！");
