@@ -195,14 +195,14 @@ public class DriverOrderListFragment extends DriverListGroupFragment implements 
                     rlRefresh.endRefreshing();
                     rlRefresh.endLoadingMore();
                     rlRefresh.setVisibility(View.GONE);
+                    // As on the success path, these empty-view updates run only while the views
+                    // are still bound.
+                    ll_empty.setVisibility(View.VISIBLE);
+                    iv_empty.setBackgroundResource(R.drawable.shuaxin);
+                    tv_empty.setVisibility(View.VISIBLE);
+                    tv_empty.setText("当前网络不佳，刷新试试！");
+                    tv_empty_refresh.setVisibility(View.VISIBLE);
                 }
-                // Unlike the success path, these empty-view updates run even when the refresh
-                // layout is null.
-                ll_empty.setVisibility(View.VISIBLE);
-                iv_empty.setBackgroundResource(R.drawable.shuaxin);
-                tv_empty.setVisibility(View.VISIBLE);
-                tv_empty.setText("当前网络不佳，刷新试试！");
-                tv_empty_refresh.setVisibility(View.VISIBLE);
             }
 
             @Override
