@@ -277,7 +277,7 @@ public class OwnerDetailInfoFragment
     // A bidding order overrides the flag-based status with the bidding state and clears the tip;
     // only "待筛选" and "竞价成功" show the bottom button, and an empty state reads "待竞价".
     if (!TextUtils.isEmpty(biddingGoodsEntity.fbmsmc) && TextUtils.equals("竞价", biddingGoodsEntity.fbmsmc)) {
-      switch (biddingGoodsEntity.jJZT) {
+      switch (biddingGoodsEntity.jJZT == null ? "" : biddingGoodsEntity.jJZT) {
         case "待筛选":
           this.tvOrderStatus.setText(biddingGoodsEntity.jJZT);
           this.btnBottom.setVisibility(View.VISIBLE);
