@@ -178,14 +178,14 @@ public class TransporOrderListFragment extends DriverListGroupFragment implement
               rlRefresh.endRefreshing();
               rlRefresh.endLoadingMore();
               rlRefresh.setVisibility(View.GONE);
+              // These empty-view calls sit inside the rlRefresh check, so they run only while the
+              // views are still bound.
+              ll_empty.setVisibility(View.VISIBLE);
+              iv_empty.setBackgroundResource(R.drawable.shuaxin);
+              tv_empty.setVisibility(View.VISIBLE);
+              tv_empty.setText("当前网络不佳，刷新试试！");
+              tv_empty_refresh.setVisibility(View.VISIBLE);
             }
-            // These empty-view calls sit outside the rlRefresh check and assume the views are
-            // still bound.
-            ll_empty.setVisibility(View.VISIBLE);
-            iv_empty.setBackgroundResource(R.drawable.shuaxin);
-            tv_empty.setVisibility(View.VISIBLE);
-            tv_empty.setText("当前网络不佳，刷新试试！");
-            tv_empty_refresh.setVisibility(View.VISIBLE);
           }
 
           @Override
