@@ -155,11 +155,13 @@ public class LootListFragment extends DriverListGroupFragment implements BGARefr
                         }
                         // A failed request hides the list and shows the retry view. Tapping
                         // tv_empty_refresh goes through loadIfVisible, which restarts from page 1.
-                        ll_empty.setVisibility(View.VISIBLE);
-                        iv_empty.setBackgroundResource(R.drawable.shuaxin);
-                        tv_empty.setVisibility(View.VISIBLE);
-                        tv_empty.setText("当前网络不佳，刷新试试！");
-                        tv_empty_refresh.setVisibility(View.VISIBLE);
+                        if (ll_empty != null) {
+                            ll_empty.setVisibility(View.VISIBLE);
+                            iv_empty.setBackgroundResource(R.drawable.shuaxin);
+                            tv_empty.setVisibility(View.VISIBLE);
+                            tv_empty.setText("当前网络不佳，刷新试试！");
+                            tv_empty_refresh.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
