@@ -38,6 +38,7 @@ import com.norrifen.caldanix.bean.bidding.BiddingGoodsEntity;
 import com.norrifen.caldanix.fragment.HomeFragment;
 import com.norrifen.caldanix.fragment.OrderDetailListFragment;
 import com.norrifen.caldanix.fragment.OwnerOrderListFragment;
+import com.norrifen.caldanix.fragment.owner.OwnerLogisticsDetailNewFragment;
 import com.norrifen.caldanix.support.AppTest;
 
 import org.apache.pdfbox.Loader;
@@ -109,6 +110,23 @@ public class OwnerOrdersTest extends AppTest {
             assertTrue(res.getFont(res.getFontNames().iterator().next()).isEmbedded());
             assertTrue(new PDFTextStripper().getText(shown).contains("货源单号：HY202502112"));
         }
+    }
+
+    /** A waybill row tapped while a pull-to-refresh reloads the list still opens its cars. */
+    @Test
+    public void waybillRowTappedWhileTheListReloadsOpensItsCars() {
+        OwnerOrderActivity orders = waybills();
+        tap(ownerRow(orders, "2112"));
+        LogisticsDetailActivity logistics = next(orders, LogisticsDetailActivity.class);
+        View row = item(rows(logistics.getWindow().getDecorView(), R.id.rv), 0);
+        for (androidx.fragment.app.Fragment f : logistics.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OwnerLogisticsDetailNewFragment) {
+                ((OwnerLogisticsDetailNewFragment) f).onBGARefreshLayoutBeginRefreshing(null);
+            }
+        }
+        row.performClick();                                             // before the reload answers
+        Intent cars = shadowOf(logistics).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), cars.getComponent().getClassName());
     }
 
     /** 4.1 filter: the keywords of the search screen narrow the list. */

@@ -223,7 +223,7 @@ public class OwnerLogisticsDetailNewFragment extends BaseFragment implements Log
             return false;
         } else {
             pageIndex = pageIndex + 1;
-            loadOrderDetail();
+            loadTransportList();
             rlRefresh.endRefreshing();
         }
         return true;
@@ -269,6 +269,7 @@ public class OwnerLogisticsDetailNewFragment extends BaseFragment implements Log
         HttpParams paramsEntity=new HttpParams();
         HashMap<String,Object> params=new HashMap<>();
         params.put("hyId",orderId);
+        params.put("curPageNum",pageIndex+"");
         paramsEntity.put("params",new Gson().toJson(params));
         GetRequest httpRequest = HttpRequests.getAuthRequest(ApiUrls.TRANSPORT_LIST_OF_ORDER);
         ((GetRequest) httpRequest.params(paramsEntity))
@@ -382,9 +383,9 @@ public class OwnerLogisticsDetailNewFragment extends BaseFragment implements Log
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Reads from the fragment's current list rather than the parameter, since refresh
-                // may have replaced the list since binding.
-                TransportOfOrderQueryItemThreeEntity data = OwnerLogisticsDetailNewFragment.this.transportItems.get(position);
+                // Reads from the list bound to this adapter rather than the fragment's field, since
+                // refresh may have replaced the field since binding.
+                TransportOfOrderQueryItemThreeEntity data = transportItems.get(position);
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), OrderActivity.class);
                 intent.putExtra("type", "car");
