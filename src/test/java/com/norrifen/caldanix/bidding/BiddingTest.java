@@ -25,8 +25,12 @@ import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.activity.bidding.*;
 import com.norrifen.caldanix.activity.group.GroupFragmentActivity;
 import com.norrifen.caldanix.adapter.bidding.BiddingOrderTwoAdapter;
+import com.norrifen.caldanix.activity.LoginActivity;
+import com.norrifen.caldanix.bean.bidding.BiddingGoodsEntity;
 import com.norrifen.caldanix.bean.bidding.BiddingGoodsTwoEntity;
+import com.norrifen.caldanix.bean.bidding.ItemCargoDetailsEntity;
 import com.norrifen.caldanix.support.AppTest;
+import com.norrifen.caldanix.views.dialog.BiddingBuildingOfferDialog;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -180,6 +184,34 @@ public class BiddingTest extends AppTest {
     }
 
     @Test
+    public void buildingQuoteWithOneRowAboveItsTotalSendsNothing() {
+        java.util.List<String> sent = new java.util.ArrayList<>();
+        BiddingBuildingOfferDialog offer = new BiddingBuildingOfferDialog(launch(LoginActivity.class)) {
+            @Override
+            public void sourceOfGoodsAddBidPriceForCPXYHBJC(String submit) {
+                sent.add(submit);
+            }
+        };
+        BiddingGoodsEntity goods = new BiddingGoodsEntity();
+        goods.id = "2004";
+        goods.fhzlLxmc = "方";
+        goods.cargoDetails = new java.util.ArrayList<>();
+        for (String name : new String[]{"砌块", "砂浆"}) {
+            ItemCargoDetailsEntity cargo = new ItemCargoDetailsEntity();
+            cargo.goodsTypeName = name;
+            cargo.goodsDeliverTotal = 30;
+            goods.cargoDetails.add(cargo);
+        }
+        offer.updateView(null, goods);
+        ((EditText) offer.findViewById(R.id.et_my_price)).setText("50");
+        ViewGroup rows = offer.findViewById(R.id.ll_model_group);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_num)).setText("10");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.et_num)).setText("31");   // more than 30
+        offer.findViewById(R.id.dialog_hint_two_btn_templet_confirm).performClick();
+        assertTrue(sent.isEmpty());
+    }
+
+    @Test
     public void plasterboardQuoteNeedsAPriceAndShowsAsMine() {
         login(DRIVER, PASSWORD);
         BiddingPlasterboardDetailActivity detail = openFromHall("2006", BiddingPlasterboardDetailActivity.class);
@@ -283,6 +315,18 @@ public class BiddingTest extends AppTest {
             waitFor(() -> "待筛选".contentEquals(status.getText()));
             ask("sourceOfGoods_update", "{\"id\":\"" + id + "\",\"qdjzsj\":\"" + System.currentTimeMillis() + "\"}");
         }
+    }
+
+    /** A goods order not open to bidding: the server refuses the detail and the screen stays as it was. */
+    @Test
+    public void desulfurizationDetailOfAnOrderNotInBiddingDoesNotCrash() {
+        login("13900000007", PASSWORD);
+        BiddingDesulfurizationGypsumDetailActivity detail = launch(BiddingDesulfurizationGypsumDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BiddingDesulfurizationGypsumDetailActivity.class)
+                        .putExtra("id", "2001"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());                   // the refusal (没有此竞价) has been handled
+        assertTrue(!detail.isFinishing());
     }
 
     /** data of a call to the stand-in server with the signed-in user's token. */

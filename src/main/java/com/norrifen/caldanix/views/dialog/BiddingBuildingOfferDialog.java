@@ -476,7 +476,7 @@ public class BiddingBuildingOfferDialog extends Dialog implements View.OnClickLi
                                 // and stops the loop.
                                 submitList.clear();
                                 ToastUtil.showText(itemCargoDetailsEntity.goodsTypeName + "输入的数量不得大于" + decimalFormat.format(itemCargoDetailsEntity.goodsDeliverTotal) + entity.fhzlLxmc);
-                                break;
+                                return "";
                             } else {
                                 totalNum += numDouble;
                                 submit.grossNum = numDouble;
@@ -489,13 +489,13 @@ public class BiddingBuildingOfferDialog extends Dialog implements View.OnClickLi
                         } else {
                             submitList.clear();
                             ToastUtil.showText(itemCargoDetailsEntity.goodsTypeName + "输入的数量不得小于0");
-                            break;
+                            return "";
                         }
 
                     } catch (Exception e) {
                         submitList.clear();
                         ToastUtil.showText(itemCargoDetailsEntity.goodsTypeName + "输入的数量有误");
-                        break;
+                        return "";
                     }
                 } else {
                     submit.grossNum = 0;
