@@ -137,15 +137,15 @@ class VoluntarilyLoacationMananger {
 
 
     /**
-     * clydStatus 1 compares against the clydQydadcode region and any other status against
-     * clydMddadcode. A missing code becomes an empty string, so it can only match an empty adCode.
+     * clydStatus 1 compares against the clydMddadcode region and any other status against
+     * clydQydadcode. A missing code becomes an empty string, so it can only match an empty adCode.
      */
     fun verifyLocation(amapLocation: AMapLocation) {
         if (entity != null) {
             if (entity!!.clydStatus == 1) {
-                verifyLocation(entity!!.clydQydadcode?:"",amapLocation)
-            } else {
                 verifyLocation(entity!!.clydMddadcode?:"",amapLocation)
+            } else {
+                verifyLocation(entity!!.clydQydadcode?:"",amapLocation)
             }
         }
     }
@@ -269,7 +269,7 @@ class VoluntarilyLoacationMananger {
 
 
     internal suspend fun verifyLocation() {
-        val aMapLocation= getLocationMethod()
+        val aMapLocation= try { getLocationMethod() } catch (e: VoluntarilyException) { null }
         if(aMapLocation!=null){
             // Type 0 checks the straight-line distance in metres to clydLat/clydLng. Unparseable
             // coordinates become 0.0.
