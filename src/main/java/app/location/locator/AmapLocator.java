@@ -150,11 +150,11 @@ public class AmapLocator {
         this.listener = locateListener;
         //初始化定位
         try {
-            // If construction throws, locationClient stays null and the next line fails with a
-            // NullPointerException.
             locationClient = new AMapLocationClient(App.getInstance().applicationContext);
         } catch (Exception e) {
             e.printStackTrace();
+            reportFailure(ERROR_FAILED, "定位获取失败");
+            return;
         }
         //初始化定位参数
         AMapLocationClientOption option = new AMapLocationClientOption();
@@ -231,6 +231,8 @@ public class AmapLocator {
             geocodeSearch = new GeocodeSearch(App.getInstance().applicationContext);
         } catch (AMapException e) {
             e.printStackTrace();
+            reportSuccess(location);
+            return;
         }
         LatLonPoint latLonPoint = new LatLonPoint(location.getLatitude(), location.getLongitude());
         //逆地理位置回调

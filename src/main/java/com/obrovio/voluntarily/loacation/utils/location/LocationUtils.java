@@ -81,6 +81,8 @@ public class LocationUtils {
             mLocationClient = new AMapLocationClient(App.getInstance().context);
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(AMAP_LOCATION_NULL, "定位获取失败");
+            return;
         }
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
         // 设置是否需要显示地址信息
@@ -198,6 +200,8 @@ public class LocationUtils {
         } catch (AMapException e) {
             e.printStackTrace();
             geocoderSearch = null;
+            onLocationChanged(aMapLocation);
+            return;
         }
         // The search is centred on the fix's own coordinates. Address fields are filled only where
         // they are still empty; the region fields are overwritten.
