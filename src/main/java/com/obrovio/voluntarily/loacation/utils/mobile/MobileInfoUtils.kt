@@ -53,9 +53,11 @@ object MobileInfoUtils {
             } else {
                 saveId = "utid=$utid"
             }
-            // The new id is saved so later launches reuse it instead of regenerating it.
-            entity.mobileId = saveId
-            UserCache.getInstance().saveSessionInfo(entity, null, null)
+            // When session info exists, the new id is saved so later launches reuse it instead of regenerating it.
+            if (entity != null) {
+                entity.mobileId = saveId
+                UserCache.getInstance().saveSessionInfo(entity, null, null)
+            }
         } else {
             saveId = entity.mobileId
         }
