@@ -132,7 +132,7 @@ public class CacheDB {
     public synchronized <T> T questData(String name, Class<T> clazz) {
         try {
             SQLiteDatabase db = getSQLiteDatabase();
-            Cursor cursor = db.query(TABLE, null, "cname=?", new String[]{name}, null, null, null);
+            Cursor cursor = db.query(TABLE, null, "cname=? AND (state IS NULL OR state<>-1)", new String[]{name}, null, null, null);
             String date = null;
             int time = -1;
             String value = null;
@@ -166,7 +166,7 @@ public class CacheDB {
     public synchronized String questDataAES(String name) {
         try {
             SQLiteDatabase db = getSQLiteDatabase();
-            Cursor cursor = db.query(TABLE, null, "cname=?", new String[]{name}, null, null, null);
+            Cursor cursor = db.query(TABLE, null, "cname=? AND (state IS NULL OR state<>-1)", new String[]{name}, null, null, null);
             String date = null;
             int time = -1;
             String value = null;
@@ -195,7 +195,7 @@ public class CacheDB {
     public synchronized <T> T questDataAES(String name, Class<T> clazz) {
         try {
             SQLiteDatabase db = getSQLiteDatabase();
-            Cursor cursor = db.query(TABLE, null, "cname=?", new String[]{name}, null, null, null);
+            Cursor cursor = db.query(TABLE, null, "cname=? AND (state IS NULL OR state<>-1)", new String[]{name}, null, null, null);
             String date = null;
             int time = -1;
             String value = null;
@@ -226,7 +226,7 @@ public class CacheDB {
     public synchronized <T> List<T> questDataList(String name, Class<T> clazz) {
         try {
             SQLiteDatabase db = getSQLiteDatabase();
-            Cursor cursor = db.query(TABLE, null, "cname=?", new String[]{name}, null, null, null);
+            Cursor cursor = db.query(TABLE, null, "cname=? AND (state IS NULL OR state<>-1)", new String[]{name}, null, null, null);
             String date = null;
             int time = -1;
             String value = null;
