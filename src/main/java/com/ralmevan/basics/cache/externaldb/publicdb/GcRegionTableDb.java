@@ -104,7 +104,7 @@ public class GcRegionTableDb {
         try {
             sqLiteDatabase = getSQLiteDatabase();
             Cursor cursor = sqLiteDatabase.query(TABLE, null,
-                    "cname=?", new String[]{cname}, null, null, null);
+                    "cname=? AND (state IS NULL OR state<>-1)", new String[]{cname}, null, null, null);
             // Only the first matching row is read, so if several rows share a cname the rest are
             // ignored.
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToNext()) {
@@ -154,7 +154,7 @@ public class GcRegionTableDb {
         try {
             sqLiteDatabase = getSQLiteDatabase();
             Cursor cursor = sqLiteDatabase.query(TABLE, null,
-                    "cname=?", new String[]{cname}, null, null, null);
+                    "cname=? AND (state IS NULL OR state<>-1)", new String[]{cname}, null, null, null);
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToNext()) {
                 update_date = cursor.getString(cursor.getColumnIndex("update_date"));
                 preserve_time = cursor.getInt(cursor.getColumnIndex("preserve_time"));
@@ -187,7 +187,7 @@ public class GcRegionTableDb {
         try {
             sqLiteDatabase = getSQLiteDatabase();
             Cursor cursor = sqLiteDatabase.query(TABLE, null,
-                    "cname=?", new String[]{cname}, null, null, null);
+                    "cname=? AND (state IS NULL OR state<>-1)", new String[]{cname}, null, null, null);
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToNext()) {
                 update_date = cursor.getString(cursor.getColumnIndex("update_date"));
                 preserve_time = cursor.getInt(cursor.getColumnIndex("preserve_time"));
@@ -257,9 +257,8 @@ public class GcRegionTableDb {
                         return false;
                     }
                     // preserve_time is in seconds. For example, 3600 adds 3,600,000 ms to
-                    // update_date. The product is computed in int, so it overflows above about
-                    // 2,147,483 seconds.
-                    long cha2 = date.getTime() + (preserve_time * 1000) - timesssss;
+                    // update_date. The product is computed in long.
+                    long cha2 = date.getTime() + (preserve_time * 1000L) - timesssss;
                     if (cha2 <= 0) {
                         // Marks the expired row with state -1 and a new update_date before
                         // reporting it as expired.
