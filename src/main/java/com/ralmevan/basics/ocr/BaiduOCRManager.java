@@ -48,8 +48,8 @@ public class BaiduOCRManager {
      */
     public static void initAccessToken() {
         // The token is requested only until one call succeeds. A failed request leaves the flag
-        // false, so the next call tries again. onDestroy does not reset the flag, so after release
-        // this method does not request a new token.
+        // false, so the next call tries again. onDestroy resets the flag, so after release this
+        // method requests a new token.
         if (!hasGotToken) {
             // Uses the application context for both arguments, so the SDK instance does not hold
             // on to an Activity.
@@ -76,6 +76,7 @@ public class BaiduOCRManager {
     public static void onDestroy() {
         // 释放内存资源
         OCR.getInstance(App.getInstance().application).release();
+        hasGotToken = false;
     }
 
     /**
@@ -110,12 +111,14 @@ public class BaiduOCRManager {
                     // 设置图像参数压缩质量0-100, 越大图像质量越好但是请求时间越长。 不设置则默认值为20
                     param.setImageQuality(20);
                     // Gives this worker thread a message queue before the SDK call; Looper.loop
-                    // then keeps the thread servicing that queue, so loop must stay the last step
-                    // of the try block.
+                    // then keeps the thread servicing that queue until an SDK callback quits it,
+                    // so loop must stay the last step of the try block.
                     Looper.prepare();
+                    final Looper looper = Looper.myLooper();
                     OCR.getInstance(ctx).recognizeIDCard(param, new OnResultListener<IDCardResult>() {
                         @Override
                         public void onResult(IDCardResult result) {
+                            looper.quit();
                             // A null result is ignored without setting the flag, so the timer
                             // later reports it as a failure.
                             if (result != null) {
@@ -133,6 +136,7 @@ public class BaiduOCRManager {
 
                         @Override
                         public void onError(OCRError error) {
+                            looper.quit();
                             if (!isCallback[0]) {
                                 isCallback[0] = true;
                                 if (timer != null) {
@@ -1152,10 +1156,11 @@ public class BaiduOCRManager {
      * background thread, so callers cancel it once an outcome is reported.
      */
     public static Timer getTimer(final boolean[] isCallback, final ServiceListener listener){
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 // Check and set together make the timeout lose to a result that already arrived,
                 // and make a later SDK callback lose to the timeout.
                 if (!isCallback[0]) {
@@ -1174,10 +1179,11 @@ public class BaiduOCRManager {
      * null result instead of a message.
      */
     public static Timer getBankTimer(final boolean[] isCallback, final ServiceBankListener listener){
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if (!isCallback[0]) {
                     isCallback[0] = true;
                     if (listener != null) {
