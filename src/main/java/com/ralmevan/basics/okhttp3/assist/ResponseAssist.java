@@ -56,6 +56,9 @@ public class ResponseAssist {
             if (TextUtils.isEmpty(cacheID)) {
                 // This path is also taken when cacheDataEntity is null, since cacheID then stays
                 // empty.
+                if (cacheDataEntity == null) {
+                    cacheDataEntity = new SessionInfo();
+                }
                 cacheDataEntity.setJsessionId(jsessionID);
                 isEquals = true;
             } else if (!jsessionID.equals(cacheID)) {
