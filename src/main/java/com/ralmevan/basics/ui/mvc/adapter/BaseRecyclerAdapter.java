@@ -162,7 +162,7 @@ public abstract class BaseRecyclerAdapter<T extends BaseRecyclerAdaHolder, D> ex
      * kept.
      */
     public void setData(List<D> data) {
-        if (this.data != null) {
+        if (this.data != null && this.data != data) {
             this.data.clear();
         }
         if (data != null) {
