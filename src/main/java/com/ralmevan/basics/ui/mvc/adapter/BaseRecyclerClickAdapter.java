@@ -183,7 +183,7 @@ public abstract class BaseRecyclerClickAdapter<T extends BaseRecyclerClickAdapte
      * kept.
      */
     public void setData(List<D> data) {
-        if (this.data != null) {
+        if (this.data != null && this.data != data) {
             this.data.clear();
         }
         if (data != null) {
