@@ -61,11 +61,11 @@ public class TabStripAdapter extends FragmentStatePagerAdapter {
      * 清除所有TAB和Fragment
      */
     public void clearTabs() {
-        // Clears the views in the TabLayout as well as the lists.
-        tabStrip.removeAllViews();
+        // Clears the tabs in the TabLayout as well as the lists.
+        tabStrip.removeAllTabs();
         if (tabTitles != null) tabTitles.clear();
-        fragmentClasses.clear();
-        fragmentArgs.clear();
+        if (fragmentClasses != null) fragmentClasses.clear();
+        if (fragmentArgs != null) fragmentArgs.clear();
         notifyDataSetChanged();
 
     }
@@ -86,7 +86,7 @@ public class TabStripAdapter extends FragmentStatePagerAdapter {
             if (tabTitles == null) tabTitles = new ArrayList<>();
             if (fragmentClasses == null) fragmentClasses = new ArrayList<>();
             if (fragmentArgs == null) fragmentArgs = new ArrayList<>();
-            tabStrip.removeAllViews();
+            tabStrip.removeAllTabs();
             tabTitles.clear();
             fragmentArgs.clear();
             fragmentClasses.clear();
