@@ -76,21 +76,25 @@ public abstract class MvcRequestFragment extends BaseFragment implements ListReq
         model.toPostJsonService(url, json, refreshType, this, false, new RequestCallback<ResponceJsonEntity>() {
             @Override
             public void onResponseEntity(ResponceJsonEntity entity, int id) {
+                isDataInitiated = false;
                 onDataResponse(entity, id);
             }
 
             @Override
             public void analysisEntityError(int id) {
+                isDataInitiated = false;
                 onFirstPageLoad(id);
             }
 
             @Override
             public void noNetworkConnected(int id, Call call, Exception e) {
+                isDataInitiated = false;
                 onRefreshPage(id);
             }
 
             @Override
             public void requestTimeOutMainThread(int id) {
+                isDataInitiated = false;
                 onRefreshPage(id);
             }
 
