@@ -86,9 +86,11 @@ public abstract class BaseListSmartLayoutPresenter<F> extends BaseFrgPresenter<B
         // Skipped once the page is gone, so no rollback, view update or toast happens after the
         // page closes.
         if (pageExist) {
-            // The page number is lowered here, and deleteLoadingAnim lowers it again for type
-            // 1003, so that type drops two pages (3 becomes 1).
-            restorePageNum();
+            // The page number is lowered here for other types; deleteLoadingAnim lowers it for
+            // type 1003, so each type drops one page.
+            if (requestType != 1003) {
+                restorePageNum();
+            }
             deleteLoadingAnim(requestType,false);
             if (view!=null){
                 view.setNoResponse(requestType);
