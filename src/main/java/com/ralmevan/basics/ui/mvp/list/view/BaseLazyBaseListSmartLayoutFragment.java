@@ -58,7 +58,6 @@ public abstract class BaseLazyBaseListSmartLayoutFragment extends BaseListSmartL
             viewInitialized = true;
         }
         afterViewCreated(view, savedInstanceState);
-        afterViewCreated(view, savedInstanceState);
     }
 
     @Override
