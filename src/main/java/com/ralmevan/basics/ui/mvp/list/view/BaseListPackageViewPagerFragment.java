@@ -110,7 +110,6 @@ public abstract class BaseListPackageViewPagerFragment<D, T extends BaseRecycler
             viewInitialized = true;
         }
         afterViewCreated(view, savedInstanceState);
-        afterViewCreated(view, savedInstanceState);
     }
 
 }
