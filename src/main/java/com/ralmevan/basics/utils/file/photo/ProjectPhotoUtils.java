@@ -108,10 +108,14 @@ public class ProjectPhotoUtils {
             img_path = uri.getPath();
         } else {
             int actual_image_column_index = actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            actualimagecursor.moveToFirst();
-
-            img_path = actualimagecursor.getString(actual_image_column_index);
-            actualimagecursor.close();
+            img_path = null;
+            try {
+                if (actual_image_column_index >= 0 && actualimagecursor.moveToFirst()) {
+                    img_path = actualimagecursor.getString(actual_image_column_index);
+                }
+            } finally {
+                actualimagecursor.close();
+            }
         }
         // A missing column or an empty path gives null rather than a File with an empty path.
         if (TextUtils.isEmpty(img_path)) {
@@ -199,6 +203,9 @@ public class ProjectPhotoUtils {
         String tempPath = null;
         try {
             compressImage = compressImgWidth(uri, destWidth);
+            if (compressImage == null) {
+                return null;
+            }
             tempPath = FileUtil.getProjectPicturesPath();
             outFile = new File(tempPath + File.separator + System.currentTimeMillis() + ".png");
 
