@@ -18,12 +18,9 @@ public class KeyboardUtils {
             @Override
             public void run() {
                 InputMethodManager inputMethodManager = (InputMethodManager)view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                boolean isOpen = inputMethodManager.isActive(view);
-                if (!isOpen) {
-                    // Toggles only when the view is not the active input target, so an already
-                    // served view is not toggled closed.
-                    inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-                }
+                // Requested for the view rather than toggled, so a keyboard already showing is
+                // not closed.
+                inputMethodManager.showSoftInput(view, 0);
             }
         }, 10);
     }

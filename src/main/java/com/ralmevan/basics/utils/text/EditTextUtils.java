@@ -21,11 +21,9 @@ public class EditTextUtils {
             @Override
             public void run() {
                 InputMethodManager inputMethodManager = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                // The keyboard is toggled only when the view is not already the active input
-                // target, so a second call does not hide a keyboard that is already showing.
-                if (!inputMethodManager.isActive(v)) {
-                    inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-                }
+                // The keyboard is requested for the view rather than toggled, so a second call
+                // does not hide a keyboard that is already showing.
+                inputMethodManager.showSoftInput(v, 0);
             }
         }, 10);
 
