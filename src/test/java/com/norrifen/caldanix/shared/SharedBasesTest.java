@@ -26,6 +26,7 @@ import com.ralmevan.basics.configuration.ProjectBaseUrls;
 import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity;
 import com.ralmevan.basics.okhttp3.listener.RequestCallback;
 import com.ralmevan.basics.ui.mvp.model.CommonMvpModel;
+import com.ralmevan.picture.selector.manager.XXPermissionsManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -148,6 +149,24 @@ public class SharedBasesTest extends AppTest {
         form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results(asked, PackageManager.PERMISSION_GRANTED));
         Intent gallery = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
+    }
+
+    @Test
+    public void interruptedCameraRequestIsNotReportedAsGranted() {
+        LoginActivity screen = launch(LoginActivity.class);
+        java.util.List<String> granted = new java.util.ArrayList<>();
+        java.util.List<String> denied = new java.util.ArrayList<>();
+        XXPermissionsManager.getInstance().permissionsCamera(screen, new XXPermissionsManager.XXPermissionsCallback() {
+            @Override public void onSuccess(java.util.List<String> permissions, boolean all) { granted.addAll(permissions); }
+            @Override public void onDenied(java.util.List<String> permissions, boolean never) { denied.addAll(permissions); }
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        // an interrupted request comes back with no permissions and no results
+        screen.onRequestPermissionsResult(asked.requestCode, new String[0], new int[0]);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(granted.isEmpty());
+        assertEquals(java.util.Collections.singletonList(Manifest.permission.CAMERA), denied);
     }
 
     /** The photo slot's popup, its "album" entry, and the permission request that follows. */

@@ -115,7 +115,10 @@ public class XXPermissionsManager {
             List<String> denied = new ArrayList<>();
             for (String name : names) {
                 Boolean ok = result.get(name);
-                if (ok == null || ok) {
+                if (ok == null) {
+                    ok = ContextCompat.checkSelfPermission(activity, name) == PackageManager.PERMISSION_GRANTED;
+                }
+                if (ok) {
                     granted.add(name);
                 } else {
                     denied.add(name);
