@@ -70,7 +70,8 @@ public class RegionDatabaseHelper {
 				if (db.getVersion() != DatabaseConfig.VERSION) {
 					// The shared handle is closed before the delete so the old file is not in use
 					// while it is replaced.
-					close();
+					db.close();
+					database = null;
 					if (file.delete()) {
 						copyAssetToFile(dbfile);
 					}
