@@ -31,7 +31,7 @@ public class DatePickers {
                 }
             }
         }).setType(new boolean[]{true, true, false, false, false, false})
-          .setRangDate(null, endDate)
+          .setRangDate(startDate, endDate)
           .setTitleText(title)
           .build()
           .show();
