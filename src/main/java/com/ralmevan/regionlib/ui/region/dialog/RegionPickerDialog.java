@@ -300,6 +300,7 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
                     // Replaces the list that onClick reads; until this callback runs, onClick
                     // still sees the old cities.
                     cities = regions;
+                    cityIndex = 0;
                     cityWheel.setVisibility(View.VISIBLE);
                     cityWheel.getWidth();
                     cityWheel.setAdapter(new ListWheelAdapter<RegionEntity>(cities));
@@ -367,10 +368,11 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
                 @Override
                 public void onRegionsLoaded(List<RegionEntity> regions) {
                     districts = regions;
+                    districtIndex = 0;
                     districtWheel.setVisibility(View.VISIBLE);
                     districtWheel.setAdapter(new ListWheelAdapter<RegionEntity>(districts));
-                    // districtIndex is not reset here; onClick bounds-checks it against the new
-                    // list.
+                    // districtIndex is reset to match the wheel; onClick bounds-checks it against
+                    // the new list.
                     districtWheel.setCurrentItem(0);
                 }
             });
