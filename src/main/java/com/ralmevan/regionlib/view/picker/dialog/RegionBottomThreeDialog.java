@@ -298,8 +298,9 @@ public class RegionBottomThreeDialog extends Dialog implements View.OnClickListe
                 //设置市级联动数据适配器
                 wv_option2.setAdapter(new RegionLibArrayWheelAdapter(mOptions2Items));
                 // A new city list always starts at its first entry. The stored option2Position is
-                // not updated here.
+                // reset to match it.
                 wv_option2.setCurrentItem(0);
+                option2Position = 0;
                 // This relies on the city list having at least one entry.
                 setDistrictList(mOptions2Items.get(0));
             }
@@ -318,9 +319,10 @@ public class RegionBottomThreeDialog extends Dialog implements View.OnClickListe
                 wv_option3.setVisibility(View.VISIBLE);
                 //设置区县级联动数据适配器
                 wv_option3.setAdapter(new RegionLibArrayWheelAdapter(mOptions3Items));
-                // A new district list always starts at its first entry, while option3Position
-                // keeps its old value until the wheel fires.
+                // A new district list always starts at its first entry, and option3Position
+                // is reset to match it.
                 wv_option3.setCurrentItem(0);
+                option3Position = 0;
             }
         });
     }
