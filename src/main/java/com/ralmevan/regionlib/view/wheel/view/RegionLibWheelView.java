@@ -146,12 +146,14 @@ public class RegionLibWheelView extends View {
         canvas.drawLine(0, centerY - itemHeight / 2f, getWidth(), centerY - itemHeight / 2f, dividerPaint);
         canvas.drawLine(0, centerY + itemHeight / 2f, getWidth(), centerY + itemHeight / 2f, dividerPaint);
         int half = VISIBLE_ITEMS / 2 + 1;
+        int shift = Math.round(-dragOffset / itemHeight);
+        float offset = dragOffset + shift * (float) itemHeight;
         for (int i = -half; i <= half; i++) {
-            float rowCenter = centerY + i * itemHeight + dragOffset;
+            float rowCenter = centerY + i * itemHeight + offset;
             Paint paint = Math.abs(rowCenter - centerY) < itemHeight / 2f ? centerPaint : outerPaint;
             Paint.FontMetrics fm = paint.getFontMetrics();
             float baseline = rowCenter - (fm.ascent + fm.descent) / 2f;
-            canvas.drawText(textAt(currentItem + i), x, baseline, paint);
+            canvas.drawText(textAt(currentItem + shift + i), x, baseline, paint);
         }
     }
 
