@@ -27,7 +27,7 @@ import app.base.core.json.JsonUtils;
 import app.util.file.ResourceUtils;
 import app.util.toolkit.ToastUtil;
 import app.base.core.ui.loading.LoadingManager;
-import common.net.client.callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
 import com.ralmevan.basics.entity.CommenResponse;

@@ -24,7 +24,7 @@ import app.http.HttpRequests;
 import app.base.core.ui.loading.LoadingManager;
 import app.util.toolkit.ToastUtil;
 import app.util.file.ResourceUtils;
-import common.net.client.callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import app.captcha.dialog.CaptchaImageDialog;

@@ -48,7 +48,7 @@ import app.client.core.util.SessionUtil;
 import app.ui.base.AppBaseComponent;
 import core.main.module.util.startup.LoginFollowUp;
 import app.ui.contact.ToastHelper;
-import common.net.client.callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
@@ -66,7 +66,7 @@ import com.norrifen.caldanix.bean.ResponseDriverDetailItemGroupEntity;
 import com.norrifen.caldanix.bean.ResponseLoginServerEntity;
 import com.norrifen.caldanix.bean.goods.DriverDetailItemEntity;
 
-import ext.meta.annotation.NeverNull;
+import androidx.annotation.NonNull;
 import ext.text.lang.util.StringChecks;
 
 import java.util.Arrays;
@@ -265,7 +265,7 @@ public class LoginActivity extends APPBaseActivity {
                                         aMapLocation,
                                         provinceTableEntity, new LocationTaskManager.PauseMethodCallback() {
                                     @Override
-                                    public void onPauseResult(boolean success, @NeverNull String errorMsg) {
+                                    public void onPauseResult(boolean success, @NonNull String errorMsg) {
                                         LoadingManager.getInstance().dismiss();
                                         if (success) {
                                             dialog.dismiss();
@@ -284,7 +284,7 @@ public class LoginActivity extends APPBaseActivity {
                                 LocationTaskManager locationTaskManager = LocationTaskManager.Companion.getInstance();
                                 locationTaskManager.restartWithLocation(LoginActivity.this, loginResponse.data.obj.token, "", aMapLocation, entity, new LocationTaskManager.RestartMethodCallback() {
                                     @Override
-                                    public void onRestartResult(boolean success, @NeverNull String errorMsg) {
+                                    public void onRestartResult(boolean success, @NonNull String errorMsg) {
                                         if (success) {
                                             dialog.dismiss();
                                             onLoginSuccess();
@@ -373,7 +373,7 @@ public class LoginActivity extends APPBaseActivity {
                         LocationTaskManager locationTaskManager = LocationTaskManager.Companion.getInstance();
                         locationTaskManager.restartTask(LoginActivity.this,loginResponse.data.obj.token,remark,transportRecord,new LocationTaskManager.RestartMethodCallback() {
                             @Override
-                            public void onRestartResult(boolean success, @NeverNull String errorMsg) {
+                            public void onRestartResult(boolean success, @NonNull String errorMsg) {
                                 LoadingManager.getInstance().dismiss();
                                 if (success){
                                     onLoginSuccess();

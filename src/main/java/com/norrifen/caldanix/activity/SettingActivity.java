@@ -40,7 +40,7 @@ import app.client.core.util.SessionUtil;
 import app.main.core.util.project.AppProjectUtil;
 import app.ui.contact.ToastHelper;
 import app.config.ApiConfig;
-import common.net.client.callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;

@@ -25,7 +25,7 @@ import java.util.Locale;
 import app.base.core.json.JsonUtils;
 import app.http.HttpRequests;
 import app.util.toolkit.ToastUtil;
-import common.net.client.callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * The wallet's payment records: each withdrawal and transfer with its amount and the balance after

@@ -16,7 +16,7 @@ import app.base.core.cache.UserCache;
 import app.base.core.json.JsonUtils;
 import app.http.HttpRequests;
 import app.base.core.ui.loading.LoadingManager;
-import common.net.client.callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import app.config.ApiUrls;

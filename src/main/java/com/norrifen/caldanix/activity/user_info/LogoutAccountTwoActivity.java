@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import app.base.core.cache.UserCache;
 import app.base.core.json.JsonUtils;
 import app.base.core.ui.loading.LoadingManager;
-import common.net.client.callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import app.config.ApiUrls;
 import app.common.PrefKeys;

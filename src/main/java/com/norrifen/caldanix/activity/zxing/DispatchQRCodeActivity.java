@@ -37,7 +37,7 @@ import app.util.file.ResourceUtils;
 import app.util.thread.ThreadUtils;
 import app.util.toolkit.ToastUtil;
 import app.qrcode.codec.QrImageFactory;
-import common.net.client.callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 

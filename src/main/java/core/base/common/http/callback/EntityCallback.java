@@ -5,7 +5,7 @@ import app.util.toolkit.ToastUtil;
 
 import com.lzy.okgo.model.Response;
 
-import common.net.client.callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * A string callback that hands the screen the answer parsed into its entity class. An answer that

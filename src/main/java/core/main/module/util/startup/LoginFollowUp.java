@@ -16,7 +16,7 @@ import com.norrifen.caldanix.bean.ProjectUserEntity;
 import com.norrifen.caldanix.commen.Urls;
 import com.ralmevan.basics.entity.CommenResponse;
 
-import common.net.client.callback.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
 /**
  * What a fresh login reloads in the background: the server's app configuration and the user's
