@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 /**
  * Vertical layout around one scrolling view (the target: its last child in the layout file): a header
  * above it is pulled down to refresh, a footer below it appears when the target is pulled up at
- * its end. {@link #p()} ends either.
+ * its end. {@link #stopLoading()} ends either.
  */
 public abstract class AbsRefreshLayout extends LinearLayout {
 
@@ -33,7 +33,7 @@ public abstract class AbsRefreshLayout extends LinearLayout {
     private View header;
     private View footer;
     private View target;
-    private a_2 listener;
+    private OnLoadingListener listener;
     private boolean pullRefreshEnable = true;
     private boolean pullLoadEnable = true;
     private boolean refreshing;
@@ -81,7 +81,7 @@ public abstract class AbsRefreshLayout extends LinearLayout {
         }
     }
 
-    public void setOnLoadingListener(a_2 listener) {
+    public void setOnLoadingListener(OnLoadingListener listener) {
         this.listener = listener;
     }
 
@@ -94,7 +94,7 @@ public abstract class AbsRefreshLayout extends LinearLayout {
     }
 
     /** Ends a running refresh or load: the header goes back up, the footer is hidden. */
-    public void p() {
+    public void stopLoading() {
         if (refreshing) {
             refreshing = false;
             ((HeaderDecor) header).setState(DONE);
@@ -156,7 +156,7 @@ public abstract class AbsRefreshLayout extends LinearLayout {
                     setHeaderOffset(0);
                     ((HeaderDecor) header).setState(REFRESHING);
                     if (listener != null) {
-                        listener.k(this);
+                        listener.onRefresh(this);
                     }
                 } else {
                     setHeaderOffset(-height);
@@ -172,7 +172,7 @@ public abstract class AbsRefreshLayout extends LinearLayout {
         footer.setVisibility(VISIBLE);
         ((FooterDecor) footer).setState(REFRESHING);
         if (listener != null) {
-            listener.s(this);
+            listener.onLoadMore(this);
         }
     }
 

@@ -21,7 +21,7 @@ import com.ralmevan.basics.okhttp3.entity.ResponceJsonEntity;
 import com.ralmevan.basics.ui.mvc.adapter.BaseRecyclerAdapter;
 import com.ralmevan.basics.ui.view.recycler.OnRecyclerItemClickListener;
 import com.teldaria.base.AbsRefreshLayout;
-import com.teldaria.base.a_2;
+import com.teldaria.base.OnLoadingListener;
 import com.teldaria.normalstyle.TeldaRiaLayout;
 
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * 1002 for a pull from the top and 1003 for a pull from the bottom. Each type is shown, then
  * dismissed, by its own branch in each switch below.
  */
-public abstract class ListTeldaRiaLayoutBaseFragment<F> extends MvcRequestFragment implements a_2, View.OnClickListener {
+public abstract class ListTeldaRiaLayoutBaseFragment<F> extends MvcRequestFragment implements OnLoadingListener, View.OnClickListener {
 
 
     public RecyclerView recyclerView;
@@ -57,10 +57,10 @@ public abstract class ListTeldaRiaLayoutBaseFragment<F> extends MvcRequestFragme
     protected void finishRefresh(int type) {
         switch (type) {
             case 1:
-                refreshLayout.p();
+                refreshLayout.stopLoading();
                 break;
             case 2:
-                refreshLayout.p();
+                refreshLayout.stopLoading();
                 break;
         }
     }
@@ -196,7 +196,7 @@ public abstract class ListTeldaRiaLayoutBaseFragment<F> extends MvcRequestFragme
                 break;
             case 1002:
                 if (refreshLayout != null) {
-                    refreshLayout.p();
+                    refreshLayout.stopLoading();
                 }
                 break;
             case 1003:
@@ -205,7 +205,7 @@ public abstract class ListTeldaRiaLayoutBaseFragment<F> extends MvcRequestFragme
                     pageIndex = 1;
                 }
                 if (refreshLayout != null) {
-                    refreshLayout.p();
+                    refreshLayout.stopLoading();
                 }
                 break;
             default:
@@ -530,7 +530,7 @@ public abstract class ListTeldaRiaLayoutBaseFragment<F> extends MvcRequestFragme
      * Callback of the refresh layout for a pull from the top; it sends a type 1002 request.
      */
     @Override
-    public void k(AbsRefreshLayout loadingLayout) {
+    public void onRefresh(AbsRefreshLayout loadingLayout) {
         sendRequest(getRequestKey(1002),
                 getRequestTag(1002),
                 1002);
@@ -541,7 +541,7 @@ public abstract class ListTeldaRiaLayoutBaseFragment<F> extends MvcRequestFragme
      * here.
      */
     @Override
-    public void s(AbsRefreshLayout loadingLayout) {
+    public void onLoadMore(AbsRefreshLayout loadingLayout) {
         sendRequest(getRequestKey(1003),
                 getRequestTag(1003),
                 1003);
