@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.base.core.cache.UserCache;
 
 /**
- * Account jobs (issue 7) through the app's screens against the stand-in server.
+ * Account jobs through the app's screens against the stand-in server.
  */
 public class AccountJobsTest extends AccountTestSupport {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Messages, push receivers, local notifications and the settings hub (issue 17) against the
+ * Messages, push receivers, local notifications and the settings hub against the
  * stand-in server.
  */
 public class MessagesAndSettingsTest extends AccountTestSupport {

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Bidding (jobs 9.1-9.3, 9.5-9.9): the hall lists open bidding orders and filters them, a carrier
+ * Bidding: the hall lists open bidding orders and filters them, a carrier
  * quotes on the generic detail and on the per-material details, and the stand-in keeps the bids and
  * refuses bad ones; the history search, list and item show the closed biddings one took part in.
  */

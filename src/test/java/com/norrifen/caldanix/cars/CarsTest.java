@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Vehicles, drivers and empty cars of carrier 测试物流戊 (issue 13, jobs 7.1-7.7) through the app's
+ * Vehicles, drivers and empty cars of carrier 测试物流戊 through the app's
  * screens against the stand-in server; it starts with car 冀A11001 and driver 测试司机甲.
  */
 public class CarsTest extends AppTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Profile, certification and phone change (issue 14: 8.1-8.7, server-side OCR 19.1) through the
+ * Profile, certification and phone change (with the server-side OCR) through the
  * app's screens; each test signs in with a seeded account of its own.
  */
 public class CertTest extends AppTest {

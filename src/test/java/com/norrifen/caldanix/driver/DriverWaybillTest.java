@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 12, jobs 6.1, 6.2 (accept) and 6.7. Driver 13900000014 has waybills 4201-4206 of his own
+ * Driver 13900000014 has waybills 4201-4206 of his own
  * (stubs/server/seed.json), so these tests change no waybill another test reads.
  */
 public class DriverWaybillTest extends AppTest {

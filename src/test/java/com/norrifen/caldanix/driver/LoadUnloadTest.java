@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Issue 12, job 6.2: the driver loads and unloads with a receipt photo (the picker's callback is
+ * The driver loads and unloads with a receipt photo (the picker's callback is
  * given a file made here) and a location fix (the AMap client answers with {@link #here}).
  */
 public class LoadUnloadTest extends LocatedAppTest {

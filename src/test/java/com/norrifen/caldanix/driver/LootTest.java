@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 12, jobs 10.1-10.3: a driver grabs a car of a 抢单 goods order from his 待抢单 tab. */
+/** A driver grabs a car of a 抢单 goods order from his 待抢单 tab. */
 public class LootTest extends AppTest {
 
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Evaluations, complaints and the customer-service dialog (jobs 14.1-14.6). Seeded evaluations:
+ * Evaluations, complaints and the customer-service dialog. Seeded evaluations:
  * 8101 rates 测试物流甲 5 "准时送达" for transport order 3001, 8102 rates 测试物流乙 4 for 3003;
  * the finished order 3111 of 测试物流己 is not rated yet.
  */

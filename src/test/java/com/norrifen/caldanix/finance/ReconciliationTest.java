@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Finance (jobs 11.1, 11.3-11.8) as carrier 测试物流甲: the overview sums the carrier's own
+ * Finance as carrier 测试物流甲: the overview sums the carrier's own
  * settlements (quantity jssl, amount yfje, paid ypje), statements and invoices change state on confirm and appeal.
  * Statements 7003 / 7002 / 7001 and invoices 7103 / 7102 / 7101 list newest first.
  */

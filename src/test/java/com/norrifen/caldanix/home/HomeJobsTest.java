@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Home, goods square, zone, return goods, waybill lists and detail, mileage, violation query, H5
- * pages and Mine (issue 8, jobs 2.1 and 2.3-2.12) through the app's screens.
+ * pages and Mine through the app's screens.
  */
 public class HomeJobsTest extends AppTest {
 

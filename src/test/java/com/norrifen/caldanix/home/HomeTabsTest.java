@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
 /**
- * The service hall, third of the main screen's four tabs (issue 6): reached through the tab bar,
+ * The service hall, third of the main screen's four tabs: reached through the tab bar,
  * its entries open the bidding hall and the server's H5 pages.
  */
 public class HomeTabsTest extends AppTest {

@@ -19,8 +19,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The full-screen image viewer (issue 10, job 13.4), opened from a waybill's receipt photo.
- * Job 13.5 (the signature pad in com.norrifen.caldanix.cfca) is reached by nothing the app runs.
+ * The full-screen image viewer, opened from a waybill's receipt photo.
+ * The signature pad in com.norrifen.caldanix.cfca is reached by nothing the app runs.
  */
 public class ViewersTest extends AppTest {
 

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.FreightServer;
 
 /**
- * The wallet (issue 18) through its screens against the stand-in server: withdrawals, bank cards,
+ * The wallet through its screens against the stand-in server: withdrawals, bank cards,
  * pay passwords and transfers, with the refusals the server gives.
  */
 @RunWith(RobolectricTestRunner.class)
