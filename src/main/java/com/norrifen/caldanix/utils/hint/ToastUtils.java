@@ -39,11 +39,11 @@ public class ToastUtils {
 	}
 
 	public static void showShort(int mes) {
-		if (toast == null) {
+		if (toast == null || hasCustomView()) {
 			toast = Toast.makeText(App.getInstance().context, mes, Toast.LENGTH_SHORT);
 		} else {
-			// If the shared toast was created by toastInstence, setText throws, since that toast
-			// has no standard message view. So int messages must not follow a String message.
+			// A toast created by toastInstence has no standard message view, so setText would
+			// throw on it; such a toast is replaced above instead.
 			toast.setText(mes);
 			toast.setDuration(Toast.LENGTH_SHORT);
 		}
@@ -63,7 +63,7 @@ public class ToastUtils {
 	}
 
 	public static void showLong(int mes) {
-		if (toast == null) {
+		if (toast == null || hasCustomView()) {
 			toast = Toast.makeText(App.getInstance().context, mes, Toast.LENGTH_LONG);
 		} else {
 			toast.setText(mes);
@@ -90,7 +90,15 @@ public class ToastUtils {
 		toast.setView(root);
 	}
 
+	private static boolean hasCustomView() {
+		View view = toast.getView();
+		return view != null && view.findViewById(R.id.tv) != null;
+	}
+
 	private static void setMes(String mes) {
+		if (!hasCustomView()) {
+			toastInstence();
+		}
 		View view = toast.getView();
 		TextView textView = (TextView) view.findViewById(R.id.tv);
 		textView.setText(mes);
