@@ -131,7 +131,7 @@ public final class AppResources {
         }
     }
 
-    public static final class Layout2 {
+    public static final class Layout {
         public static final int headerLayout = R.layout.pull_header;
         public static final int dialog_closeable = R.layout.dialog_templet_one;
         public static final int dialog_three_button = R.layout.dialog_three_button;
@@ -141,7 +141,7 @@ public final class AppResources {
         public static final int fragment_list = R.layout.fragment_list;
         public static final int photoPickerPopup = R.layout.popu_portrait;
         public static final int fragmentRefreshList = R.layout.fragment_refresh_list;
-        private Layout2() {
+        private Layout() {
         }
     }
 

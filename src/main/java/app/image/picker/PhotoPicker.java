@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import app.App;
 import app.picker2.AppResources;
 import app.picker2.AppResources.Id;
-import app.picker2.AppResources.Layout2;
+import app.picker2.AppResources.Layout;
 import app.base.core.util.date.DateFormatter;
 import app.permission.PermissionHelper;
 import app.permission.PermissionMessages;
@@ -120,7 +120,7 @@ public class PhotoPicker{
     }
 
     private void initPopup() {
-        View view = activity.getLayoutInflater().inflate(Layout2.photoPickerPopup, null);
+        View view = activity.getLayoutInflater().inflate(Layout.photoPickerPopup, null);
         view.findViewById(Id.takePhoto).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // 1.先判断相机权限

@@ -63,7 +63,7 @@ public class NestHeader extends RelativeLayout implements AbsRefreshLayout.Heade
 	 * inflating, so no styled attributes, strings or paint setup are read there.
 	 */
 	private void initView(Context context, AttributeSet attrs, int defStyle) {
-		inflate(context, AppResources.Layout2.headerLayout, this);
+		inflate(context, AppResources.Layout.headerLayout, this);
 
 		if (isInEditMode()) {
 			return;

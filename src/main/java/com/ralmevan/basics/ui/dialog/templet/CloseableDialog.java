@@ -40,7 +40,7 @@ public class CloseableDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 
-        setContentView(AppResources.Layout2.dialog_closeable);
+        setContentView(AppResources.Layout.dialog_closeable);
 
         configureWindowSize();
         bindClickListeners();

@@ -40,7 +40,7 @@ public class PermissionShowMesDialog extends Dialog {
 
         // Must come before setContentView, or requestWindowFeature throws once content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(AppResources.Layout2.dialog_permission_show_mes);
+        setContentView(AppResources.Layout.dialog_permission_show_mes);
         // Runs after setContentView so the decor view exists when its padding and background are
         // set.
         configureWindow();
@@ -102,7 +102,7 @@ public class PermissionShowMesDialog extends Dialog {
         public PageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Passing the parent with attachToRoot false keeps the item's layout params without
             // adding it twice.
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout2.item_permission_show_mes, parent, false);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_permission_show_mes, parent, false);
             return new PageHolder(inflate);
         }
 

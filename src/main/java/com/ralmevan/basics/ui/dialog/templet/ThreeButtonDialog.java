@@ -40,7 +40,7 @@ public class ThreeButtonDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 
-        setContentView(AppResources.Layout2.dialog_three_button);
+        setContentView(AppResources.Layout.dialog_three_button);
 
         configureWindowSize();
         bindClickListeners();

@@ -33,7 +33,7 @@ public class TwoButtonDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 
-        setContentView(AppResources.Layout2.dialog_two_button);
+        setContentView(AppResources.Layout.dialog_two_button);
 
         // Runs after setContentView so the listeners below find the button views.
         configureWindowSize();

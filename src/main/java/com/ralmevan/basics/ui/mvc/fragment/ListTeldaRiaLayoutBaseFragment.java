@@ -549,7 +549,7 @@ public abstract class ListTeldaRiaLayoutBaseFragment<F> extends MvcRequestFragme
 
     @Override
     public View createView(LayoutInflater inf) {
-        return inf.inflate(AppResources.Layout2.fragmentRefreshList, null);
+        return inf.inflate(AppResources.Layout.fragmentRefreshList, null);
     }
 
     @Override

@@ -72,7 +72,7 @@ public abstract class BaseListSmartLayoutFragment extends BaseMvpFragment<ListPr
     protected View inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null root, the layout_ attributes of the inflated root are not applied against
         // the container.
-        return inflater.inflate(AppResources.Layout2.fragment_list, null);
+        return inflater.inflate(AppResources.Layout.fragment_list, null);
     }
 
     @Override
