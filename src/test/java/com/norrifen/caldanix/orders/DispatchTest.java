@@ -254,13 +254,7 @@ public class DispatchTest extends AppTest {
     /** A per-trip quantity that is not a number is refused with a toast, not a crash. */
     @Test
     public void aPerTripQuantityThatIsNoNumberIsRefused() {
-        login(CARRIER_F, PASSWORD);
-        AddCarActivity add = launch(AddCarActivity.class, new Intent()
-                .putExtra("id", "3101").putExtra("dddsl", "40").putExtra("fhzlLxmc", "吨"));
-        ((TextView) add.findViewById(R.id.tv_cars)).setText("冀A30013");
-        click(add, R.id.ll_select_driver);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && alert().findViewById(R.id.rv_item) != null);
-        tap(item(rows(alert().getWindow().getDecorView(), R.id.rv_item), 0));
+        AddCarActivity add = carAndDriverChosen("3101", "40");
         ((EditText) add.findViewById(R.id.et_dispatch_weight)).setText(".");
         ((EditText) add.findViewById(R.id.et_dispatch_times)).setText("2");
         click(add, R.id.btn_confirm);
@@ -274,17 +268,23 @@ public class DispatchTest extends AppTest {
      */
     @Test
     public void tripsThatExactlyFillWhatIsLeftAreSent() {
-        login(CARRIER_F, PASSWORD);
-        AddCarActivity add = launch(AddCarActivity.class, new Intent()
-                .putExtra("id", "3111").putExtra("dddsl", "3.3").putExtra("fhzlLxmc", "吨"));
-        ((TextView) add.findViewById(R.id.tv_cars)).setText("冀A30013");
-        click(add, R.id.ll_select_driver);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && alert().findViewById(R.id.rv_item) != null);
-        tap(item(rows(alert().getWindow().getDecorView(), R.id.rv_item), 0));
+        AddCarActivity add = carAndDriverChosen("3111", "3.3");
         ((EditText) add.findViewById(R.id.et_dispatch_weight)).setText("1.1");
         ((EditText) add.findViewById(R.id.et_dispatch_times)).setText("3");
         click(add, R.id.btn_confirm);
         waitFor(() -> "该订单不是待调度状态".equals(latestToast()));
+    }
+
+    /** The add-car screen of an order with `left` still to dispatch, car 冀A30013 and the first driver chosen. */
+    private AddCarActivity carAndDriverChosen(String orderId, String left) {
+        login(CARRIER_F, PASSWORD);
+        AddCarActivity add = launch(AddCarActivity.class, new Intent()
+                .putExtra("id", orderId).putExtra("dddsl", left).putExtra("fhzlLxmc", "吨"));
+        ((TextView) add.findViewById(R.id.tv_cars)).setText("冀A30013");
+        click(add, R.id.ll_select_driver);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && alert().findViewById(R.id.rv_item) != null);
+        tap(item(rows(alert().getWindow().getDecorView(), R.id.rv_item), 0));
+        return add;
     }
 
     /** 5.7 / 12.1: the dispatch screen shows the order's QR code with its goods and carrier. */
