@@ -583,8 +583,8 @@ public class OcrRecognizer {
         // Each call creates a new Timer and with it a new background thread. Only cancel() from a
         // result, an error or the timeout task itself ends that thread.
         final Timer timer = new Timer();
-        // First run after 20000 ms, then again every 20000 ms. The flag makes every run after the
-        // first do nothing, so the callback fires at most once from the timer.
+        // First run after 20000 ms; that run cancels the timer, and the flag keeps the callback to
+        // one call against a result that came first.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -1472,9 +1472,9 @@ public class OcrRecognizer {
      * 识别超时：20秒内无结果则回调失败
      */
     public static Timer scheduleTimeout(final boolean[] isReady, final ResultCallback callback) {
-        // Same timing as scheduleBankCardTimeout: first run at 20000 ms, repeating every 20000 ms.
+        // Same timing as scheduleBankCardTimeout: one run at 20000 ms, which cancels the timer.
         // The isReady flag limits the failure callback to one. Each call starts a new Timer thread
-        // that only cancel() ends.
+        // that cancel() ends.
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override

@@ -1151,9 +1151,8 @@ public class BaiduOCRManager {
 
     /**
      * Reports a timeout as a failure with the fixed failure text unless a result already set the
-     * flag. The task first runs after 20 * 1000 = 20000 ms and then every 20000 ms until cancel();
-     * after the first run the flag is set, so later runs do nothing. Each Timer has its own
-     * background thread, so callers cancel it once an outcome is reported.
+     * flag. The task runs once, after 20 * 1000 = 20000 ms, and cancels its timer. Each Timer has
+     * its own background thread, so callers cancel it once an outcome is reported.
      */
     public static Timer getTimer(final boolean[] isCallback, final ServiceListener listener){
         final Timer timer = new Timer();
