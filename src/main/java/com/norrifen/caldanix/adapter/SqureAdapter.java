@@ -3,7 +3,6 @@ package com.norrifen.caldanix.adapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -148,9 +147,6 @@ public class SqureAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
 
         // The detailed layout reuses the brief fields. The quantity field shows the load date and
         // the start-time field the unload date, and the end-time field and its label are cleared.
-        keepLabel(helper, R.id.tv_goods_num_name);
-        keepLabel(helper, R.id.tv_goods_starttime_name);
-        keepLabel(helper, R.id.tv_goods_endtime_name);
         helper.setText(R.id.tv_order_id, info.ydh);                              /**运单号**/
         helper.setText(R.id.tv_goods_num_name, "装货：");
         helper.setText(R.id.tv_goods_num, ActivityUtil.formatDateFromMillis(info.zhkssj));
@@ -177,29 +173,13 @@ public class SqureAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
                 .setText(R.id.tv_goods_length, info.ysjl+"公里")
                 .setText(R.id.tv_goods_endtime, ActivityUtil.formatDateFromMillis(info.shsj))
                 .setText(R.id.tv_goods_price, info.ysdj+info.ysdjLxmc);
-
-        restoreLabel(helper, R.id.tv_goods_num_name);
-        restoreLabel(helper, R.id.tv_goods_starttime_name);
-        restoreLabel(helper, R.id.tv_goods_endtime_name);
+        // The labels go back to the brief ones, since a row may have been bound detailed before.
+        helper.setText(R.id.tv_goods_num_name, "货量：")
+                .setText(R.id.tv_goods_starttime_name, "装货：")
+                .setText(R.id.tv_goods_endtime_name, "卸货：");
 
         helper.setText(R.id.tv_order_id, info.ydh);
         helper.addOnClickListener(R.id.ll_all);
-    }
-
-    /**记住布局中的原始标签文字**/
-    private void keepLabel(BaseViewHolder helper, int viewId) {
-        TextView label = helper.getView(viewId);
-        if (label.getTag() == null) {
-            label.setTag(label.getText());
-        }
-    }
-
-    /**恢复布局中的原始标签文字**/
-    private void restoreLabel(BaseViewHolder helper, int viewId) {
-        TextView label = helper.getView(viewId);
-        if (label.getTag() instanceof CharSequence) {
-            label.setText((CharSequence) label.getTag());
-        }
     }
 
     /**根据油费/气费/路桥费金额决定图标显示与隐藏
