@@ -158,18 +158,7 @@ public class CalMilesActivity extends APPBaseActivity implements RouteSearch.OnT
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String string = s.toString();
-                if (!TextUtils.isEmpty(string)) {
-                    try {
-                        // Total equals unit price times whole kilometres, e.g. "3.5" over 120 km
-                        // gives 420. Text that does not parse shows 0元, and cleared input leaves
-                        // the last total unchanged.
-                        double price = Double.parseDouble(string);
-                        tvTotalPrice.setText(ActivityUtil.formatNumber(price * distanceKm) + "元");
-                    } catch (Exception e) {
-                        tvTotalPrice.setText("0元");
-                    }
-                }
+                showTotalPrice(s.toString());
             }
 
             @Override
@@ -202,6 +191,21 @@ public class CalMilesActivity extends APPBaseActivity implements RouteSearch.OnT
             searchRoute(routeMode);
         } else {
             tvTitle.setText("里程计算");
+        }
+    }
+
+    /**
+     * Total equals unit price times whole kilometres, e.g. "3.5" over 120 km gives 420. Text that
+     * does not parse shows 0元, and cleared input leaves the last total unchanged.
+     */
+    private void showTotalPrice(String priceText) {
+        if (!TextUtils.isEmpty(priceText)) {
+            try {
+                double price = Double.parseDouble(priceText);
+                tvTotalPrice.setText(ActivityUtil.formatNumber(price * distanceKm) + "元");
+            } catch (Exception e) {
+                tvTotalPrice.setText("0元");
+            }
         }
     }
 
@@ -348,15 +352,7 @@ public class CalMilesActivity extends APPBaseActivity implements RouteSearch.OnT
                 float distance = (int) tuckPath.getDistance();
                 distanceKm = (int) (distance / 1000);
                 tvDiatance.setText(distanceKm + "公里");
-                String priceText = etPrice.getText().toString();
-                if (!TextUtils.isEmpty(priceText)) {
-                    try {
-                        double price = Double.parseDouble(priceText);
-                        tvTotalPrice.setText(ActivityUtil.formatNumber(price * distanceKm) + "元");
-                    } catch (Exception e) {
-                        tvTotalPrice.setText("0元");
-                    }
-                }
+                showTotalPrice(etPrice.getText().toString());
                 RouteOverlay routeOverlay = new RouteOverlay(
                         this, aMap, tuckPath,
                         routeResult.getStartPos(),
