@@ -102,10 +102,7 @@ public class PublishGoodsTest extends AppTest {
         click(form, R.id.tv_save_temp);
         assertEquals("装货地不能为空", latestToast());
         fillFromTemplate(form);
-        click(form, R.id.tv_save_temp);
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) ask.findViewById(R.id.et_temp_name)).setText("新模板甲");
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        saveAsTemplate(form, "新模板甲");
         waitFor(() -> "操作成功！".equals(latestToast()));
 
         click(form, R.id.rl_title_right);
@@ -125,10 +122,7 @@ public class PublishGoodsTest extends AppTest {
         signIn(SHIPPER);
         SendGoodsActivity form = launch(SendGoodsActivity.class);
         fillFromTemplate(form);
-        click(form, R.id.tv_save_temp);
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) ask.findViewById(R.id.et_temp_name)).setText("模板\uD83D\uDE00");
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        saveAsTemplate(form, "模板\uD83D\uDE00");
         waitFor(() -> "请不要输入表情符号".equals(latestToast()));
         pickDate(form, R.id.ll_send_goods_time);
         pickDate(form, R.id.ll_get_goods_time);
@@ -138,6 +132,14 @@ public class PublishGoodsTest extends AppTest {
         signContract(form);                                       // a publish, not a template save
         assertEquals("发布成功", latestToast());
         assertEquals("模板石膏粉", published("P-SEND-E").get("hwmc").getAsString());
+    }
+
+    /** Saves the form as a template under the name typed into the name dialog. */
+    private static void saveAsTemplate(SendGoodsActivity form, String name) {
+        click(form, R.id.tv_save_temp);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.et_temp_name)).setText(name);
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     @Test
