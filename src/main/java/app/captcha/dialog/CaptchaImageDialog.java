@@ -133,14 +133,13 @@ public class CaptchaImageDialog extends Dialog implements View.OnClickListener {
                 HashMap<String, String> map = HttpRequests.parseResponse(response);
                 if (TextUtils.equals("Y", map.get("flag"))) {
                     if (listener != null) listener.onResult(true);
+                    // The dialog closes once the code is accepted.
+                    dismiss();
                 } else {
                     ToastUtil.showText(map.get("msg"));
-                    // A rejected code fetches a new image, but dismiss below still runs, so the
-                    // new image loads only if the dialog is still showing at that point.
+                    // A rejected code fetches a new image, and the dialog stays open for another try.
                     requestImageCaptcha();
                 }
-                // The dialog closes after every server answer, success or not.
-                dismiss();
             }
 
             @Override

@@ -152,6 +152,7 @@ public class AccountJobsTest extends AccountTestSupport {
         ((ThreeButtonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
         waitFor(() -> shadowOf(two).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(two).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(two.isFinishing() && one.isFinishing() && settings.isFinishing());   // back leads to no signed-in screen
         assertEquals("用户不存在", signIn("13900000009", MD5_123456).get("msg").getAsString());
     }
 
@@ -184,13 +185,21 @@ public class AccountJobsTest extends AccountTestSupport {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Asks for an SMS code through the captcha dialog, answering the captcha the server drew. */
+    /**
+     * Asks for an SMS code through the captcha dialog: a wrong answer draws a new captcha in the
+     * same dialog, and the captcha the server drew then passes.
+     */
     private static String passCaptcha(Activity activity, int askButton) {
         String captchaBefore = String.valueOf(server.lastCaptcha());
         String smsBefore = String.valueOf(server.lastSmsCode());
         click(activity.findViewById(askButton));
         waitFor(() -> !captchaBefore.equals(String.valueOf(server.lastCaptcha())));
         CaptchaImageDialog dialog = (CaptchaImageDialog) ShadowDialog.getLatestDialog();
+        String drawn = server.lastCaptcha();
+        dialog.getCodeInput().setText("wrong");
+        click(dialog.findViewById(R.id.btn_sure));
+        waitFor(() -> !drawn.equals(server.lastCaptcha()));
+        assertTrue(dialog.isShowing());
         dialog.getCodeInput().setText(server.lastCaptcha());
         click(dialog.findViewById(R.id.btn_sure));
         waitFor(() -> !smsBefore.equals(String.valueOf(server.lastSmsCode())) && !dialog.isShowing());

@@ -313,13 +313,21 @@ public class WalletTest {
         waitFor(() -> payeeList.getCount() > 0);
     }
 
-    /** Asks for an SMS code through the captcha dialog and returns the code the server sent. */
+    /**
+     * Asks for an SMS code through the captcha dialog (a wrong answer first, which draws a new
+     * captcha in the same dialog) and returns the code the server sent.
+     */
     private static String smsCode(Activity screen, int getCodeId) {
         String captchaBefore = server().lastCaptcha();
         String smsBefore = server().lastSmsCode();
         press(screen, getCodeId);
         SendSmsCodeImgDialog dialog = (SendSmsCodeImgDialog) ShadowDialog.getLatestDialog();
         waitFor(() -> server().lastCaptcha() != null && !server().lastCaptcha().equals(captchaBefore));
+        String drawn = server().lastCaptcha();
+        dialog.getEditView().setText("wrong");
+        dialog.findViewById(R.id.tvButton).performClick();
+        waitFor(() -> !drawn.equals(server().lastCaptcha()));
+        assertTrue(dialog.isShowing());
         dialog.getEditView().setText(server().lastCaptcha());
         dialog.findViewById(R.id.tvButton).performClick();
         waitFor(() -> server().lastSmsCode() != null && !server().lastSmsCode().equals(smsBefore));

@@ -176,13 +176,13 @@ public class SendSmsCodeImgDialog extends Dialog implements View.OnClickListener
                     if(listener!=null){
                         listener.callback(true);
                     }
+                    dismiss();
                 } else {
                     ToastUtil.showText(httpinfo.get("msg"));
                     // A rejected code loads a new image, as the old one is taken to be spent, and
-                    // dismiss() below still closes the dialog.
+                    // the dialog stays open for another try.
                     getImageCode();
                 }
-                dismiss();
             }
 
             @Override

@@ -31,6 +31,7 @@ import com.ralmevan.basics.ui.dialog.templet.listener.DialogItemListener;
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.activity.APPBaseActivity;
 import com.norrifen.caldanix.activity.LoginActivity;
+import com.norrifen.caldanix.utils.ActivityColletor;
 
 public class LogoutAccountTwoActivity extends APPBaseActivity implements View.OnClickListener {
     @Override
@@ -112,6 +113,7 @@ public class LogoutAccountTwoActivity extends APPBaseActivity implements View.On
         CacheUtil.clearCache();
         UserCache.getInstance().setLoginStatus(0);
         SessionUtil.clear(getApplicationContext());
+        ActivityColletor.finishAll();
         this.startActivity(new Intent(this, LoginActivity.class));
     }
 
