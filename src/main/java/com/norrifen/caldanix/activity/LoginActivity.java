@@ -244,7 +244,9 @@ public class LoginActivity extends APPBaseActivity {
                             if (provinceTableEntity == null) {
                                 //暂停
                                 LocationReporter locationReporter = LocationReporter.Companion.getInstance();
-                                locationReporter.updateUserStatus(loginResponse.data.obj.token, requestGroup.data.clydSdkInfo.getId(), 0, "pause");
+                                if (requestGroup.data.clydSdkInfo != null) {
+                                    locationReporter.updateUserStatus(loginResponse.data.obj.token, requestGroup.data.clydSdkInfo.getId(), 0, "pause");
+                                }
                                 //上传本地
                                 LocationReporter.Companion.getInstance().uploadTable(LocationReporter.Companion.getInstance().createSdkInfoTable(
                                         requestGroup.data.obj.clydh,
@@ -353,7 +355,8 @@ public class LoginActivity extends APPBaseActivity {
 
             @Override
             public void onFailed(String responseBody) {
-
+                LoadingManager.getInstance().dismiss();
+                ToastUtil.showText("");
             }
 
             @Override

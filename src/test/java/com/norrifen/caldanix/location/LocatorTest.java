@@ -23,6 +23,7 @@ import com.norrifen.caldanix.support.LocatedAppTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.location.locator.LocationPermissionHelper;
@@ -90,6 +91,22 @@ public class LocatorTest extends LocatedAppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CloseableDialog
                 && "请在新手机上继续操作未完成的运单。".contentEquals(((CloseableDialog) ShadowDialog.getLatestDialog()).getContentView().getText()));
         waitFor(() -> logged("loadingReceipt").matches("(?s).*\"clydh\":\"CL202505401\"[^{}]*\"sdkMethodName\":\"pause\"[^{}]*\"userStatus\":0.*"));
+    }
+
+    /** Signed in on a new phone, with no location report of the waybill yet, he leaves it to the other phone. */
+    @Test
+    public void aWaybillWithNoReportYetIsLeftToTheOtherPhone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, READ_PHONE_STATE);
+        here = new AMapLocation("gps");
+        here.setAdCode("130109");
+        LoginActivity login = launch(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.login_et_username)).setText("13900000039");
+        ((TextView) login.findViewById(R.id.login_et_password)).setText(PASSWORD);
+        click(login, R.id.login_btn_login);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ThreeButtonDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((ThreeButtonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CloseableDialog
+                && "请在新手机上继续操作未完成的运单。".contentEquals(((CloseableDialog) ShadowDialog.getLatestDialog()).getContentView().getText()));
     }
 
     /** The server's records of a table (the location log: gdLocation), read in the sandbox that started it. */
