@@ -26,6 +26,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.norrifen.caldanix.R;
 import com.norrifen.caldanix.activity.driver.CarOrderDetailThreeActivity;
 import com.norrifen.caldanix.support.LocatedAppTest;
+import com.ralmevan.basics.ui.dialog.templet.CloseableDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,6 +128,24 @@ public class LoadUnloadTest extends LocatedAppTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_zcsl_update).getVisibility());
         click(again, R.id.tv_zchd_show_img_text);
         assertTrue(shadowOf(again).getNextStartedActivity().getStringExtra("url").contains("/files/"));
+    }
+
+    /** A load quantity that is no number is refused, and a reload counts from its own time. */
+    @Test
+    public void aReloadedReceiptStartsTheTwentyMinutesBeforeUnloadingAgain() throws Exception {
+        standAt(38.02, 114.85, "130109");
+        CarOrderDetailThreeActivity screen = workScreen("4208");   // its first receipt was refused
+        takePhoto(screen, R.id.tv_zchd_text, R.id.tv_zchd_show_img_text);
+        ((TextView) screen.findViewById(R.id.tv_load_num)).setText(".");
+        click(screen, R.id.btn_bottom);
+        assertEquals("5", flagOf("4208"));
+        ((TextView) screen.findViewById(R.id.tv_load_num)).setText("33");
+        click(screen, R.id.btn_bottom);
+        await(() -> "7".equals(flagOf("4208")));
+        CarOrderDetailThreeActivity again = workScreen("4208");
+        click(again, R.id.btn_bottom);
+        assertEquals("卸车和装车时间之间间隔不得小于20分钟",
+                ((CloseableDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
     }
 
     @Test

@@ -850,7 +850,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
             distanceKm = -1;
             if (loadReturnUploaded) {
                 String loadInputNums = tvLoadNum.getText().toString().trim();
-                if (TextUtils.isEmpty(loadInputNums)) {
+                if (TextUtils.isEmpty(loadInputNums) || !loadInputNums.matches("-?(\\d+\\.?\\d*|\\.\\d+)")) {
                     ToastUtil.showText("");
                 } else {
                     checkLoadQuantity(Double.valueOf(loadInputNums));
@@ -863,7 +863,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
             if (isWithinTimeLimit()) {
                 if (unloadReturnUploaded) {
                     String sUnloadNums = tv_unload_num.getText().toString().trim();
-                    if (TextUtils.isEmpty(sUnloadNums)) {
+                    if (TextUtils.isEmpty(sUnloadNums) || !sUnloadNums.matches("-?(\\d+\\.?\\d*|\\.\\d+)")) {
                         ToastUtil.showText("");
                     } else {
                         checkUnloadQuantity(Double.valueOf(sUnloadNums));
@@ -1749,7 +1749,7 @@ public class CarOrderDetailThreeActivity extends APPBaseActivity implements View
         }
         if (detail != null
                 && detail.zchds != null && detail.zchds.size() > 0) {
-            ReturnBean bean = detail.zchds.get(0);
+            ReturnBean bean = detail.zchds.get(detail.zchds.size() - 1);
             if (bean != null) {
                 long now = new Date().getTime();
                 return (now - bean.zcjssj) >= MIN_INTERVAL_MINUTES * 60 * 1000;
