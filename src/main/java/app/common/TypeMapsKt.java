@@ -158,7 +158,7 @@ public final class TypeMapsKt {
                         break;
                     case 2096:
                         if (code.equals("")) {
-                            index = 2;
+                            index = 12;
                         }
                         break;
                     case 2126:

@@ -25,13 +25,13 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     public BaseListAdapter(Context context) {
         this.context = context;
+        this.inflater = LayoutInflater.from(context);
         // Formats with grouping and two decimals, for example 1234.5 becomes "1,234.50".
         decimalFormat = new DecimalFormat("##,##0.00");
     }
 
     /**
-     * Only this constructor sets the inflater, so inflateView works only for adapters built from
-     * an Activity.
+     * Takes the inflater from the Activity; the Context constructor takes it from the Context.
      */
     public BaseListAdapter(Activity context) {
         this.context = context;

@@ -237,8 +237,8 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Fetches the cities for the chosen province. At level 1 cities stays null, so a non-empty
-     * cityName would then throw.
+     * Fetches the cities for the chosen province. At level 1 cities stays null, and cityName is
+     * then not looked up.
      */
     private void selectCity(String cityName) {
         // 选中地级市
@@ -250,7 +250,7 @@ public class RegionPickerDialog extends Dialog implements View.OnClickListener {
         }
 
         int cityIdx = 0;
-        if (!TextUtils.isEmpty(cityName)) {
+        if (!TextUtils.isEmpty(cityName) && cities != null) {
             for (int i = 0; i < cities.size(); i++) {
                 RegionEntity entity = cities.get(i);
                 if (TextUtils.equals(cityName, entity.getPickerViewText())) {
