@@ -73,23 +73,13 @@ public class LocatorTest extends LocatedAppTest {
         shadowOf(other.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, READ_PHONE_STATE);
         here = new AMapLocation("gps");
         here.setAdCode("130109");
-        LoginActivity login = launch(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.login_et_username)).setText("13900000038");
-        ((TextView) login.findViewById(R.id.login_et_password)).setText(PASSWORD);
-        click(login, R.id.login_btn_login);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ThreeButtonDialog);
+        LoginActivity login = signInUntilAskedWhichPhoneGoesOn("13900000038");
         ((ThreeButtonDialog) ShadowDialog.getLatestDialog()).getCancelButton().performClick();   // "取消": go on here
         waitFor(login::isFinishing);   // restarted on the platform from this phone
         MobileInfoUtils.INSTANCE.setMobileId("new-phone");   // then he signs in on a new phone, without this phone's local waybill
         ProvinceDao.getInstance().queryByUserId("13900000038").forEach(r -> ProvinceDao.getInstance().deleteRecord(String.valueOf(r.cid)));
-        LoginActivity onNew = launch(LoginActivity.class);
-        ((TextView) onNew.findViewById(R.id.login_et_username)).setText("13900000038");
-        ((TextView) onNew.findViewById(R.id.login_et_password)).setText(PASSWORD);
-        click(onNew, R.id.login_btn_login);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ThreeButtonDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((ThreeButtonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();   // "确定": the other phone goes on with it
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CloseableDialog
-                && "请在新手机上继续操作未完成的运单。".contentEquals(((CloseableDialog) ShadowDialog.getLatestDialog()).getContentView().getText()));
+        signInUntilAskedWhichPhoneGoesOn("13900000038");
+        leaveItToTheOtherPhone();
         waitFor(() -> logged("loadingReceipt").matches("(?s).*\"clydh\":\"CL202505401\"[^{}]*\"sdkMethodName\":\"pause\"[^{}]*\"userStatus\":0.*"));
     }
 
@@ -99,11 +89,22 @@ public class LocatorTest extends LocatedAppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, READ_PHONE_STATE);
         here = new AMapLocation("gps");
         here.setAdCode("130109");
+        signInUntilAskedWhichPhoneGoesOn("13900000039");
+        leaveItToTheOtherPhone();
+    }
+
+    /** Signs in on the login screen and waits for the question which phone goes on with the waybill. */
+    private static LoginActivity signInUntilAskedWhichPhoneGoesOn(String phone) {
         LoginActivity login = launch(LoginActivity.class);
-        ((TextView) login.findViewById(R.id.login_et_username)).setText("13900000039");
+        ((TextView) login.findViewById(R.id.login_et_username)).setText(phone);
         ((TextView) login.findViewById(R.id.login_et_password)).setText(PASSWORD);
         click(login, R.id.login_btn_login);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ThreeButtonDialog && ShadowDialog.getLatestDialog().isShowing());
+        return login;
+    }
+
+    /** "确定": the other phone goes on with the waybill, and this one is told so. */
+    private static void leaveItToTheOtherPhone() {
         ((ThreeButtonDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CloseableDialog
                 && "请在新手机上继续操作未完成的运单。".contentEquals(((CloseableDialog) ShadowDialog.getLatestDialog()).getContentView().getText()));
