@@ -1,35 +1,43 @@
 package app.database.cache;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.security.MessageDigest;
+import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.config2.AppConfig;
+import app.App;
 
 /**
- * 本地缓存加密值的加解密：Base64 文本，AES/ECB/PKCS5Padding，密钥为应用包名 SHA-256 的前 16 字节。
+ * 本地缓存加密值的加解密：Base64 文本，AES/GCM/NoPadding，随机 IV 放在密文前；
+ * 密钥为首次使用时随机生成的 16 字节，保存在应用私有的 SharedPreferences 中。
  */
 public class CipherHelper {
 
     private static final CipherHelper INSTANCE = new CipherHelper();
 
+    private static final int IV_LENGTH = 12;
+
+    private final SecureRandom random = new SecureRandom();
     private final SecretKeySpec key;
 
     private CipherHelper() {
-        byte[] digest;
-        try {
-            digest = MessageDigest.getInstance("SHA-256")
-                    .digest(AppConfig.applicationId.getBytes(StandardCharsets.UTF_8));
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
+        SharedPreferences prefs = App.getInstance().context.getSharedPreferences("cipher_helper", Context.MODE_PRIVATE);
+        String saved = prefs.getString("key", null);
+        byte[] keyBytes;
+        if (saved == null) {
+            keyBytes = new byte[16];
+            random.nextBytes(keyBytes);
+            prefs.edit().putString("key", Base64.encodeToString(keyBytes, Base64.NO_WRAP)).commit();
+        } else {
+            keyBytes = Base64.decode(saved, Base64.NO_WRAP);
         }
-        byte[] keyBytes = new byte[16];
-        System.arraycopy(digest, 0, keyBytes, 0, keyBytes.length);
         key = new SecretKeySpec(keyBytes, "AES");
     }
 
@@ -44,9 +52,15 @@ public class CipherHelper {
         if (text == null) {
             return null;
         }
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, key);
-        return Base64.encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+        byte[] iv = new byte[IV_LENGTH];
+        random.nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(128, iv));
+        byte[] sealed = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
+        byte[] out = new byte[IV_LENGTH + sealed.length];
+        System.arraycopy(iv, 0, out, 0, IV_LENGTH);
+        System.arraycopy(sealed, 0, out, IV_LENGTH, sealed.length);
+        return Base64.encodeToString(out, Base64.NO_WRAP);
     }
 
     /**
@@ -58,9 +72,10 @@ public class CipherHelper {
         if (text == null) {
             return null;
         }
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.DECRYPT_MODE, key);
-        byte[] plain = cipher.doFinal(Base64.decode(text, Base64.NO_WRAP));
+        byte[] data = Base64.decode(text, Base64.NO_WRAP);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, data, 0, IV_LENGTH));
+        byte[] plain = cipher.doFinal(data, IV_LENGTH, data.length - IV_LENGTH);
         return new String(plain, StandardCharsets.UTF_8);
     }
 }
