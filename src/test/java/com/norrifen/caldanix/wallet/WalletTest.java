@@ -311,6 +311,11 @@ public class WalletTest {
         TransferPayeeListActivity payees = open(TransferPayeeListActivity.class, new Intent());
         ListView payeeList = find(payees.findViewById(R.id.transferUserSelectView), ListView.class);
         waitFor(() -> payeeList.getCount() > 0);
+        int saved = payeeList.getCount();
+        payeeList.performItemClick(null, 0, 0);
+        ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(null, 1, 1);
+        waitFor(() -> "删除成功".equals(latestToast()) && payeeList.getCount() == saved - 1);
     }
 
     /**
